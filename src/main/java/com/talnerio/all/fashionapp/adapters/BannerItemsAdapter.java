@@ -1,0 +1,122 @@
+package com.talnerio.all.fashionapp.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.ecommerce.fashion.R;
+import com.talnerio.all.fashionapp.fragments.HomeFragment;
+import com.talnerio.all.fashionapp.models.LargeImageCorousel;
+import com.talnerio.all.fashionapp.models.LargeImageCorouselData;
+
+/**
+ * Untyped adapter with a single holder type: every row is a PromoBannerFiveViewHolder.
+ */
+public class BannerItemsAdapter extends RecyclerView.Adapter {
+
+    private Context mContext;
+    private LargeImageCorousel mArrayList;
+    private HomeFragment homeFragment;
+    private final DisplayMetrics displayMetrics = new DisplayMetrics();
+
+    public BannerItemsAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        final View view;
+        // Inflated with no parent, so layout_ attributes on the XML root are not applied to the
+        // row.
+        view = View.inflate(mContext, R.layout.layout_rv_promo_banner_six, null);
+        return new PromoBannerFiveViewHolder(view);
+    }
+
+    /**
+     * mContext must be an Activity. Otherwise the cast inside this method throws on the first
+     * bind.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
+        ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        // When the banner is null or empty, nothing is set, so a reused holder keeps the image and
+        // texts of its earlier row.
+        if (((LargeImageCorouselData) mArrayList.getData().get(position)).getBanners() != null
+                && !((LargeImageCorouselData) mArrayList.getData().get(position)).getBanners().isEmpty()) {
+            PromoBannerFiveViewHolder promoBannerFiveViewHolder = (PromoBannerFiveViewHolder) holder;
+            // The URL is the media base plus the banner path. For example, "b.png" loads
+            // ".../media/b.png".
+            Glide.with(mContext.getApplicationContext())
+                    .load("https://media.example/media/"
+                            + ((LargeImageCorouselData) mArrayList.getData().get(position)).getBanners())
+                    .placeholder(R.drawable.background_gray)
+                    .dontAnimate()
+                    .into(promoBannerFiveViewHolder.ivBanner);
+
+            promoBannerFiveViewHolder.tvMain.setText(((LargeImageCorouselData) mArrayList.getData().get(position)).getTitles());
+            promoBannerFiveViewHolder.tvDesc.setText(((LargeImageCorouselData) mArrayList.getData().get(position)).getDetails());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Returns 0 when either the carousel or its data list is null.
+        return mArrayList != null && mArrayList.getData() != null ? mArrayList.getData().size() : 0;
+    }
+
+    class PromoBannerFiveViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.img_main)
+        ImageView ivBanner;
+
+        @BindView(R.id.tv_main)
+        TextView tvMain;
+
+        @BindView(R.id.tv_desc)
+        TextView tvDesc;
+
+         PromoBannerFiveViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Replaces the data outright and redraws every row.
+     */
+    public void addData(LargeImageCorousel mArrayList, HomeFragment homeFragment) {
+        this.mArrayList = mArrayList;
+        this.homeFragment = homeFragment;
+        notifyDataSetChanged();
+    }
+
+    class QuotesViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_quote)
+        TextView tvQuote;
+
+        protected QuotesViewHolder() {
+            super(null);
+        }
+    }
+
+    /**
+     * Every position reports type 3. onCreateViewHolder ignores viewType, so all rows share one
+     * holder pool.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return 3;
+    }
+}
