@@ -17,6 +17,7 @@ import com.talnerio.all.fashionapp.databinding.PbCommonBindingImpl;
 import com.talnerio.all.fashionapp.databinding.WebViewActivityBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -55,6 +56,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.ecommerce.fashion.R.layout.layout_order_summary_with_rv, LAYOUT_LAYOUTORDERSUMMARYWITHRV);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.ecommerce.fashion.R.layout.pb_common, LAYOUT_PBCOMMON);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.ecommerce.fashion.R.layout.web_view_activity, LAYOUT_WEBVIEWACTIVITY);
+    }
+
+    /** Root tag to layout id, for DataBindingUtil.bind(View). */
+    private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<String, Integer>(8);
+
+    static {
+        LAYOUT_ID_BY_TAG.put("layout/fragment_credit_card_0", com.ecommerce.fashion.R.layout.fragment_credit_card);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_help_0", com.ecommerce.fashion.R.layout.fragment_help);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_reset_password_0", com.ecommerce.fashion.R.layout.fragment_reset_password);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_sign_up_0", com.ecommerce.fashion.R.layout.fragment_sign_up);
+        LAYOUT_ID_BY_TAG.put("layout/layout_address_checkout_0", com.ecommerce.fashion.R.layout.layout_address_checkout);
+        LAYOUT_ID_BY_TAG.put("layout/layout_order_summary_with_rv_0", com.ecommerce.fashion.R.layout.layout_order_summary_with_rv);
+        LAYOUT_ID_BY_TAG.put("layout/pb_common_0", com.ecommerce.fashion.R.layout.pb_common);
+        LAYOUT_ID_BY_TAG.put("layout/web_view_activity_0", com.ecommerce.fashion.R.layout.web_view_activity);
     }
 
     @Override
@@ -152,5 +167,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUT_ID_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // BR holds only _all (0): no layout declares a variable.
+        return localId == 0 ? "_all" : null;
     }
 }
