@@ -554,4 +554,19 @@ public class Data {
     public void setStoreCollectionList(List<StoreCollection> mStoreCollectionList) {
         this.mStoreCollectionList = mStoreCollectionList;
     }
+
+    private CheckDeliveryResponse checkDeliveryResponse;
+
+    public CheckDeliveryResponse getCheckDeliveryResponse() { return checkDeliveryResponse; }
+
+    /**
+     * A pin code's delivery check for one product.
+     */
+    public static class CheckDeliveryResponse {
+        private boolean serviceable;
+        private String deliveryTime;
+
+        public boolean isServiceable() { return serviceable; }
+        public String getDeliveryTime() { return deliveryTime; }
+    }
 }

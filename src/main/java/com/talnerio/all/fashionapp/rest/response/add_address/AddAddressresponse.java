@@ -1,5 +1,6 @@
 package com.talnerio.all.fashionapp.rest.response.add_address;
 
+import com.talnerio.all.fashionapp.models.ResponseData;
 import com.talnerio.all.fashionapp.rest.response.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,6 +11,11 @@ public class AddAddressresponse extends BaseResponse{
 
     @SerializedName("metadata")
     private Metadata mMetadata;
+
+    @SerializedName("responseData")
+    private ResponseData responseData;
+
+    public ResponseData getResponseData() { return responseData; }
 
     public Metadata getMetadata() {
         return mMetadata;

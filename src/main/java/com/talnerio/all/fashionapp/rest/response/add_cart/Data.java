@@ -36,6 +36,11 @@ public class Data {
     @SerializedName("cartData")
     private ArrayList<CartItem> cartItems;
 
+    @SerializedName("message")
+    private String message;
+
+    public String getMessage() { return message; }
+
     public int getCartItemCount() {
         return cartItemCount;
     }

@@ -157,6 +157,8 @@ public class Items implements Parcelable {
         this.is_returnable = is_returnable;
     }
 
+    public ArrayList<StatusHistory> getStatusHistoryList() { return statusHistoryList; }
+
     public ExpectedDelivery getExpectedDelivery() {
         return expectedDelivery;
     }

@@ -3,6 +3,7 @@ package com.talnerio.all.fashionapp.rest.response.product_list;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * clone copies the attributes list, so filter state can be changed on a copy without touching this
@@ -41,6 +42,10 @@ public class FilterItem implements Cloneable {
 
 	public void setAttributes(final ArrayList<AttributesItem> attributes) {
 		this.attributes = attributes;
+	}
+
+	public void setAttributes(final List<AttributesItem> attributes) {
+		this.attributes = new ArrayList<AttributesItem>(attributes);
 	}
 
 	public String getFacet_type() {

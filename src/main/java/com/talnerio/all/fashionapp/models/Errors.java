@@ -1,0 +1,4 @@
+package com.talnerio.all.fashionapp.models;
+
+public class Errors {
+}

@@ -1,0 +1,4 @@
+package com.talnerio.all.fashionapp.rest.request;
+
+public class SocialLoginRequest {
+}

@@ -1,0 +1,4 @@
+package com.talnerio.all.fashionapp.rest.response.cms_response;
+
+public class CmsData {
+}

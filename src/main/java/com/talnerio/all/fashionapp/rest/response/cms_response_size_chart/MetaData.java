@@ -1,0 +1,4 @@
+package com.talnerio.all.fashionapp.rest.response.cms_response_size_chart;
+
+public class MetaData {
+}

@@ -1,0 +1,4 @@
+package com.talnerio.all.fashionapp.rest.response.get_otp;
+
+public class MetaData {
+}

@@ -1,0 +1,4 @@
+package com.talnerio.all.fashionapp.rest.response.my_order;
+
+public class OrderSummary {
+}

@@ -1,0 +1,4 @@
+package com.talnerio.all.fashionapp.rest.response.product_detail;
+
+public class SimplesItem {
+}

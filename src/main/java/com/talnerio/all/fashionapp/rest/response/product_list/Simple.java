@@ -1,0 +1,4 @@
+package com.talnerio.all.fashionapp.rest.response.product_list;
+
+public class Simple {
+}

@@ -1,0 +1,4 @@
+package com.talnerio.all.fashionapp.rest.response.sign_up;
+
+public class User {
+}

@@ -1,0 +1,4 @@
+package com.talnerio.all.fashionapp.rest.response.signin_otp;
+
+public class User {
+}
