@@ -31,6 +31,12 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
     private int depthlevel,clickedPosition;
     private AdapterExpCategoriesCallbacks adapterExpCategoriesCallbacks;
 
+    public AdapterExpCategories(Context context, ArrayList<ChildrenItem> childrenItems, AdapterExpCategoriesCallbacks callbacks) {
+        this.context = context;
+        this.childrenItems = childrenItems;
+        adapterExpCategoriesCallbacks = callbacks;
+    }
+
 
     @NonNull
     @Override

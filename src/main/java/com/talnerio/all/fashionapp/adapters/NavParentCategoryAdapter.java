@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindColor;
@@ -40,6 +41,15 @@ public class NavParentCategoryAdapter extends RecyclerView.Adapter {
 
     public interface Callbacks {
         void openCategories(String jsonData, String banner, int selectedPos);
+    }
+
+    public NavParentCategoryAdapter(Context context, List<ParentCategories> arrayList, int width, Callbacks callbacks) {
+        mContext = context;
+        mArrayList = arrayList;
+        this.width = width;
+        mCallbacks = callbacks;
+        categoryImageSelected = ContextCompat.getDrawable(context, R.drawable.background_gray);
+        preeviousPositon = -1;
     }
 
 
