@@ -105,13 +105,13 @@ public class BagFragment_ViewBinding implements Unbinder {
     // Five colors and two drawables are read once per bind from the bound view's context. They are
     // not cleared in unbind.
     target.couponTextColor = ContextCompat.getColor(context, R.color.coupon_text);
-    target.defaultcolor = ContextCompat.getColor(context, R.color.tab_text_color);
+    target.DefaultColor = ContextCompat.getColor(context, R.color.tab_text_color);
     target.filledColorPincode = ContextCompat.getColor(context, R.color.normal_pdp_et_pincode_filled);
     target.normalColorPincode = ContextCompat.getColor(context, R.color.normal_pdp_et_pincode);
     target.writingColorPincode = ContextCompat.getColor(context, R.color.normal_pdp_et_pincode_writing);
     // Drawables from one resource share constant state. Call mutate() before changing the bounds
     // or tint of one alone.
-    target.drawableEdit = ContextCompat.getDrawable(context, R.drawable.edit);
+    target.edit = ContextCompat.getDrawable(context, R.drawable.edit);
     target.tag = ContextCompat.getDrawable(context, R.drawable.tag);
   }
 
