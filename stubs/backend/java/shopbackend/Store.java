@@ -75,6 +75,8 @@ class Store {
     final List<Order> orders = new ArrayList<>();
     final Map<String, Wallet> wallets = new HashMap<>();
     final List<JsonObject> devices = new ArrayList<>();
+    /** Mobiles whose OTP sign-in succeeded: the FuturePay wallet may be linked for them. */
+    final Set<String> verifiedMobiles = new LinkedHashSet<>();
     private final SecureRandom random = new SecureRandom();
     private int nextCustomer = 1001, nextGuest = 500001, nextOrder = 1, nextItem = 1, nextAddress = 1;
 
@@ -183,8 +185,8 @@ class Store {
         return otp == null ? null : otp.code;
     }
 
-    /** Null when the OTP matches (and is then used up), else the reason. */
-    String checkOtp(String key, String code, String requestId) {
+    /** Null when the OTP matches, else the reason; a used-up OTP is removed. */
+    String checkOtp(String key, String code, String requestId, boolean useUp) {
         Otp otp = otps.get(key);
         if (otp == null) {
             return "Please request an OTP first";
@@ -195,7 +197,9 @@ class Store {
         if (!otp.code.equals(code) || (!requestId.isEmpty() && !otp.requestId.equals(requestId))) {
             return "Invalid OTP";
         }
-        otps.remove(key);
+        if (useUp) {
+            otps.remove(key);
+        }
         return null;
     }
 
@@ -412,7 +416,7 @@ class Store {
         if (!customerId.isEmpty() && customers.containsKey(customerId)) {
             return "c:" + customerId;
         }
-        if (!guestId.isEmpty() && carts.containsKey("g:" + guestId)) {
+        if (!guestId.isEmpty() && !customers.containsKey(guestId)) {
             return "g:" + guestId;
         }
         return null;

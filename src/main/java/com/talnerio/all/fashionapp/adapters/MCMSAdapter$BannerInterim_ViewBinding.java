@@ -1,0 +1,44 @@
+// Generated code from Butter Knife. Do not modify!
+package com.talnerio.all.fashionapp.adapters;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.ecommerce.fashion.R;
+import com.talnerio.all.fashionapp.widget.SnappingRecyclerView;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class MCMSAdapter$BannerInterim_ViewBinding implements Unbinder {
+  private MCMSAdapter.BannerInterim target;
+
+  @UiThread
+  public MCMSAdapter$BannerInterim_ViewBinding(MCMSAdapter.BannerInterim target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvMain = Utils.findRequiredViewAsType(source, R.id.rv_main, "field 'rvMain'", SnappingRecyclerView.class);
+    target.ibLeftNav = Utils.findRequiredViewAsType(source, R.id.left_nav, "field 'ibLeftNav'", ImageButton.class);
+    target.ibRightNav = Utils.findRequiredViewAsType(source, R.id.right_nav, "field 'ibRightNav'", ImageButton.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MCMSAdapter.BannerInterim target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.rvMain = null;
+    target.ibLeftNav = null;
+    target.ibRightNav = null;
+    target.rlMain = null;
+  }
+}
