@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
-import org.junit.BeforeClass;
+import com.ecommerce.fashion.R;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
@@ -25,14 +29,18 @@ import shopbackend.ShopBackend;
 /** Runs the app's screens under Robolectric against the backend stand-in in this process. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-    protected static final String BACKEND = "http://127.0.0.1:8089";
+    /** The app's base URL setting, where the stand-in is started. */
+    protected static String backend;
 
-    @BeforeClass
-    public static void startBackend() {
-        try {
-            ShopBackend.start(8089);
-        } catch (IllegalStateException alreadyRunning) {
-            // another sandbox of this test run started it
+    @Before
+    public void startBackend() {
+        if (backend == null) {
+            backend = RuntimeEnvironment.getApplication().getString(R.string.base_url).replaceAll("/$", "");
+            try {
+                ShopBackend.start(Uri.parse(backend).getPort());
+            } catch (IllegalStateException alreadyRunning) {
+                // another sandbox of this test run started it
+            }
         }
     }
 
@@ -68,7 +76,7 @@ public abstract class AppTestBase {
 
     /** GET on the stand-in's own test endpoints (e.g. /stub/otp/{mobile}). */
     protected static String backendGet(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BACKEND + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(backend + path).openConnection();
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return s.hasNext() ? s.next() : "";
         }
