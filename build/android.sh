@@ -18,7 +18,8 @@ unpack() { # aar file, class output dir
     rm -rf "$2/META-INF"
 }
 for a in $T/aars/main/*.aar; do unpack "$a" $T/classes; done
-for a in $T/aars/test/*.aar; do [ -f "$a" ] && unpack "$a" $T/test-classes; done
+mkdir -p $T/test-aar-classes
+for a in $T/aars/test/*.aar; do [ -f "$a" ] && unpack "$a" $T/test-aar-classes; done
 # support-library users rewritten to AndroidX by jarjar
 (cd $T/classes && jar xf ../support/glide.jar && jar xf ../support/multislider.jar && rm -rf META-INF)
 [ -d $T/aar/multislider-1.2 ] || cp -r $T/support/multislider $T/aar/multislider-1.2
