@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ecommerce.fashion.R;
 
 /**
- * Binding for fragment_reset_password. Its root is rl_parent_sign_in. It has no variables, so each
- * pass only forwards to the pb_common include.
+ * Binding for fragment_reset_password. It has no variables, so each pass only forwards to the
+ * pb_common include.
  */
 public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBinding  {
 
@@ -20,7 +20,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
         sIncludes.setIncludes(0, 
             new String[] {"pb_common"},
             new int[] {1},
@@ -45,10 +45,11 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         sViewsWithIds.put(R.id.et_confirm_password, 18);
         sViewsWithIds.put(R.id.tv_password_does_not_match, 19);
         sViewsWithIds.put(R.id.bt_proceed, 20);
+        sViewsWithIds.put(R.id.rl_parent_sign_in, 21);
     }
 
     public FragmentResetPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private FragmentResetPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -63,7 +64,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             , (android.widget.RadioButton) bindings[6]
             , (android.widget.RadioGroup) bindings[4]
             , (android.widget.RelativeLayout) bindings[13]
-            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.RelativeLayout) bindings[21]
             , (android.widget.ScrollView) bindings[2]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[3]
@@ -74,7 +75,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             , (android.widget.TextView) bindings[12]
             , (android.view.View) bindings[7]
             );
-        this.rlParentSignIn.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -264,7 +264,7 @@ public class ResetPasswordFragment extends BaseFragment {
             // The checks run in order: a method must be chosen, then the visible field must pass,
             // and only then is a request made.
             if (mBinding.rgResetPassword.getCheckedRadioButtonId() == -1) {
-                Toast.makeText(parentActivity, R.string.select_option, Toast.LENGTH_SHORT);
+                Toast.makeText(parentActivity, R.string.select_option, Toast.LENGTH_SHORT).show();
             } else if (mBinding.etMobile.getVisibility() == View.VISIBLE && (mBinding.etMobile.getText().length() < MIN_MOB_LENGTH)) {
                 mBinding.etMobile.getBackground().mutate().setColorFilter(colorRedAlert, PorterDuff.Mode.SRC_IN);
                 mBinding.tvMobileCredentials.setVisibility(View.VISIBLE);
@@ -395,7 +395,7 @@ public class ResetPasswordFragment extends BaseFragment {
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     if (response == null || response.body() == null) {
                         if (getActivity() != null) {
-                            Toast.makeText(getContext(), getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     } else if (getActivity() != null && response.body().getResponseData() != null) {
                         // Outside checkout, closing the confirmation leaves this screen through
@@ -421,8 +421,9 @@ public class ResetPasswordFragment extends BaseFragment {
                                     getFragmentManager().popBackStack();
                                     Helpers.hideKeyboard(getActivity());
                                 });
+                                builder.show();
                             } else if (getContext() != null) {
-                                Toast.makeText(getContext(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT);
+                                Toast.makeText(getContext(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             if (response.body().getResponseData().getStatus() != null && response.body().getResponseData().getStatus().equalsIgnoreCase("success")) {
@@ -436,9 +437,10 @@ public class ResetPasswordFragment extends BaseFragment {
                                     String alertMessage = String.format("%s %s", getString(R.string.link_sent), mBinding.etEmail.getText().toString());
                                     builder.setMessage(alertMessage).setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss());
                                     builder.setOnDismissListener(dialog -> Helpers.hideKeyboard(getActivity()));
+                                    builder.show();
                                 }
                             } else if (getContext() != null) {
-                                Toast.makeText(getContext(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT);
+                                Toast.makeText(getContext(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -450,7 +452,7 @@ public class ResetPasswordFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null) {
-                        Toast.makeText(getContext(), R.string.forget_password_failure, Toast.LENGTH_SHORT);
+                        Toast.makeText(getContext(), R.string.forget_password_failure, Toast.LENGTH_SHORT).show();
                         mBinding.pbCommon.pbLoading.setVisibility(View.GONE);
                         if (isAdded() && !getActivity().isFinishing()) {
                             Dialog dialog = Helpers.showNoInternetDialog(getActivity(), false);
@@ -508,12 +510,12 @@ public class ResetPasswordFragment extends BaseFragment {
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     if (response == null || response.body() == null) {
                         if (getActivity() != null) {
-                            Toast.makeText(getContext(), getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         if (response.body().getResponseData().getStatus() != null && response.body().getResponseData().getStatus().equalsIgnoreCase("success")) {
                             if (getActivity() != null) {
-                                Toast.makeText(getContext(), getActivity().getString(R.string.pass_change_success), Toast.LENGTH_SHORT);
+                                Toast.makeText(getContext(), getActivity().getString(R.string.pass_change_success), Toast.LENGTH_SHORT).show();
                                 // In checkout, the follow-up sign-in runs only when a
                                 // ResetFragmentCallbacks was registered through setCallbacks.
                                 if (isFromCheckOut) {
@@ -633,7 +635,7 @@ public class ResetPasswordFragment extends BaseFragment {
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     if (response == null || response.body() == null) {
                         if (getActivity() != null) {
-                            Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                         }
                     } else {
 
@@ -718,7 +720,7 @@ public class ResetPasswordFragment extends BaseFragment {
                         } else {
                             if (getActivity() != null && response.body().getResponseMessage() != null) {
                                 mBinding.pbCommon.pbLoading.setVisibility(View.GONE);
-                                Toast.makeText(getActivity(), response.body().getResponseMessage(), Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -767,10 +769,10 @@ public class ResetPasswordFragment extends BaseFragment {
                                     // id. Otherwise the previous value is kept and is still sent
                                     // with the reset and the sign-in.
                                     if (baseResponse.getResponseData().getData() != null && baseResponse.getResponseData().getData().getRequestId() != null) {
-                                        Toast.makeText(getActivity(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getActivity(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                         REQ_ID = baseResponse.getResponseData().getData().getRequestId();
                                     } else {
-                                        Toast.makeText(getActivity(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getActivity(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                     // Success moves to the second step: the OTP and password panel
                                     // is shown, the button is relabelled, and the method block is
@@ -780,19 +782,19 @@ public class ResetPasswordFragment extends BaseFragment {
                                     mBinding.rlParentSignIn.setVisibility(View.GONE);
                                 } else {
                                     if (!TextUtils.isEmpty(baseResponse.getResponseData().getMessage())) {
-                                        Toast.makeText(getContext(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(getContext(), getResources().getString(R.string.send_otp_failed), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), getResources().getString(R.string.send_otp_failed), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } else {
-                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -873,10 +875,10 @@ public class ResetPasswordFragment extends BaseFragment {
                                 sharedPreferencesHelper.putString("guestID", "");
                             }
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                     }
                 }
 
