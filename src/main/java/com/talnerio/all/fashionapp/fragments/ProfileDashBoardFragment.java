@@ -19,8 +19,8 @@ import com.talnerio.all.fashionapp.interfaces.FragmentCallbacks;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Account screen with four tabs: profile, orders, past orders and saved addresses, backed by a
- * pager. The tab order must match the TabAdapter positions 0 to 3.
+ * Account screen with five tabs: profile, orders, past orders, saved addresses and notification
+ * preferences, backed by a pager. The tab order must match the TabAdapter positions 0 to 4.
  */
 public class ProfileDashBoardFragment extends BaseFragment {
 
@@ -67,6 +67,7 @@ public class ProfileDashBoardFragment extends BaseFragment {
         addTab(getResources().getString(R.string.orders).toLowerCase());
         addTab(getString(R.string.past_orders).toLowerCase());
         addTab(getString(R.string.saved_addresses).toLowerCase());
+        addTab(getString(R.string.preferences).toLowerCase());
         // Replaces each tab's view with the custom_tab layout.
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TextView textView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
@@ -89,6 +90,9 @@ public class ProfileDashBoardFragment extends BaseFragment {
                         break;
                     case 3:
                         mViewPager.setCurrentItem(3);
+                        break;
+                    case 4:
+                        mViewPager.setCurrentItem(4);
                         break;
                     default:
                         break;
@@ -114,6 +118,9 @@ public class ProfileDashBoardFragment extends BaseFragment {
                         break;
                     case 3:
                         mViewPager.setCurrentItem(3);
+                        break;
+                    case 4:
+                        mViewPager.setCurrentItem(4);
                         break;
                     default:
                         break;
@@ -184,7 +191,7 @@ public class ProfileDashBoardFragment extends BaseFragment {
         }
 
         /**
-         * Positions outside 0 to 3 return null. getCount keeps the pager inside that range.
+         * Positions outside 0 to 4 return null. getCount keeps the pager inside that range.
          */
         @Override
         public Fragment getItem(int position) {
@@ -201,6 +208,9 @@ public class ProfileDashBoardFragment extends BaseFragment {
                     break;
                 case 3:
                     fragment = AddNewAddressFragment.newInstance();
+                    break;
+                case 4:
+                    fragment = new PreferencesFragment();
                     break;
                 default:
                     break;
@@ -219,6 +229,8 @@ public class ProfileDashBoardFragment extends BaseFragment {
                     return getString(R.string.past_orders).toLowerCase();
                 case 3:
                     return getString(R.string.saved_addresses).toLowerCase();
+                case 4:
+                    return getString(R.string.preferences).toLowerCase();
                 default:
                     break;
             }
@@ -227,7 +239,7 @@ public class ProfileDashBoardFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            return 4;
+            return 5;
         }
 
     }
