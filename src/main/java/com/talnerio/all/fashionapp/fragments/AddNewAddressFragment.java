@@ -185,18 +185,18 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                                         }
                                     } else if (getContext() != null) {
                                         Toast.makeText(getContext(), response.body().
-                                                getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                                getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
                         } else if (getActivity() != null && response.body().
                                 getResponseData().getMessage() != null) {
                             Toast.makeText(getContext(), response.body().
-                                    getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                    getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else if (getActivity() != null) {
                         Toast.makeText(getContext(),
-                                R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                                R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                     }
                     // noAddres is set from the list before the add-address row is inserted, so it
                     // counts real addresses only.
@@ -246,7 +246,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                 public void onFailure(@NotNull Call<BaseResponse> call, @NotNull Throwable t) {
                     if (getActivity() != null) {
                         pbCommon.setVisibility(View.GONE);
-                        Toast.makeText(getContext(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                        Toast.makeText(getContext(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                         // The dialog is only shown while the fragment is added and the activity is
                         // not finishing, since a dialog on a finishing activity fails with a
                         // window error.
@@ -362,22 +362,22 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                                     } else if (!TextUtils.isEmpty(finalResponse.getResponseData().
                                             getMessage())) {
                                         Toast.makeText(getContext(), finalResponse.getResponseData().
-                                                getMessage(), Toast.LENGTH_SHORT);
+                                                getMessage(), Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(getContext(), getResources().
-                                                getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                                getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Toast.makeText(getContext(), getResources().
-                                            getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                            getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Toast.makeText(getContext(), getResources().
-                                        getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                        getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(getContext(), getResources().
-                                    getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                    getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -386,7 +386,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                 public void onFailure(@NotNull Call<BaseResponse> call, @NotNull Throwable t) {
                     if (getActivity() != null && !isDetached()) {
                         pbCommon.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -446,7 +446,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                         if (response.body().getResponseData().getStatus() != null &&
                                 response.body().getResponseData().getStatus().equalsIgnoreCase("success")) {
                             if (getActivity() != null) {
-                                Toast.makeText(getActivity(), R.string.default_address_updated, Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), R.string.default_address_updated, Toast.LENGTH_SHORT).show();
                                 // Same as after a delete: clear the adapter, then reload the full
                                 // list.
                                 adapterAddNewAddress.clear();
@@ -455,11 +455,11 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                         } else if (getActivity() != null && response.body().
                                 getResponseData().getMessage() != null) {
                             Toast.makeText(getContext(), response.body().
-                                    getResponseData().getMessages(), Toast.LENGTH_SHORT);
+                                    getResponseData().getMessages(), Toast.LENGTH_SHORT).show();
                         }
                     } else if (getActivity() != null) {
                         Toast.makeText(getActivity(), getString(R.string.not_able_to_fetch_data)
-                                , Toast.LENGTH_SHORT);
+                                , Toast.LENGTH_SHORT).show();
                     }
                     if (getActivity() != null) {
                         pbCommon.setVisibility(View.GONE);
@@ -469,7 +469,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                 @Override
                 public void onFailure(@NotNull Call<BaseResponse> call, @NotNull Throwable t) {
                     if (getActivity() != null) {
-                        Toast.makeText(getActivity(), R.string.unable_add_address, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), R.string.unable_add_address, Toast.LENGTH_SHORT).show();
                         pbCommon.setVisibility(View.GONE);
                         if (isAdded() && !getActivity().isFinishing()) {
                             Dialog noInternetDialog = Helpers.showNoInternetDialog(getActivity(), false);
