@@ -383,7 +383,7 @@ class Catalog {
 
     private static Map<String, Object> rangeChild(double v) {
         String s = Store.money(v);
-        return m("id", s, "name", s, "value", s, "minRange", (int) v, "maxRange", (int) v);
+        return m("id", s, "name", s, "value", s);
     }
 
     private Object details(String sku, String userId) {

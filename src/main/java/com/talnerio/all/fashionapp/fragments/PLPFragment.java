@@ -469,7 +469,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                                     saveItem = false;
                                     selectedSku = null;
                                 }
-                                Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
                                 if (getActivity() != null) {
                                     if (response.body().getResponseData().getMessages() != null) {
@@ -477,7 +477,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                                         // started by saveItemAfterLogin.
                                         if (!isAfterLogin) {
                                             isAfterLogin = false;
-                                            Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                            Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }
@@ -488,7 +488,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                                 if (response.body().getResponseData().getMessages() != null) {
                                     if (!isAfterLogin) {
                                         isAfterLogin = false;
-                                        Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -499,7 +499,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                     } else {
                         if (getActivity() != null) {
                             pbCommon.setVisibility(View.GONE);
-                            Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -508,7 +508,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null) {
                         pbCommon.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                         if (isAdded() && !getActivity().isFinishing()) {
 
                             Dialog noInternetDialog = Helpers.showNoInternetDialog(getActivity(), false);
@@ -678,7 +678,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                         } else {
                             pbCommon.setVisibility(View.GONE);
                             lnOffersAdv.setVisibility(View.GONE);
-                            Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                         productListRequest();
                     }
@@ -1252,20 +1252,20 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                                      } else {
                                          tvFilter.setText("0 style");
                                          if (response.body().getMetadata().getMessage() != null)
-                                             Toast.makeText(getActivity(), response.body().getMetadata().getMessage(), Toast.LENGTH_SHORT);
+                                             Toast.makeText(getActivity(), response.body().getMetadata().getMessage(), Toast.LENGTH_SHORT).show();
                                      }
                                  } else {
                                      tvFilter.setText("0 style");
                                      if (response.body().getMetadata().getMessage() != null)
-                                         Toast.makeText(getActivity(), response.body().getMetadata().getMessage(), Toast.LENGTH_SHORT);
+                                         Toast.makeText(getActivity(), response.body().getMetadata().getMessage(), Toast.LENGTH_SHORT).show();
                                  }
                              } else {
                                  tvFilter.setText("0 style");
                                  if (response.body().getMetadata().getMessage() != null)
-                                     Toast.makeText(getActivity(), response.body().getMetadata().getMessage(), Toast.LENGTH_SHORT);
+                                     Toast.makeText(getActivity(), response.body().getMetadata().getMessage(), Toast.LENGTH_SHORT).show();
                              }
                          } else {
-                             Toast.makeText(getActivity(), R.string.fetch_failed, Toast.LENGTH_SHORT);
+                             Toast.makeText(getActivity(), R.string.fetch_failed, Toast.LENGTH_SHORT).show();
                          }
                      }
                  }
@@ -1320,18 +1320,18 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                         if (response.body().getResponseData().getStatus() != null && response.body().getResponseData().getStatus().equalsIgnoreCase("success")) {
                             if (getActivity() != null) {
                                 removeHeartIcon(sku);
-                                Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
                                 if (getActivity() != null) {
                                     if (response.body().getResponseData().getMessage() != null)
-                                        Toast.makeText(getActivity(), response.body().getResponseData().getMessages().toLowerCase(), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getActivity(), response.body().getResponseData().getMessages().toLowerCase(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
                     } else {
 
                         if (getActivity() != null) {
-                            Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                         }
                     }
                     if (getActivity() != null) {
@@ -1342,7 +1342,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null) {
-                        Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                         pbCommon.setVisibility(View.GONE);
                         if (isAdded() && !getActivity().isFinishing()) {
 

@@ -2,6 +2,8 @@ package com.talnerio.all.fashionapp.rest.response.product_list;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 /**
  * One choice of a filter.
  */
@@ -47,6 +49,22 @@ public class AttributesItem implements Cloneable {
     public boolean isSelected() { return isSelected; }
     public boolean isIsSelected() { return isSelected; }
     public void setIsSelected(boolean isSelected) { this.isSelected = isSelected; }
+
+    /** FilterItem.equals compares attribute lists, so the filter screen can tell whether anything changed. */
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof AttributesItem)) {
+            return false;
+        }
+        AttributesItem item = (AttributesItem) obj;
+        return Objects.equals(id, item.id) && Objects.equals(name, item.name) && minRange == item.minRange
+                && maxRange == item.maxRange && isSelected == item.isSelected;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, name, minRange, maxRange, isSelected);
+    }
 
     @Override
     public Object clone() throws CloneNotSupportedException {
