@@ -407,7 +407,12 @@ public class HomeActivity extends BaseActivity implements FragmentCallbacks, PLP
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("1", true);
                     bundle.putString("2", sku);
-                    openOnBoarding(0, bundle);
+                    OnBoardingDashBoardFragment onBoardingDashBoardFragment = OnBoardingDashBoardFragment.newInstance();
+                    onBoardingDashBoardFragment.setArguments(bundle);
+                    // Added over the list, not in its place, so the list is still there to save
+                    // the item into when sign-in pops back to it.
+                    getSupportFragmentManager().beginTransaction().add(R.id.container, onBoardingDashBoardFragment)
+                            .addToBackStack(null).commitAllowingStateLoss();
                 }).create();
         if (!isFinishing()) {
             alertDialog.show();
