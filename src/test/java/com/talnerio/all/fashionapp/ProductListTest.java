@@ -108,6 +108,8 @@ public class ProductListTest extends AppTestBase {
 
         heart(home).performClick();
         waitUntil("unsaved", () -> savedTitle(home).equals("saved") && heartIcon(home) == R.drawable.fav_border_plp);
+        heart(home).performClick();
+        waitUntil("saved again", () -> savedTitle(home).equals("saved (1)") && heartIcon(home) == R.drawable.fav);
     }
 
     private static ImageView heart(HomeActivity home) {
