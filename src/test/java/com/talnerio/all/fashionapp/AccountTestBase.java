@@ -15,14 +15,11 @@ import androidx.fragment.app.FragmentManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -31,14 +28,6 @@ import java.util.Scanner;
 
 /** Shared steps of the account tests: customers made on the stand-in, LOGIN_PREF, views. */
 abstract class AccountTestBase extends AppTestBase {
-
-    /** Butter Knife's click debouncing is static and re-enabled by a post that a failed test may leave unrun. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A tap, then the main looper runs (Butter Knife accepts the next tap only after that). */
     static void click(android.app.Activity activity, int id) {

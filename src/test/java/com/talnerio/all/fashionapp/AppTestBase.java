@@ -11,6 +11,8 @@ import android.os.Looper;
 import com.ecommerce.fashion.R;
 
 import org.junit.Before;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -42,6 +45,14 @@ public abstract class AppTestBase {
                 // another sandbox of this test run started it
             }
         }
+    }
+
+    /** Butter Knife's click debouncing is static and re-enabled by a post that a test may leave unrun. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper (HTTP callbacks land there) until the condition holds. */

@@ -13,9 +13,7 @@ import com.ecommerce.fashion.R;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.fragments.PLPFragment;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** A user's steps on the home page and product lists, shared by the list, filter, sort and search tests. */
 final class PlpSteps {
@@ -40,18 +38,8 @@ final class PlpSteps {
                 && home.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
     }
 
-    /**
-     * Taps a view. Butter Knife's debounced clicks stay off until a task it posts has run; a test
-     * that ended before that would leave them off for the next one, so they are switched on first.
-     */
+    /** Taps a view and lets the main looper run (Butter Knife accepts the next tap only after that). */
     static void tap(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         view.performClick();
         AppTestBase.idleFor(100);
     }
