@@ -261,11 +261,12 @@ class Store {
         return p.get("sku").getAsString() + "-" + size;
     }
 
-    /** The product of a config SKU ("MSH101") or a simple SKU ("MSH101-M"). */
+    /** The product of a config SKU ("MSH101"), a simple SKU ("MSH101-M") or its URL key ("MSH101.html"). */
     JsonObject product(String sku) {
         if (sku == null) {
             return null;
         }
+        sku = sku.replaceAll("\\.html$", "");
         JsonObject p = bySku.get(sku);
         if (p == null && sku.contains("-")) {
             p = bySku.get(sku.substring(0, sku.indexOf('-')));
@@ -345,7 +346,7 @@ class Store {
         for (JsonElement img : p.getAsJsonArray("images")) {
             String path = img.getAsString();
             images.add(m("main", i++ == 0 ? "1" : "0", "img_url", path, "path", path,
-                    "zoom_url", path.replace(".jpg", "-zoom.jpg")));
+                    "zoom_url", path.replaceFirst("/", "/zoom/").replace(".jpg", "-zoom.jpg")));
         }
         String mrp = money(mrp(p)), sell = money(selling(p));
         String offerTag = str(p, "offerTag");

@@ -1191,6 +1191,9 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                             if (cartResponse.getResponseData().getData().getMessage().contains("saved successfully")) {
                                 setCartCount(cartResponse.getResponseData().getData().getCartQuantityCount());
                                 existingCartCount = cartResponse.getResponseData().getData().getCartQuantityCount();
+                                // A guest's first add opens the guest cart that later calls name.
+                                if (customerType.equals("guest"))
+                                    msharedPreferencesHelper.putString("guestID", cartResponse.getResponseData().getData().getGuestId());
                                 // A zero total leaves the badge as it was.
                                 if (cartResponse.getResponseData().getData().getCartQuantityCount() != 0) {
                                     tvWishListCount.setVisibility(View.VISIBLE);
@@ -1672,31 +1675,31 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                     parentContainer.setVisibility(View.VISIBLE);
                                 } else if (productDetailResponse.getProductResponse().getMessages() != null &&
                                         !TextUtils.isEmpty(productDetailResponse.getProductResponse().getMessages())) {
-                                    Toast.makeText(ProductDetailsMainActivity.this, productDetailResponse.getProductResponse().getMessages(), Toast.LENGTH_SHORT);
+                                    Toast.makeText(ProductDetailsMainActivity.this, productDetailResponse.getProductResponse().getMessages(), Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                    Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             } else if (productDetailResponse.getProductResponse().getMessages() != null &&
                                     !TextUtils.isEmpty(productDetailResponse.getProductResponse().getMessages())) {
-                                Toast.makeText(ProductDetailsMainActivity.this, productDetailResponse.getProductResponse().getMessages(), Toast.LENGTH_SHORT);
+                                Toast.makeText(ProductDetailsMainActivity.this, productDetailResponse.getProductResponse().getMessages(), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                        Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                    Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ProductDetailResponse> call, @NonNull Throwable t) {
                 pbCommon.setVisibility(View.GONE);
-                Toast.makeText(ProductDetailsMainActivity.this, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                Toast.makeText(ProductDetailsMainActivity.this, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -2223,8 +2226,8 @@ public class ProductDetailsMainActivity extends AppCompatActivity
     }
 
     /**
-     * bagText is used only when quantityNotInStock is true, and then the icon is removed.
-     * Otherwise both buttons get add_to_bag and the bag icon, whatever bagText is.
+     * Both buttons get bagText. When quantityNotInStock is true the icon is removed, otherwise
+     * both get the bag icon.
      */
     private void setTextAddToBag(int bagText, boolean quantityNotInStock) {
         if (quantityNotInStock) {
@@ -2233,8 +2236,8 @@ public class ProductDetailsMainActivity extends AppCompatActivity
             tvAddToBag.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             tvAddToBagPdpFooter.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            tvAddToBag.setText(R.string.add_to_bag);
-            tvAddToBagPdpFooter.setText(R.string.add_to_bag);
+            tvAddToBag.setText(bagText);
+            tvAddToBagPdpFooter.setText(bagText);
             tvAddToBag.setCompoundDrawablesWithIntrinsicBounds(bagDrawable, null, null, null);
             tvAddToBagPdpFooter.setCompoundDrawablesWithIntrinsicBounds(bagDrawable, null, null, null);
         }
@@ -2258,9 +2261,9 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                     // The store lookup needs both a pin and a chosen size.
                     if (TextUtils.isEmpty(etEnterYourPin.getText().toString())) {
                         etEnterYourPin.requestFocus();
-                        Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.enter_pincode), Toast.LENGTH_LONG);
+                        Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.enter_pincode), Toast.LENGTH_LONG).show();
                     } else if (TextUtils.isEmpty(selectedSku)) {
-                        Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.select_size), Toast.LENGTH_LONG);
+                        Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.select_size), Toast.LENGTH_LONG).show();
                     } else {
                         callStoreList();
                     }

@@ -41,6 +41,11 @@ public class Data {
 
     public String getMessage() { return message; }
 
+    @SerializedName("guestId")
+    private String guestId;
+
+    public String getGuestId() { return guestId; }
+
     public int getCartItemCount() {
         return cartItemCount;
     }
