@@ -310,7 +310,7 @@ public class ProductDetailsTest extends AppTestBase {
         SizeGuideDialog sheet = (SizeGuideDialog) pdp.getSupportFragmentManager().findFragmentByTag("SizeGuideDialog");
         row(sheet.getView().getRootView(), R.id.rv_size_guide, 0).performClick();
         waitUntil("view bag", () -> "View bag".equals(text(pdp, R.id.tv_add_to_bag)));
-        assertEquals("1", text(pdp, R.id.tv_wish_list_count));
+        assertEquals("1", text(pdp, R.id.tv_wish_list_count_bag));
         assertFalse(pref("guestID").isEmpty());
         click(pdp, R.id.tv_add_to_bag);
         Intent bag = shadowOf(pdp).getNextStartedActivity();
@@ -318,7 +318,7 @@ public class ProductDetailsTest extends AppTestBase {
         assertFalse(bag.getBooleanExtra("OP_SVD_ITMS", true));
 
         ProductDetailsMainActivity another = open("MTS201");
-        waitUntil("guest bag count", () -> "1".equals(text(another, R.id.tv_wish_list_count)));
+        waitUntil("guest bag count", () -> "1".equals(text(another, R.id.tv_wish_list_count_bag)));
     }
 
     // J22
@@ -326,11 +326,11 @@ public class ProductDetailsTest extends AppTestBase {
     public void guestSignsInToSaveForLater() throws Exception {
         ProductDetailsMainActivity pdp = open("MSH103");
         assertEquals("Save for later", text(pdp, R.id.tv_add_to_widh_list));
-        click(pdp, R.id.ll_save_for_later);
+        click(pdp, R.id.tv_add_to_widh_list);
         signInFromPrompt(pdp);
         waitUntil("saved", () -> "Saved".equals(text(pdp, R.id.tv_add_to_widh_list)));
         assertTrue(backendGet("/api/v1/customer/" + pref("customerID") + "/wishlist").contains("MSH103"));
-        click(pdp, R.id.ll_save_for_later);
+        click(pdp, R.id.tv_add_to_widh_list);
         waitUntil("unsaved", () -> "Save for later".equals(text(pdp, R.id.tv_add_to_widh_list)));
         assertFalse(backendGet("/api/v1/customer/" + pref("customerID") + "/wishlist").contains("MSH103"));
     }
