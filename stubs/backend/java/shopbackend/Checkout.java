@@ -185,8 +185,9 @@ class Checkout {
         return cartReply(owner, "", "Product saved successfully in the cart");
     }
 
+    /** A cart refusal; the app's cart screens read the status "failed". */
     private Map<String, Object> cartFail(String message, int code) {
-        return m("responseCode", code, "responseMessage", message, "responseData", m("status", "failure",
+        return m("responseCode", code, "responseMessage", message, "responseData", m("status", "failed",
                 "message", message, "messages", message, "responseCode", code, "data", m("message", message)));
     }
 

@@ -155,6 +155,7 @@ public class ProductDetailsTest extends AppTestBase {
     // J15
     @Test
     public void deepLinkShowsTheProduct() {
+        // as IntentForwardingActivity starts it for https://www.shop.example/MTS203.html
         Intent link = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsMainActivity.class)
                 .putExtra("SKU", "MTS203.html").putExtra("deep_link", true);
         ProductDetailsMainActivity pdp = open(link);
@@ -257,14 +258,16 @@ public class ProductDetailsTest extends AppTestBase {
     public void pincodeIsCheckedOnlyWithSixDigitsAndASize() {
         ProductDetailsMainActivity pdp = open("MSH102");
         EditText pin = pdp.findViewById(R.id.et_enter_your_pin);
+        // the spinner goes up when a request is sent, before any answer can land
+        waitUntil("no request", () -> !shown(pdp, R.id.pb_loading));
         pin.setText("560038");
+        assertFalse(shown(pdp, R.id.pb_loading));
         pickSize(pdp, 0);
-        waitUntil("delivery time", () -> shown(pdp, R.id.tv_serviceability));
+        waitUntil("delivery time", () -> shown(pdp, R.id.tv_serviceability) && !shown(pdp, R.id.pb_loading));
         pin.setText("");
         pin.setText("74410");
-        idleFor(500);
+        assertFalse(shown(pdp, R.id.pb_loading));
         assertFalse(shown(pdp, R.id.tv_serviceability));
-        assertNull(ShadowToast.getLatestToast());
         pin.setText("744101");
         waitUntil("refusal", () -> "Sorry, we are unable to deliver to pincode 744101".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -319,6 +322,20 @@ public class ProductDetailsTest extends AppTestBase {
 
         ProductDetailsMainActivity another = open("MTS201");
         waitUntil("guest bag count", () -> "1".equals(text(another, R.id.tv_wish_list_count_bag)));
+    }
+
+    @Test
+    public void addingMoreThanTheStockShowsTheError() {
+        ProductDetailsMainActivity pdp = open("MSH102");
+        pickSize(pdp, 3);
+        click(pdp, R.id.tv_add_to_bag);
+        waitUntil("view bag", () -> "View bag".equals(text(pdp, R.id.tv_add_to_bag)));
+        ProductDetailsMainActivity again = open("MSH102");
+        waitUntil("bag count", () -> "1".equals(text(again, R.id.tv_wish_list_count_bag)));
+        pickSize(again, 3);
+        click(again, R.id.tv_add_to_bag);
+        waitUntil("refusal", () -> "Not able to set item in the bag. Please try later.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Add to bag", text(again, R.id.tv_add_to_bag));
     }
 
     // J22
