@@ -1191,7 +1191,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                             if (cartResponse.getResponseData().getData().getMessage().contains("saved successfully")) {
                                 setCartCount(cartResponse.getResponseData().getData().getCartQuantityCount());
                                 existingCartCount = cartResponse.getResponseData().getData().getCartQuantityCount();
-                                // A guest's first add opens the guest cart that later calls name.
+                                // A guest's first add opens the cart that guestID names from then on.
                                 if (customerType.equals("guest"))
                                     msharedPreferencesHelper.putString("guestID", cartResponse.getResponseData().getData().getGuestId());
                                 // A zero total leaves the badge as it was.
