@@ -34,9 +34,7 @@ import com.talnerio.all.fashionapp.dialogs.SizeGuideDialog;
 import com.talnerio.all.fashionapp.fragments.SignInFragment;
 import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,21 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class ProductDetailsTest extends AppTestBase {
-
-    /** Butter Knife drops clicks until its re-enable post has run; a test that ended just after a click leaves it off. */
-    @Before
-    public void clicksAnswer() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static void click(Activity a, int id) {
         click(a.getWindow().getDecorView(), id);
