@@ -281,7 +281,7 @@ class Checkout {
             o = store.newOrder();
             o.cid = c.id;
             o.email = c.email;
-            o.orderType = pickup ? "pickup" : "delivery";
+            o.orderType = pickup ? "pickup" : "online";
             o.address = pickup ? m("storeCode", storeCode) : address;
             o.coupon = t.couponCode;
             o.discount = t.coupon;
@@ -630,15 +630,17 @@ class Checkout {
     }
 
     private Object pastOrders(String email) {
+        Store.Customer c = store.byLogin(email);
         List<Object> results = new ArrayList<>();
         for (JsonObject o : pastOf(email)) {
             List<Object> items = new ArrayList<>();
             for (JsonElement i : o.getAsJsonArray("items")) {
                 JsonObject it = i.getAsJsonObject();
                 items.add(m("orderItemLineId", str(it, "id"), "sku", str(it, "sku"), "name", str(it, "name"),
-                        "size", str(it, "size"), "qty", str(it, "qty"), "total_price", str(it, "price"), "status_name", str(it, "status")));
+                        "size", str(it, "size"), "color", str(it, "color"), "qty", str(it, "qty"), "total_price", str(it, "price"),
+                        "status_name", str(it, "status"), "status_id", str(it, "statusId")));
             }
-            results.add(m("orderNumber", str(o, "orderId"), "orderAmount", str(o, "total"), "date", str(o, "date"),
+            results.add(m("orderNumber", str(o, "orderId"), "orderAmount", str(o, "total"), "date", str(o, "date"), "custId", c == null ? "" : c.id,
                     "itemCount", String.valueOf(items.size()), "orders", items, "paymentCollections", new ArrayList<>()));
         }
         return ok(m("results", results, "totalPages", results.isEmpty() ? 0 : 1),
@@ -653,13 +655,15 @@ class Checkout {
                 for (JsonElement i : o.getAsJsonArray("items")) {
                     JsonObject it = i.getAsJsonObject();
                     items.add(m("id", str(it, "id"), "qty", it.get("qty").getAsInt(), "total", it.get("price").getAsInt() * it.get("qty").getAsInt(),
-                            "status", str(it, "status"), "cancellable", false, "product",
-                            m("sku", str(it, "sku"), "productName", str(it, "name"), "brandName", str(it, "brand"),
-                                    "sizeCode", str(it, "size"), "price", it.get("price").getAsInt())));
+                            "status", str(it, "status"), "deliveryPromisedBy", str(it, "promisedBy"),
+                            "cancellable", Arrays.asList("33", "3", "4").contains(str(it, "statusId")), "returnable", str(it, "statusId").equals("8"),
+                            "product", m("sku", str(it, "sku"), "productName", str(it, "name"), "brandName", str(it, "brand"),
+                                    "sizeCode", str(it, "size"), "mainColor", Arrays.asList(str(it, "color")), "price", it.get("price").getAsInt())));
                 }
                 return m("responseCode", 200, "responseMessage", "success", "responseData", m("orderId", orderId,
                         "orderDate", str(o, "date"), "status", str(o, "status"), "totalPrice", o.get("total").getAsInt(),
-                        "fname", c.firstName, "lname", c.lastName, "orderItems", items));
+                        "fname", c.firstName, "lname", c.lastName, "paymentModeV2", str(o, "paymentMode"), "address", o.get("address"),
+                        "orderItems", items));
             }
         }
         return m("responseCode", 404, "responseMessage", "Order not found");
