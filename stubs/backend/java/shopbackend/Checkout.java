@@ -117,6 +117,14 @@ class Checkout {
         b.route("GET", "/api/v1/customer/{cid}/pastorder/{orderId}", r -> pastOrder(r.g(0), r.g(1)));
         b.route("POST", "/api/v1/pastorder/cancel", r -> pastRequest(r, "cancel"));
         b.route("POST", "/api/v1/pastorder/return", r -> pastRequest(r, "return"));
+        // sets the stock of a size (e.g. MSH101-S), as the warehouse would
+        b.route("POST", "/stub/stock/{sku}/{count}", r -> {
+            if (!store.stock.containsKey(r.g(0))) {
+                return new ShopBackend.Reply(404, fail("Unknown size " + r.g(0)));
+            }
+            store.stock.put(r.g(0), Integer.parseInt(r.g(1)));
+            return ok(m("sku", r.g(0), "stock", store.stockOf(r.g(0))));
+        });
         // moves every line of an order to a status (e.g. 5 shipped, 8 delivered), as the warehouse would
         b.route("POST", "/stub/order/{number}/status/{statusId}", r -> {
             Store.Order o = store.order(r.g(0));
@@ -201,20 +209,25 @@ class Checkout {
         for (Map.Entry<String, Integer> line : cart.entrySet()) {
             JsonObject p = store.product(line.getKey());
             int q = line.getValue(), stock = store.stockOf(line.getKey());
+            // list price before tax in totalPrice, the line's share of the coupon off paidPrice, tax per unit
+            double paid = Store.selling(p) * q - (t.subtotal > 0 ? t.coupon * Store.selling(p) * q / t.subtotal : 0);
             items.add(m("sku", line.getKey(), "productSku", str(p, "sku"), "name", str(p, "name"), "brand", str(p, "brand"),
                     "color", str(p, "color"), "size", Store.sizeOf(line.getKey()),
                     "image", "https://www.shop.example/" + p.getAsJsonArray("images").get(0).getAsString(),
                     "url", str(p, "sku") + ".html", "quantity", q, "availableInventory", String.valueOf(stock),
                     "soldout", stock < q, "isSoldout", stock < q, "orginalPrice", Store.mrp(p) * q,
-                    "originalPrice", Store.mrp(p) * q, "paidPrice", Store.selling(p) * q, "totalPrice", Store.selling(p) * q,
-                    "unitPrice", Store.selling(p), "taxAmount", Math.round(Store.selling(p) * q * 5 / 105.0 * 100) / 100.0,
-                    "deliveryDate", stock < q ? "not available" : "Delivery in 2-5 days",
+                    "originalPrice", Store.mrp(p) * q, "paidPrice", Math.round(paid * 100) / 100.0, "totalPrice", Math.round(Store.mrp(p) * q * 100 / 105.0 * 100) / 100.0,
+                    "unitPrice", Store.selling(p), "taxAmount", Math.round(Store.selling(p) * 5 / 105.0 * 100) / 100.0,
+                    "deliveryDate", stock < q ? "not available" : "Delivery between 2-5 days",
                     "promotionDiscount", Store.discountPercent(p) > 0
-                            ? Arrays.asList("Offer Discount," + money((Store.mrp(p) - Store.selling(p)) * q)) : new ArrayList<>()));
+                            ? Arrays.asList(Store.discountPercent(p) + "% off") : new ArrayList<>()));
         }
-        List<Object> charges = Arrays.asList(m("title", "Offer Discount", "value", t.offer),
-                m("title", "Coupon Discount", "value", t.coupon), m("title", "Shipping Charges", "value", t.shipping),
-                m("title", "Tax", "value", t.tax), m("title", "Grand Total", "value", t.total));
+        List<Object> charges = new ArrayList<>(Arrays.asList(m("title", "Offer Discount", "value", t.offer),
+                m("title", "Shipping Charges", "value", t.shipping), m("title", "Tax", "value", t.tax), m("title", "Grand Total", "value", t.total)));
+        // the coupon's entry comes only with a discount; without it the coupon screen says it is not applicable
+        if (t.coupon > 0) {
+            charges.add(1, m("title", "Coupon Discount", "value", t.coupon));
+        }
         Map<String, Object> cartCharges = m("cartSubTotal", t.subtotal, "cartOrderCharges", charges);
         String guestId = owner.startsWith("g:") ? owner.substring(2) : "";
         Map<String, Object> data = m("cartData", items, "cartCharges", cartCharges, "cartQuantityCount", t.quantity,

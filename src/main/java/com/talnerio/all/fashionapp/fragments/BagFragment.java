@@ -326,7 +326,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
             }
             }
             else {
-                Toast.makeText(getContext(), R.string.unable_check_inventory, Toast.LENGTH_SHORT);
+                Toast.makeText(getContext(), R.string.unable_check_inventory, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1430,9 +1430,9 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                 if (cartResponse.getResponseData().getStatus() != null && !TextUtils.isEmpty(cartResponse.getResponseData().getStatus())
                                         && cartResponse.getResponseData().getStatus().equalsIgnoreCase("success")) {
                                     if (!TextUtils.isEmpty(cartResponse.getResponseData().getMessage())) {
-                                        Toast.makeText(getContext(), cartResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), cartResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(getContext(), getResources().getString(R.string.item_removed), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), getResources().getString(R.string.item_removed), Toast.LENGTH_SHORT).show();
                                     }
                                     if (bagFragmentCallbacks != null) {
                                         bagFragmentCallbacks.saveItemRefresh();

@@ -39,7 +39,12 @@ public class Data {
     @SerializedName("message")
     private String message;
 
+    @SerializedName("guestId")
+    private String guestId;
+
     public String getMessage() { return message; }
+
+    public String getGuestId() { return guestId; }
 
     public int getCartItemCount() {
         return cartItemCount;
