@@ -345,7 +345,7 @@ class Store {
         for (JsonElement img : p.getAsJsonArray("images")) {
             String path = img.getAsString();
             images.add(m("main", i++ == 0 ? "1" : "0", "img_url", path, "path", path,
-                    "zoom_url", path.replace(".jpg", "-zoom.jpg")));
+                    "zoom_url", path.replaceFirst("/", "/zoom/").replace(".jpg", "-zoom.jpg")));
         }
         String mrp = money(mrp(p)), sell = money(selling(p));
         String offerTag = str(p, "offerTag");

@@ -106,6 +106,7 @@ public abstract class CartTestBase extends AppTestBase {
         waitUntil("sizes", () -> sizes.getAdapter() != null && sizes.getAdapter().getItemCount() > 0);
         for (int i = 0; ; i++) {
             View r = row(pdp.getWindow().getDecorView(), R.id.rv_size_guide, i);
+            System.out.println("SIZEROW " + i + " " + text(r, R.id.tv_size_guide) + "/" + text(r, R.id.tv_size_name));
             if (text(r, R.id.tv_size_guide).equals(size)) {
                 r.findViewById(R.id.tv_size_guide).performClick();
                 break;

@@ -39,10 +39,10 @@ public class Data {
     @SerializedName("message")
     private String message;
 
+    public String getMessage() { return message; }
+
     @SerializedName("guestId")
     private String guestId;
-
-    public String getMessage() { return message; }
 
     public String getGuestId() { return guestId; }
 
