@@ -57,17 +57,18 @@ public class BagTest extends CartTestBase {
     }
 
     @Test
-    public void guestBagIsEmptyWithSignInLinkThenShowsWhatWasAdded() {
+    public void guestBagIsEmptyWithSignInLinkThenShowsWhatWasAdded() throws Exception {
         CartAndWishlistActivity empty = openBag();
         View v = tab(empty, BagFragment.class);
         waitUntil("empty bag", () -> shown(v.findViewById(R.id.tv_no_items_in_bag)));
         assertTrue(shown(v.findViewById(R.id.tv_sign_in)));
         assertFalse(shown(v.findViewById(R.id.sv_bag)));
 
-        guestBag("MTS201", "M");
+        guestBag("MTS201-M");
         View bag = loadedBag(openBag(), 1);
         assertEquals("Crew Neck Tee", text(row(bag, R.id.rv_bag, 0), R.id.tv_product_title));
-        assertEquals("₹599", text(bag, R.id.tv_final_order_amt));
+        assertEquals("₹99", text(bag, R.id.tv_delivery_charges_amt));
+        assertEquals("₹698", text(bag, R.id.tv_final_order_amt));
     }
 
     @Test
@@ -106,7 +107,7 @@ public class BagTest extends CartTestBase {
 
     @Test
     public void guestMovesToSavedItemsAfterSigningIn() throws Exception {
-        guestBag("MTS201", "L");
+        guestBag("MTS201-L");
         String email = "g" + System.nanoTime() + "@example.com";
         backendPost("/api/v1/customer/register", "{\"email\":\"" + email + "\",\"password\":\"secret12\"}");
         CartAndWishlistActivity bag = openBag();

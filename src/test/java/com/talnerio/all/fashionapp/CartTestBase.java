@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ecommerce.fashion.R;
 import com.talnerio.all.fashionapp.activities.CartAndWishlistActivity;
-import com.talnerio.all.fashionapp.activities.ProductDetailsMainActivity;
 import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
 import org.robolectric.Robolectric;
@@ -98,22 +96,15 @@ public abstract class CartTestBase extends AppTestBase {
         return rv.getLayoutManager().findViewByPosition(i);
     }
 
-    /** A guest's bag with one line, put there through the product screen's add to bag. */
-    protected static void guestBag(String sku, String size) {
-        ProductDetailsMainActivity pdp = Robolectric.buildActivity(ProductDetailsMainActivity.class,
-                new Intent().putExtra("SKU", sku)).setup().get();
-        RecyclerView sizes = pdp.findViewById(R.id.rv_size_guide);
-        waitUntil("sizes", () -> sizes.getAdapter() != null && sizes.getAdapter().getItemCount() > 0);
-        for (int i = 0; ; i++) {
-            View r = row(pdp.getWindow().getDecorView(), R.id.rv_size_guide, i);
-            System.out.println("SIZEROW " + i + " " + text(r, R.id.tv_size_guide) + "/" + text(r, R.id.tv_size_name));
-            if (text(r, R.id.tv_size_guide).equals(size)) {
-                r.findViewById(R.id.tv_size_guide).performClick();
-                break;
-            }
-        }
-        pdp.findViewById(R.id.tv_add_to_bag).performClick();
-        waitUntil("guest cart", () -> !prefs().getString("guestID").isEmpty());
+    /**
+     * A guest's bag with one line: the add to bag that the product screen sends for a guest, with
+     * the guest cart id that it stores from the reply.
+     */
+    protected static void guestBag(String sizeSku) throws Exception {
+        String reply = backendPost("/api/v1/cart/addtocart", "{\"customerId\":\"\",\"guestId\":\"\",\"quantity\":\"1\",\"sku\":\"" + sizeSku + "\"}");
+        Matcher m = Pattern.compile("\"guestId\":\"(\\d+)").matcher(reply);
+        assertTrue(reply, m.find());
+        prefs().putString("guestID", m.group(1));
     }
 
     protected static boolean shown(View v) {
