@@ -66,7 +66,7 @@ class Checkout {
                 JsonObject c = el.getAsJsonObject();
                 if (str(c, "expiry").compareTo(today) >= 0 && c.getAsJsonArray("platforms").toString().contains("\"" + device + "\"")) {
                     list.add(m("couponName", str(c, "code"), "couponCode", str(c, "code"), "couponDescription", str(c, "description"),
-                            "expiryDate", str(c, "expiry"), "setSelected", false));
+                            "expiryDate", str(c, "expiry") + " 11:59:59", "setSelected", false));
                 }
             }
             String msg = list.isEmpty() ? "No coupons available" : "success";
@@ -222,12 +222,12 @@ class Checkout {
                     "promotionDiscount", Store.discountPercent(p) > 0
                             ? Arrays.asList(Store.discountPercent(p) + "% off") : new ArrayList<>()));
         }
-        List<Object> charges = new ArrayList<>(Arrays.asList(m("title", "Offer Discount", "value", t.offer),
-                m("title", "Shipping Charges", "value", t.shipping), m("title", "Tax", "value", t.tax), m("title", "Grand Total", "value", t.total)));
-        // the coupon's entry comes only with a discount; without it the coupon screen says it is not applicable
+        // as the screens read them: a coupon's entry first and only with a discount, shipping last
+        List<Object> charges = new ArrayList<>();
         if (t.coupon > 0) {
-            charges.add(1, m("title", "Coupon Discount", "value", t.coupon));
+            charges.add(m("title", "Coupon Discount", "value", t.coupon));
         }
+        charges.add(m("title", "Shipping Charges", "value", t.shipping));
         Map<String, Object> cartCharges = m("cartSubTotal", t.subtotal, "cartOrderCharges", charges);
         String guestId = owner.startsWith("g:") ? owner.substring(2) : "";
         Map<String, Object> data = m("cartData", items, "cartCharges", cartCharges, "cartQuantityCount", t.quantity,

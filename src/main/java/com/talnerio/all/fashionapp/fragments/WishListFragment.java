@@ -346,9 +346,9 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                         if (response.body() != null && response.body().getResponseData().getStatus() != null &&
                                 response.body().getResponseData().getStatus().equalsIgnoreCase("success")) {
                             if (response.body().getResponseData().getMessage() != null) {
-                                Toast.makeText(getActivity(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.not_able_to_notify, Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.not_able_to_notify, Toast.LENGTH_SHORT).show();
                             }
 
                         } else if (response.body() != null && response.body().getResponseData() != null && response.body().getResponseData().getMessage() != null && !TextUtils.isEmpty(response.body().getResponseData().getMessage())) {
@@ -433,7 +433,7 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                                     // Skipped when the removal follows a successful add-to-bag, so
                                     // the user sees the cart toast rather than a "removed" one.
                                     if (!addToBag) {
-                                        Toast.makeText(getContext(), "Item removed from your saved list", Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), "Item removed from your saved list", Toast.LENGTH_SHORT).show();
                                         Intent intent = new Intent();
                                         intent.putExtra("sku", sku);
                                         intent.setAction("HeartFillRemoved");
@@ -652,9 +652,9 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                                             !TextUtils.isEmpty(responseObj.getResponseData().getStatus()) &&
                                             responseObj.getResponseData().getStatus().equalsIgnoreCase("success")) {
                                         if (!TextUtils.isEmpty(responseObj.getResponseData().getMessage())) {
-                                            Toast.makeText(getContext(), responseObj.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                            Toast.makeText(getContext(), responseObj.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                         } else {
-                                            Toast.makeText(getContext(), getResources().getString(com.ecommerce.fashion.R.string.product_added_to_cart), Toast.LENGTH_SHORT);
+                                            Toast.makeText(getContext(), getResources().getString(com.ecommerce.fashion.R.string.product_added_to_cart), Toast.LENGTH_SHORT).show();
                                         }
                                         if (savedItemsCallbacks != null) {
                                             savedItemsCallbacks.bagFragmentRefresh();
