@@ -50,9 +50,12 @@ public class CouponsTest extends CartTestBase {
         String cid = signedInCustomer();
         inBag(cid, "MSH101-S", 2);
         CartAndWishlistActivity bag = openBag();
+        View below = bagWith(bag);
         View c = openCoupons(bag);
         apply(c, "welcome10");
         waitUntil("discount", () -> text(c, R.id.tv_error).equals("Coupon / promo code ₹259.8"));
+        // the bag below refetches at the same time; the second tap stores the code after that
+        waitUntil("bag refetched", () -> below.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
         c.findViewById(R.id.rl_apply_coupon).performClick();
         View v = bagWith(bag);
         waitUntil("coupon in the bag", () -> text(v, R.id.tv_coupon_amt).equals("₹259.8"));
