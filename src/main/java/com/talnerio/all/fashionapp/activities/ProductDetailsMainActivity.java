@@ -1189,9 +1189,6 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                             // returned total becomes existingCartCount, so the next add sends that
                             // total + 1.
                             if (cartResponse.getResponseData().getData().getMessage().contains("saved successfully")) {
-                                // A guest's first add opens the guest cart that later calls name.
-                                if (customerType.equals("guest"))
-                                    msharedPreferencesHelper.putString("guestID", cartResponse.getResponseData().getData().getGuestId());
                                 setCartCount(cartResponse.getResponseData().getData().getCartQuantityCount());
                                 existingCartCount = cartResponse.getResponseData().getData().getCartQuantityCount();
                                 // A guest's first add opens the cart that guestID names from then on.
