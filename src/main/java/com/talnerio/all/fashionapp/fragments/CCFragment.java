@@ -206,7 +206,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
      */
     private double mFuturePayDetuctedBal;
 
-    ArrayList<CartItem> cartItemsList;
+    ArrayList<CartItem> cartItemsList = new ArrayList<>();
     /**
      * Banks parsed from the payment configuration; they back the drop-down dialog and the lookup
      * in setItemInDropDown.
