@@ -9,6 +9,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +27,8 @@ class Checkout {
     private static final long DAY = 24L * 3600 * 1000;
 
     private final Store store;
+    /** The saved cards of each customer id, as PayU's vault would list them. */
+    private final Map<String, List<Object>> cards = new HashMap<>();
 
     Checkout(Store store) {
         this.store = store;
@@ -97,7 +100,24 @@ class Checkout {
         b.route("POST", "/api/v2/order/paymentupdate", this::paymentUpdate);
         b.route("POST", "/api/v1/order/getstoredcards", r -> m("responseCode", 200, "responseMessage", "success",
                 "responseData", m("status_code", store.customer(r.s("customerId")) == null ? 404 : 200,
-                        "storeCardsList", new ArrayList<>())));
+                        "storeCardsList", cards.getOrDefault(r.s("customerId"), new ArrayList<>()))));
+        // puts a card into the customer's PayU vault, as a paid card order with "save card" would
+        b.route("POST", "/stub/card/{cid}", r -> {
+            String number = r.s("card_no");
+            Map<String, Object> card = m("card_no", number.substring(0, 6) + number.substring(6, number.length() - 4).replaceAll(".", "X")
+                    + number.substring(number.length() - 4), "expiry_month", r.s("expiry_month"), "expiry_year", r.s("expiry_year"),
+                    "name_on_card", r.s("name_on_card"), "card_token", "TOKEN" + store.randomDigits(12));
+            cards.computeIfAbsent(r.g(0), k -> new ArrayList<>()).add(card);
+            return ok(card);
+        });
+        // opens a FuturePay wallet for a mobile number, as the wallet provider would
+        b.route("POST", "/stub/futurepay/{mobile}/{balance}", r -> {
+            Store.Wallet w = new Store.Wallet();
+            w.mobile = r.g(0);
+            w.balance = Double.parseDouble(r.g(1));
+            store.wallets.put(w.mobile, w);
+            return ok(m("mobile", w.mobile, "balance", money(w.balance)));
+        });
         b.route("POST", "/api/v1/futurepay/sendotp", r -> {
             String mobile = r.s("mobileNo", "mobileNumber", "mobile");
             if (!store.wallets.containsKey(mobile)) {

@@ -214,6 +214,9 @@ class Store {
             makeDefault(c, a);
         } else {
             a.put("default", false);
+            for (String flag : new String[]{"isDefaultShipping", "is_default_shipping", "isDefaultBilling", "is_default_billing"}) {
+                a.put(flag, "0");
+            }
         }
         return a;
     }

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,17 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ecommerce.fashion.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.payu.payuui.Activity.PaymentsActivity;
-import com.talnerio.all.fashionapp.activities.ActivityThankYou;
+import com.talnerio.all.fashionapp.activities.CartAndWishlistActivity;
 import com.talnerio.all.fashionapp.activities.CheckoutActivity;
-import com.talnerio.all.fashionapp.fragments.CCFragment;
 import com.talnerio.all.fashionapp.fragments.OrderReviewFragment;
+import com.talnerio.all.fashionapp.fragments.ResetPasswordFragment;
 import com.talnerio.all.fashionapp.fragments.ShippingCheckoutFragment;
+import com.talnerio.all.fashionapp.fragments.SignInFragment;
 import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -37,6 +38,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Scanner;
 
+/** Checkout steps from the bag's "proceed to checkout": sign-in, shipping and review. */
 public class CheckoutTest extends AppTestBase {
 
     static JsonObject backendPost(String path, Map<String, Object> body) throws Exception {
@@ -59,7 +61,11 @@ public class CheckoutTest extends AppTestBase {
         return m;
     }
 
-    /** Registers a customer with the mobile number and a shirt in the bag; returns the id. */
+    static String randomMobile() {
+        return "7" + (100000000 + new Random().nextInt(899999999));
+    }
+
+    /** Registers a customer (email may be "") with a shirt (Rs. 1499) in the bag; returns the id. */
     static String newCustomer(String mobile, String email) throws Exception {
         JsonObject reply = backendPost("/api/v1/customer/register", map("email", email, "mobile", mobile,
                 "password", "secret12", "firstName", "Ravi", "lastName", "Kumar"));
@@ -69,23 +75,29 @@ public class CheckoutTest extends AppTestBase {
         return id;
     }
 
-    static String randomMobile() {
-        return "7" + (100000000 + new Random().nextInt(899999999));
+    static void addAddress(String cid, String line1, String city, String pincode, String phone, String isDefault) throws Exception {
+        backendPost("/api/v1/customer/setAddress", map("customerId", cid, "prefix", "mr", "firstName", "Ravi",
+                "lastName", "Kumar", "address1", line1, "city", city, "postcode", pincode, "phone", phone,
+                "isDefaultShipping", isDefault));
     }
 
-    /** A signed-in customer with a default address at 110001, as sign-in and the bag's pincode check leave the preferences. */
+    /** The preferences as sign-in (and the bag's pincode check) leave them. */
+    static SharedPreferencesHelper signIn(String cid, String mobile, String email, String pincode) {
+        SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF");
+        prefs.putString("customerID", cid);
+        prefs.putString("EMAIL_KEY", email);
+        prefs.putString("PH_NUMBER", mobile);
+        prefs.putBoolean("USER_LOGIN", true);
+        prefs.putString("PIN_CODE", pincode);
+        return prefs;
+    }
+
+    /** A signed-in customer with a default address at 110001 (no store there); returns the id. */
     static String signedInWithAddress() throws Exception {
         String mobile = randomMobile();
         String id = newCustomer(mobile, "c" + mobile + "@example.com");
-        backendPost("/api/v1/customer/setAddress", map("customerId", id, "prefix", "mr", "firstName", "Ravi",
-                "lastName", "Kumar", "address1", "1 Janpath", "city", "New Delhi", "postcode", "110001",
-                "phone", mobile, "isDefaultShipping", "1"));
-        SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF");
-        prefs.putString("customerID", id);
-        prefs.putString("EMAIL_KEY", "c" + mobile + "@example.com");
-        prefs.putString("PH_NUMBER", mobile);
-        prefs.putBoolean("USER_LOGIN", true);
-        prefs.putString("PIN_CODE", "110001");
+        addAddress(id, "1 Janpath", "New Delhi", "110001", mobile, "1");
+        signIn(id, mobile, "c" + mobile + "@example.com", "110001");
         return id;
     }
 
@@ -96,43 +108,176 @@ public class CheckoutTest extends AppTestBase {
         return Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
     }
 
-    static Fragment step(Activity a) {
-        return ((CheckoutActivity) a).getSupportFragmentManager().findFragmentById(R.id.container_checkout);
+    static Fragment step(CheckoutActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.container_checkout);
     }
 
-    static void clickPayButton(Activity a) {
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void type(View root, int id, String value) {
+        ((EditText) root.findViewById(id)).setText(value);
+    }
+
+    static void proceed(CheckoutActivity a) {
         a.findViewById(R.id.btn_payment).performClick();
     }
 
+    static void waitForToast(String expected) {
+        waitUntil("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static RecyclerView addressList(CheckoutActivity a, int rows) {
+        waitUntil("shipping", () -> step(a) instanceof ShippingCheckoutFragment);
+        RecyclerView list = a.findViewById(R.id.rv_shipping_checkout);
+        waitUntil(rows + " addresses", () -> list.getAdapter().getItemCount() == rows && list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The list's row at the position, scrolled into view (rows are as wide as the list). */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(10);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Chooses the first saved address and goes on to review. */
+    static void toReview(CheckoutActivity a) {
+        addressList(a, 1).getChildAt(0).findViewById(R.id.rb_name).performClick();
+        proceed(a);
+        waitUntil("review", () -> step(a) instanceof OrderReviewFragment);
+        waitUntil("review lines", () -> a.findViewById(R.id.rv_order_review).getVisibility() == View.VISIBLE);
+    }
+
     @Test
-    public void cardPaymentEndsUnpaid() throws Exception {
-        String cid = signedInWithAddress();
+    public void guestSignsInAtCheckoutThenShippingFollows() throws Exception {
+        String mobile = randomMobile();
+        newCustomer(mobile, "g" + mobile + "@example.com");
+        CheckoutActivity checkout = openCheckout();
+        assertTrue(step(checkout) instanceof SignInFragment);
+        checkout.findViewById(R.id.tv_forgot_password).performClick();
+        waitUntil("reset password", () -> step(checkout) instanceof ResetPasswordFragment);
+        checkout.onBackPressed();
+        waitUntil("back to sign-in", () -> step(checkout) instanceof SignInFragment);
+
+        type(checkout.getWindow().getDecorView(), R.id.et_email, "g" + mobile + "@example.com");
+        type(checkout.getWindow().getDecorView(), R.id.et_password, "secret12");
+        checkout.findViewById(R.id.bt_sign_in).performClick();
+        waitUntil("shipping", () -> step(checkout) instanceof ShippingCheckoutFragment);
+        assertEquals(checkout.getString(R.string.proceed_to_review), text(checkout.getWindow().getDecorView(), R.id.btn_payment));
+    }
+
+    @Test
+    public void savedAddressLeadsToReviewAndBack() throws Exception {
+        signedInWithAddress();
+        CheckoutActivity checkout = openCheckout();
+        addressList(checkout, 1);
+        proceed(checkout);
+        waitForToast(checkout.getString(R.string.add_address));
+
+        toReview(checkout);
+        View review = step(checkout).getView();
+        assertEquals("1 Janpath", text(review, R.id.tv_address_line_1));
+        assertEquals("₹1499", text(review, R.id.tv_bag_total_amt));
+        assertEquals(1, ((RecyclerView) review.findViewById(R.id.rv_order_review)).getAdapter().getItemCount());
+
+        review.findViewById(R.id.iv_edit).performClick();
+        waitUntil("back to shipping", () -> step(checkout) instanceof ShippingCheckoutFragment);
+        toReview(checkout);
+        RecyclerView lines = step(checkout).getView().findViewById(R.id.rv_order_review);
+        waitUntil("line shown", () -> lines.getChildCount() == 1);
+        lines.getChildAt(0).findViewById(R.id.tv_goto_cart).performClick();
+        Intent cart = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(CartAndWishlistActivity.class.getName(), cart.getComponent().getClassName());
+        assertTrue(checkout.isFinishing());
+    }
+
+    @Test
+    public void storePickUpNeedsAStore() throws Exception {
+        String mobile = randomMobile();
+        String cid = newCustomer(mobile, "s" + mobile + "@example.com");
+        addAddress(cid, "12, 100 Feet Road", "Bengaluru", "560038", mobile, "1");
+        signIn(cid, mobile, "s" + mobile + "@example.com", "560038");
         CheckoutActivity checkout = openCheckout();
         waitUntil("shipping", () -> step(checkout) instanceof ShippingCheckoutFragment);
-        RecyclerView addresses = checkout.findViewById(R.id.rv_shipping_checkout);
-        waitUntil("addresses", () -> addresses.getAdapter().getItemCount() == 1 && addresses.getChildCount() == 1);
-        addresses.getChildAt(0).findViewById(R.id.rb_name).performClick();
-        clickPayButton(checkout);
+        RecyclerView stores = checkout.findViewById(R.id.rv_store_list);
+        waitUntil("stores", () -> stores.getAdapter().getItemCount() == 2 && stores.getChildCount() > 0);
+        proceed(checkout);
+        waitForToast(checkout.getString(R.string.select_store));
+
+        row(stores, 1).findViewById(R.id.rb_name).performClick();
+        proceed(checkout);
         waitUntil("review", () -> step(checkout) instanceof OrderReviewFragment);
-        waitUntil("review lines", () -> checkout.findViewById(R.id.rv_order_review).getVisibility() == View.VISIBLE);
-        clickPayButton(checkout);
-        waitUntil("payment", () -> step(checkout) instanceof CCFragment);
-        idleFor(100);
-        checkout.findViewById(R.id.rad_credit_card).performClick();
-        ((EditText) checkout.findViewById(R.id.et_cardholder_number)).setText("Ravi Kumar");
-        ((EditText) checkout.findViewById(R.id.et_card_number)).setText("4111111111111111");
-        ((EditText) checkout.findViewById(R.id.et_expiry_month)).setText("12");
-        ((EditText) checkout.findViewById(R.id.et_expiry_year)).setText("30");
-        ((EditText) checkout.findViewById(R.id.et_cvv)).setText("123");
-        clickPayButton(checkout);
-        waitUntil("PayU", () -> shadowOf(checkout).peekNextStartedActivityForResult() != null);
-        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(checkout).getNextStartedActivityForResult();
-        PaymentsActivity payu = Robolectric.buildActivity(PaymentsActivity.class, forResult.intent).setup().get();
-        shadowOf(checkout).receiveResult(forResult.intent, shadowOf(payu).getResultCode(), shadowOf(payu).getResultIntent());
-        waitUntil("result", () -> shadowOf(checkout).peekNextStartedActivity() != null);
-        ActivityThankYou result = follow(checkout, ActivityThankYou.class);
-        TextView failure = result.findViewById(R.id.tv_failure);
-        waitUntil("failure", () -> failure.getText().toString().contains("is failed"));
-        System.out.println("FAIL TEXT " + failure.getText());
+        View review = step(checkout).getView();
+        assertEquals(checkout.getString(R.string.pick_up_from_store), text(review, R.id.tv_default_shipping_address));
+        assertEquals("Shop Koramangala", text(review, R.id.tv_address_line_1));
+    }
+
+    @Test
+    public void newAddressFormChecksItsFieldsThenSaves() throws Exception {
+        String mobile = randomMobile();
+        String cid = newCustomer(mobile, "");
+        signIn(cid, "", "", "110001");
+        CheckoutActivity checkout = openCheckout();
+        waitUntil("shipping", () -> step(checkout) instanceof ShippingCheckoutFragment);
+        View form = step(checkout).getView();
+        waitUntil("form opens without saved addresses", () -> form.findViewById(R.id.rl_new_address).getVisibility() == View.VISIBLE);
+        View save = checkout.findViewById(R.id.rl_save_address);
+        type(form, R.id.et_mobile_number, "98765");
+        type(form, R.id.et_email_user, "ravi@");
+        save.performClick();
+        assertEquals(checkout.getString(R.string.please_enter_a_first_name), text(form, R.id.tv_first_name));
+        assertEquals(checkout.getString(R.string.enter_address), text(form, R.id.tv_address_line_1));
+        assertEquals(checkout.getString(R.string.mobile_number_address_validation), text(form, R.id.tv_mobile_number));
+        assertEquals(checkout.getString(R.string.valid_enter_email), text(form, R.id.tv_email_user));
+        assertEquals(checkout.getString(R.string.pinocode_validation), text(form, R.id.tv_pincode));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_er_select_title).getVisibility());
+
+        type(form, R.id.et_pincode, "744101");
+        waitUntil("unserviceable", () -> text(form, R.id.tv_pincode).startsWith("Pincode not serviceable"));
+        type(form, R.id.et_pincode, "110001");
+        waitUntil("city filled", () -> text(form, R.id.et_city).equals("New Delhi"));
+        assertEquals("Delhi", text(form, R.id.sp_state_region));
+
+        ((Spinner) form.findViewById(R.id.sp_name_title)).setSelection(1);
+        type(form, R.id.et_first_name, "Ravi");
+        type(form, R.id.et_last_name, "Kumar");
+        type(form, R.id.et_address_line_one, "1 Janpath");
+        type(form, R.id.et_mobile_number, mobile);
+        type(form, R.id.et_email_user, "r" + mobile + "@example.com");
+        idleFor(10);
+        save.performClick();
+        RecyclerView list = addressList(checkout, 1);
+        assertEquals("1 Janpath", text(list.getChildAt(0), R.id.tv_address_line_1));
+        assertEquals(mobile, SharedPreferencesHelper.getInstance(checkout, "LOGIN_PREF").getString("PH_NUMBER"));
+    }
+
+    @Test
+    public void editedAddressIsUpdatedInTheList() throws Exception {
+        signedInWithAddress();
+        CheckoutActivity checkout = openCheckout();
+        addressList(checkout, 1).getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        View form = step(checkout).getView();
+        assertEquals("1 Janpath", text(form, R.id.et_address_line_one));
+        assertEquals(checkout.getString(R.string.update), text(checkout.getWindow().getDecorView(), R.id.tv_save_address));
+        waitUntil("pincode confirmed", () -> text(form, R.id.et_city).equals("New Delhi") && form.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        type(form, R.id.et_address_line_one, "7 Rajpath");
+        checkout.findViewById(R.id.rl_save_address).performClick();
+        RecyclerView list = step(checkout).getView().findViewById(R.id.rv_shipping_checkout);
+        waitUntil("list follows", () -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.tv_address_line_1).equals("7 Rajpath"));
+    }
+
+    @Test
+    public void setAsDefaultMovesTheAddressFirst() throws Exception {
+        String cid = signedInWithAddress();
+        addAddress(cid, "5 Park Street", "New Delhi", "110001",
+                SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF").getString("PH_NUMBER"), "0");
+        CheckoutActivity checkout = openCheckout();
+        RecyclerView list = addressList(checkout, 2);
+        assertEquals("1 Janpath", text(row(list, 0), R.id.tv_address_line_1));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.cb_set_as_default).getVisibility());
+        row(list, 1).findViewById(R.id.cb_set_as_default).performClick();
+        waitUntil("list follows", () -> list.getChildCount() > 0 && text(row(list, 0), R.id.tv_address_line_1).equals("5 Park Street"));
     }
 }

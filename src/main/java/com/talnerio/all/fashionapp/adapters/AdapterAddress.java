@@ -74,7 +74,7 @@ public class AdapterAddress extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (addressItems.getIsDefaultShipping().equals(context.getString(R.string.char_one))) {
             viewHolderOne.cbSetAsDefault.setVisibility(View.GONE);
         } else {
-            viewHolderOne.cbSetAsDefault.setVisibility(View.GONE);
+            viewHolderOne.cbSetAsDefault.setVisibility(View.VISIBLE);
         }
 
         // A prefix is shown only for mr, ms or mrs, compared without case. A null name shows as

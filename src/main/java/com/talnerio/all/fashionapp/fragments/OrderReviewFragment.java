@@ -293,7 +293,7 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
      */
     public void initInventoryCheck() {
         if (!isSoldOut && pincodeSearviceable) {
-            Toast.makeText(getContext(), R.string.unable_check_inventory, Toast.LENGTH_SHORT);
+            Toast.makeText(getContext(), R.string.unable_check_inventory, Toast.LENGTH_SHORT).show();
         } else if (orderReviewCallbacks != null) {
             orderReviewCallbacks.inventoryCheckSuccessOrderReview();
         }

@@ -1194,10 +1194,10 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
 
                             } else {
 
-                                Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_add_address), Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_add_address), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_add_address), Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_add_address), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -1548,7 +1548,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                 networkRequestManager = restService.getService(getActivity());
             }
             pbCommon.setVisibility(View.VISIBLE);
-
+            callSetAddressDefault = networkRequestManager.setAddressAsDefault(addressRequest);
             setAddressAsDefault(callSetAddressDefault);
         } else {
             if (getActivity() != null) {
@@ -1632,10 +1632,10 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
     private void itemCheckRequest() {
 
         if (rbStoreList.isChecked() && mStoreCollection == null) {
-            Toast.makeText(getActivity(), R.string.select_store, Toast.LENGTH_SHORT);
+            Toast.makeText(getActivity(), R.string.select_store, Toast.LENGTH_SHORT).show();
         } else {
             if (rbAddressList.isChecked() && mAddressCollection == null) {
-                Toast.makeText(getActivity(), R.string.add_address, Toast.LENGTH_SHORT);
+                Toast.makeText(getActivity(), R.string.add_address, Toast.LENGTH_SHORT).show();
             } else {
                 if (cartItemsSkus != null && !cartItemsSkus.isEmpty()) {
                     if (addressCollections != null && !addressCollections.isEmpty()) {
@@ -1682,12 +1682,12 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                     } else
 
                     {
-                        Toast.makeText(getActivity(), R.string.add_address, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), R.string.add_address, Toast.LENGTH_SHORT).show();
                     }
                 } else
 
                 {
-                    Toast.makeText(getActivity(), R.string.no_items_in_bag, Toast.LENGTH_SHORT);
+                    Toast.makeText(getActivity(), R.string.no_items_in_bag, Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -1889,7 +1889,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                                                         .setColorFilter(getResources().getColor(R.color.seventh_color), PorterDuff.Mode.SRC_IN);
                                                 tvPincode.setVisibility(View.VISIBLE);
                                                 tvPincode.setText("Pincode not serviceable.. \n Try a different one.");
-                                                Toast.makeText(getActivity(), "Pincode not serviceable.. \n Try a different one.".toLowerCase(), Toast.LENGTH_SHORT);
+                                                Toast.makeText(getActivity(), "Pincode not serviceable.. \n Try a different one.".toLowerCase(), Toast.LENGTH_SHORT).show();
                                             }
                                         }
 
@@ -2023,11 +2023,11 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
 
                             } else {
 
-                                Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_set_address_as_default), Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_set_address_as_default), Toast.LENGTH_SHORT).show();
 
                             }
                         } else {
-                            Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_set_address_as_default), Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_set_address_as_default), Toast.LENGTH_SHORT).show();
                         }
 
                     }

@@ -23,6 +23,7 @@ import com.talnerio.all.fashionapp.rest.request.SignInRequest;
 import com.talnerio.all.fashionapp.rest.request.SignUpRequest;
 import com.talnerio.all.fashionapp.rest.request.SocialLoginRequest;
 import com.talnerio.all.fashionapp.rest.request.UpdateMobileRequest;
+import com.talnerio.all.fashionapp.rest.response.add_address.AddAddressresponse;
 import com.talnerio.all.fashionapp.rest.response.add_cart.CartResponse;
 import com.talnerio.all.fashionapp.rest.response.cms_response_size_chart.CmsResponseSizeChart;
 import com.talnerio.all.fashionapp.rest.response.notify.NotifyResponse;
@@ -204,6 +205,12 @@ public interface NetworkRequestManager {
 
     @POST("/api/v1/customer/updateAddress")
     Call<BaseResponse> updateAddress(@Body AddressRequest request);
+
+    /**
+     * updateAddress with both default flags set, read as the add-address reply.
+     */
+    @POST("/api/v1/customer/updateAddress")
+    Call<AddAddressresponse> setAddressAsDefault(@Body AddressRequest request);
 
     @POST("/api/v1/customer/updateMobileNumber")
     Call<BaseResponse> updateMobileNumber(@Body UpdateMobileRequest request);
