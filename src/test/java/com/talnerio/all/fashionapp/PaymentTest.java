@@ -36,6 +36,7 @@ import com.talnerio.all.fashionapp.activities.OrdersItemActivity;
 import com.talnerio.all.fashionapp.fragments.CCFragment;
 import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -45,6 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class PaymentTest extends AppTestBase {
 
     private String cid;
+
+    @After
+    public void answerCallsInFlight() {
+        CheckoutTest.answerCallsInFlight();
+    }
 
     /** A signed-in customer with a shirt in the bag and a saved address, on the payment step. */
     private CheckoutActivity atPayment() throws Exception {
@@ -56,8 +62,10 @@ public class PaymentTest extends AppTestBase {
         toReview(checkout);
         proceed(checkout);
         waitUntil("payment", () -> step(checkout) instanceof CCFragment);
-        waitUntil("payment config", () -> ((TextView) checkout.findViewById(R.id.tv_bank_drop_down)) != null
-                && checkout.findViewById(R.id.lv_outer_netbanking).getVisibility() == View.VISIBLE);
+        // the wallet check is the last reply that follows the payment config
+        waitUntil("cart and payment config", () -> text(view(checkout), R.id.tv_amt_payable_cr_card).contains("₹")
+                && (view(checkout).findViewById(R.id.ln_future_pay_outer).getVisibility() == View.GONE
+                || view(checkout).findViewById(R.id.bt_future_pay).getVisibility() == View.VISIBLE));
         return checkout;
     }
 
