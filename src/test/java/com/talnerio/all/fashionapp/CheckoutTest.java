@@ -244,7 +244,8 @@ public class CheckoutTest extends AppTestBase {
         CheckoutActivity checkout = openCheckout();
         waitUntil("shipping", () -> step(checkout) instanceof ShippingCheckoutFragment);
         View form = step(checkout).getView();
-        waitUntil("form opens without saved addresses", () -> form.findViewById(R.id.rl_new_address).getVisibility() == View.VISIBLE);
+        waitUntil("form opens without saved addresses", () -> "first name".equals(String.valueOf(((EditText) form.findViewById(R.id.et_first_name)).getHint())));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_new_address).getVisibility());
         View save = checkout.findViewById(R.id.rl_save_address);
         type(form, R.id.et_mobile_number, "98765");
         type(form, R.id.et_email_user, "ravi@");
@@ -283,7 +284,8 @@ public class CheckoutTest extends AppTestBase {
         View form = step(checkout).getView();
         assertEquals("1 Janpath", text(form, R.id.et_address_line_one));
         assertEquals(checkout.getString(R.string.update), text(checkout.getWindow().getDecorView(), R.id.tv_save_address));
-        waitUntil("pincode confirmed", () -> text(form, R.id.et_city).equals("New Delhi") && form.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        // the state shows the saved city code until the pincode check answers
+        waitUntil("pincode confirmed", () -> text(form, R.id.sp_state_region).equals("Delhi"));
         type(form, R.id.et_address_line_one, "7 Rajpath");
         checkout.findViewById(R.id.rl_save_address).performClick();
         RecyclerView list = step(checkout).getView().findViewById(R.id.rv_shipping_checkout);

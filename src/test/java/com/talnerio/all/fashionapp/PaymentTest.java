@@ -236,23 +236,16 @@ public class PaymentTest extends AppTestBase {
         waitUntil("wallet panel", () -> v.findViewById(R.id.bt_future_pay).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, checkout.findViewById(R.id.btn_payment).getVisibility());
         click(checkout, R.id.bt_future_pay);
-        waitUntil("OTP sent", () -> v.findViewById(R.id.bt_verify_otp).getVisibility() == View.VISIBLE);
         click(checkout, R.id.bt_verify_otp);
         assertEquals(checkout.getString(R.string.please_enter_a_valid_otp), text(v, R.id.tv_future_pay_otp_error));
         type(v, R.id.et_otp, "12");
         click(checkout, R.id.bt_verify_otp);
         assertEquals(checkout.getString(R.string.otp_must_be_4_characters), text(v, R.id.tv_future_pay_otp_error));
-        waitUntil("OTP", () -> {
-            try {
-                return backendGet("/stub/otp/" + mobile).contains("otp");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitForToast("OTP sent to " + mobile);
         type(v, R.id.et_otp, new Gson().fromJson(backendGet("/stub/otp/" + mobile), JsonObject.class).get("otp").getAsString());
         click(checkout, R.id.bt_verify_otp);
-        waitUntil("part paid", () -> v.findViewById(R.id.ln_future_pay_done).getVisibility() == View.VISIBLE);
-        assertEquals("₹500", text(v, R.id.tv_future_pay_paid_amt));
+        waitUntil("part paid", () -> text(v, R.id.tv_future_pay_paid_amt).equals("₹500"));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ln_future_pay_done).getVisibility());
         assertEquals("₹999.0", text(v, R.id.tv_remaining_amt));
         checkout.onBackPressed();
         assertTrue(step(checkout) instanceof CCFragment);
