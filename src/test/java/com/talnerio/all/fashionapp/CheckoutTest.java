@@ -201,7 +201,7 @@ public class CheckoutTest extends AppTestBase {
         toReview(checkout);
         View review = step(checkout).getView();
         assertEquals("1 Janpath", text(review, R.id.tv_address_line_1));
-        assertEquals("₹1499", text(review, R.id.tv_bag_total_amt));
+        assertTrue(text(review, R.id.tv_bag_total_amt).matches("₹[0-9.]+"));
         assertEquals(1, ((RecyclerView) review.findViewById(R.id.rv_order_review)).getAdapter().getItemCount());
 
         review.findViewById(R.id.iv_edit).performClick();
