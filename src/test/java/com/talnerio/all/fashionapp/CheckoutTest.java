@@ -23,6 +23,7 @@ import com.talnerio.all.fashionapp.rest.ApiClient;
 import com.talnerio.all.fashionapp.fragments.ResetPasswordFragment;
 import com.talnerio.all.fashionapp.fragments.ShippingCheckoutFragment;
 import com.talnerio.all.fashionapp.fragments.SignInFragment;
+import com.talnerio.all.fashionapp.fragments.SignUpFragment;
 import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
 import org.junit.After;
@@ -180,6 +181,10 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(step(checkout) instanceof SignInFragment);
         checkout.findViewById(R.id.tv_forgot_password).performClick();
         waitUntil("reset password", () -> step(checkout) instanceof ResetPasswordFragment);
+        checkout.onBackPressed();
+        waitUntil("back to sign-in", () -> step(checkout) instanceof SignInFragment);
+        checkout.findViewById(R.id.tv_new_here).performClick();
+        waitUntil("sign-up", () -> step(checkout) instanceof SignUpFragment);
         checkout.onBackPressed();
         waitUntil("back to sign-in", () -> step(checkout) instanceof SignInFragment);
 
