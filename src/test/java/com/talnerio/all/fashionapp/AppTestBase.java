@@ -9,7 +9,9 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.ecommerce.fashion.R;
+import com.talnerio.all.fashionapp.rest.ApiClient;
 
+import org.junit.After;
 import org.junit.Before;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,6 +29,8 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import shopbackend.ShopBackend;
 
 /** Runs the app's screens under Robolectric against the backend stand-in in this process. */
@@ -53,6 +57,19 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Lets the app's calls in flight answer within the test, so that none lands in the next one. */
+    @After
+    public void answerCallsInFlight() {
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient(RuntimeEnvironment.getApplication()).callFactory()).dispatcher();
+        for (int quiet = 0; quiet < 2; quiet++) {
+            waitUntil("calls answered", () -> calls.runningCallsCount() == 0);
+            idleFor(10);
+            if (calls.runningCallsCount() > 0) {
+                quiet = -1;
+            }
+        }
     }
 
     /** Runs the main looper (HTTP callbacks land there) until the condition holds. */

@@ -19,14 +19,12 @@ import com.google.gson.JsonObject;
 import com.talnerio.all.fashionapp.activities.CartAndWishlistActivity;
 import com.talnerio.all.fashionapp.activities.CheckoutActivity;
 import com.talnerio.all.fashionapp.fragments.OrderReviewFragment;
-import com.talnerio.all.fashionapp.rest.ApiClient;
 import com.talnerio.all.fashionapp.fragments.ResetPasswordFragment;
 import com.talnerio.all.fashionapp.fragments.ShippingCheckoutFragment;
 import com.talnerio.all.fashionapp.fragments.SignInFragment;
 import com.talnerio.all.fashionapp.fragments.SignUpFragment;
 import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,28 +39,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Scanner;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** Checkout steps from the bag's "proceed to checkout": sign-in, shipping and review. */
 public class CheckoutTest extends AppTestBase {
-
-    /** Lets the app's calls in flight answer within the test, so that none lands in the next one. */
-    @After
-    public void settle() {
-        answerCallsInFlight();
-    }
-
-    static void answerCallsInFlight() {
-        Dispatcher calls = ((OkHttpClient) ApiClient.getClient(RuntimeEnvironment.getApplication()).callFactory()).dispatcher();
-        for (int quiet = 0; quiet < 2; quiet++) {
-            waitUntil("calls answered", () -> calls.runningCallsCount() == 0);
-            idleFor(10);
-            if (calls.runningCallsCount() > 0) {
-                quiet = -1;
-            }
-        }
-    }
 
     static JsonObject backendPost(String path, Map<String, Object> body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend + path).openConnection();

@@ -36,7 +36,6 @@ import com.talnerio.all.fashionapp.activities.OrdersItemActivity;
 import com.talnerio.all.fashionapp.fragments.CCFragment;
 import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -46,11 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class PaymentTest extends AppTestBase {
 
     private String cid;
-
-    @After
-    public void answerCallsInFlight() {
-        CheckoutTest.answerCallsInFlight();
-    }
 
     /** A signed-in customer with a shirt in the bag and a saved address, on the payment step. */
     private CheckoutActivity atPayment() throws Exception {
