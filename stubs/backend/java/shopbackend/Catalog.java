@@ -96,9 +96,9 @@ class Catalog {
             }
         }
         return m("id_catalog_category", str(node, "id"), "name", str(node, "name"), "url_key", str(node, "url_key"),
-                "cat_home", "1", "menu_show", "1", "status", "active", "category_type", depth <= 1 ? "parent" : "leaf",
+                "cat_home", "1", "menu_show", "on", "status", "active", "category_type", depth <= 1 ? "parent" : "leaf",
                 "active_count", String.valueOf(count), "root", depth == 0, "parent", depth == 0 ? "" : "0",
-                "lft", String.valueOf(depth), "rgt", String.valueOf(depth + 1), "l2l3_microsite", "0", "children", children);
+                "lft", String.valueOf(depth), "rgt", String.valueOf(depth + 1), "l2l3_microsite", node.has("microsite") ? str(node, "microsite") : "0", "children", children);
     }
 
     private Object cmsPage(String page) {

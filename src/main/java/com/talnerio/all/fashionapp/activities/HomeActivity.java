@@ -50,9 +50,12 @@ import com.talnerio.all.fashionapp.fragments.SignInFragment;
 import com.talnerio.all.fashionapp.interfaces.FragmentCallbacks;
 import com.talnerio.all.fashionapp.models.BaseResponse;
 import com.talnerio.all.fashionapp.models.ParentCategories;
+import com.talnerio.all.fashionapp.rest.ApiClient;
+import com.talnerio.all.fashionapp.rest.ApiInterface;
 import com.talnerio.all.fashionapp.rest.NetworkRequestManager;
 import com.talnerio.all.fashionapp.rest.request.CheckPinCodeDeliveryRequest;
 import com.talnerio.all.fashionapp.rest.response.category.ChildrenItem;
+import com.talnerio.all.fashionapp.rest.response.content.ContentData;
 import com.talnerio.all.fashionapp.services.RestService;
 import com.talnerio.all.fashionapp.utils.Helpers;
 import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
@@ -167,6 +170,7 @@ public class HomeActivity extends BaseActivity implements FragmentCallbacks, PLP
         }
         homeToolbar();
         categoriesRequest();
+        deepLinkMappingRequest();
     }
 
     @Override
@@ -434,6 +438,31 @@ public class HomeActivity extends BaseActivity implements FragmentCallbacks, PLP
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
+                }
+            });
+        }
+    }
+
+    /**
+     * The link mapping (category paths, filter names) that IntentForwardingActivity reads.
+     */
+    private void deepLinkMappingRequest() {
+        if (Helpers.isNetworkAvailable(this)) {
+            ApiClient.getClient(this).create(ApiInterface.class).content("deep-link-mapping").enqueue(new Callback<ContentData>() {
+                @Override
+                public void onResponse(Call<ContentData> call, Response<ContentData> response) {
+                    ContentData contentData = response.body();
+                    if (contentData != null && contentData.getResponseData() != null
+                            && "success".equalsIgnoreCase(contentData.getResponseData().getStatus())
+                            && contentData.getResponseData().getData() != null
+                            && contentData.getResponseData().getData().getContent() != null
+                            && !TextUtils.isEmpty(contentData.getResponseData().getData().getContent().getText())) {
+                        msharedPreferencesHelper.putString("deep_link_data", contentData.getResponseData().getData().getContent().getText());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ContentData> call, Throwable t) {
                 }
             });
         }

@@ -359,15 +359,15 @@ public class LookBookContentFragment extends Fragment {
                             if (getActivity() != null) {
                                 pbCommon.setVisibility(View.GONE);
                                 if (response.body().getResponseData() != null && response.body().getResponseData().getMessage() != null) {
-                                    Toast.makeText(getActivity(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT);
+                                    Toast.makeText(getActivity(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                    Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
                     } else if (getActivity() != null) {
                         pbCommon.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -18,7 +18,7 @@ import com.ecommerce.fashion.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Shows five help pages as tabs. Each page is a HelpFragment given a fixed "url" argument.
+ * Shows six help pages as tabs. Each page is a HelpFragment given a fixed "url" argument.
  */
 public class OnBoardingHelpFragment extends BaseFragment {
     @BindView(R.id.vp_help)
@@ -39,7 +39,7 @@ public class OnBoardingHelpFragment extends BaseFragment {
 
         mTabAdapter = new TabAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mTabAdapter);
-        // A limit of 5 pages on each side covers all five pages. Once created, no page is
+        // A limit of 5 pages on each side covers all six pages. Once created, no page is
         // destroyed by swiping.
         mViewPager.setOffscreenPageLimit(5);
         mTabLayout.setupWithViewPager(mViewPager);
@@ -91,14 +91,18 @@ public class OnBoardingHelpFragment extends BaseFragment {
                     fragment.setArguments(args);
                     break;
                 case 2:
-                    args.putString("url", "https://www.shop.example/privacy-policy/?env=app&layout=content");
+                    args.putString("url", "https://www.shop.example/about-us/?env=app&layout=content");
                     fragment.setArguments(args);
                     break;
                 case 3:
-                    args.putString("url", "https://www.shop.example/return-exchange/?env=app&layout=content");
+                    args.putString("url", "https://www.shop.example/privacy-policy/?env=app&layout=content");
                     fragment.setArguments(args);
                     break;
                 case 4:
+                    args.putString("url", "https://www.shop.example/return-exchange/?env=app&layout=content");
+                    fragment.setArguments(args);
+                    break;
+                case 5:
                     args.putString("url", "https://www.shop.example/shipping-information/?env=app&layout=content");
                     fragment.setArguments(args);
                     break;
@@ -118,12 +122,15 @@ public class OnBoardingHelpFragment extends BaseFragment {
                     title = getResources().getString(R.string.tnc).toLowerCase();
                     break;
                 case 2:
-                    title = getString(R.string.privacy_policy).toLowerCase();
+                    title = getString(R.string.about_us).toLowerCase();
                     break;
                 case 3:
-                    title = getResources().getString(R.string.returns).toLowerCase();
+                    title = getString(R.string.privacy_policy).toLowerCase();
                     break;
                 case 4:
+                    title = getResources().getString(R.string.returns).toLowerCase();
+                    break;
+                case 5:
                     title = getResources().getString(R.string.shipping_info).toLowerCase();
                     break;
             }
@@ -133,7 +140,7 @@ public class OnBoardingHelpFragment extends BaseFragment {
         @Override
         public int getCount() {
             // Must equal the number of cases in getItem and getPageTitle.
-            return 5;
+            return 6;
         }
     }
 }

@@ -136,14 +136,10 @@ public class LookBook extends CmsBase {
         return imgSrc;
     }
 
-    /**
-     * The same ChildParent is added once per item, so a group of three items puts the same object
-     * in the list three times.
-     */
     private void getData() {
         for (String s : allgroupedData.keySet()) {
-            ChildParent c = new ChildParent();
             for (ChildItem childItem : allgroupedData.get(s)) {
+                ChildParent c = new ChildParent();
                 c.setChildItem(childItem);
                 mChildParents.add(c);
             }
