@@ -139,8 +139,9 @@ class Catalog {
                 }
             }
         }
-        return m("responseCode", 200, "responseMessage", "success",
-                "responseData", m("status", "success", "message", "success", "data", m("layouts", out)));
+        String message = out.size() == 0 ? "Nothing on this page yet, please check back soon" : "success";
+        return m("responseCode", 200, "responseMessage", message,
+                "responseData", m("status", "success", "message", message, "data", m("layouts", out)));
     }
 
     /** The signed-in customer's open orders for the home page's "my orders" strip. */

@@ -3,10 +3,16 @@ package com.talnerio.all.fashionapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +20,22 @@ import com.ecommerce.fashion.R;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.activities.ProductDetailsMainActivity;
 import com.talnerio.all.fashionapp.activities.WebViewActivity;
+import com.talnerio.all.fashionapp.fragments.HomeFragment;
 import com.talnerio.all.fashionapp.fragments.PLPFragment;
+import com.talnerio.all.fashionapp.fragments.ProfileDashBoardFragment;
+import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
@@ -41,6 +60,64 @@ public class HomePageTest extends AppTestBase {
         // one banner is past its dates, another is not for android
         assertNull(Ui.text(home, "summer sale"));
         assertNull(Ui.text(home, "ios only"));
+    }
+
+    @Test
+    public void recentOrdersStripOpensMyOrders() throws Exception {
+        String email = "orders" + System.nanoTime() + "@example.com";
+        String cid = post("/api/v1/customer/register", "{'email':'" + email + "','password':'secret12','firstName':'Ravi','lastName':'K'}")
+                .split("\"id_customer\":\"")[1].split("\"")[0];
+        post("/api/v1/cart/addtocart", "{'customerId':'" + cid + "','sku':'MTS201-M','quantity':'1'}");
+        String addressId = post("/api/v1/customer/setAddress", "{'customerId':'" + cid + "','firstName':'Ravi','lastName':'K',"
+                + "'address1':'1 MG Road','city':'Bengaluru','postcode':'560038','phone':'9000000001'}")
+                .split("\"address\":\\{\"id\":\"")[1].split("\"")[0];
+        String order = post("/api/v1/order/create", "{'customerId':'" + cid + "','paymentMethod':'creditcard','shippingAddressId':'" + addressId + "'}");
+        String orderId = order.split("\"orderId\":\"")[1].split("\"")[0];
+        String orderNumber = order.split("\"orderNumber\":\"")[1].split("\"")[0];
+        // the payment gateway's success, as only a test may give it
+        post("/api/v2/order/paymentupdate", "{'orderid':'" + orderId + "','status':'success','paidAmount':'99999'}");
+        SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF");
+        prefs.putString("customerID", cid);
+        prefs.putBoolean("USER_LOGIN", true);
+
+        HomeActivity home = openHome();
+        waitUntil("recent order", () -> Ui.text(home, orderNumber) != null);
+        Ui.click(Ui.row(home, "your recent orders").findViewById(R.id.tv_order_details));
+        waitUntil("my orders", () -> Ui.shown(home) instanceof ProfileDashBoardFragment);
+        assertEquals(1, Ui.shown(home).getArguments().getInt("PAGE_NO"));
+    }
+
+    @Test
+    public void emptyPageShowsTheMessage() {
+        HomeActivity home = openHome();
+        home.switchFragment(HomeFragment.newInstance("sale-page", "category_page"), true, null);
+        waitUntil("message", () -> "Nothing on this page yet, please check back soon".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void offlineShowsNoInternetAndRetriesWhenDismissed() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(home.getString(R.string.no_internet), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        dialog.dismiss();
+        waitUntil("home page after retry", () -> Ui.text(home, "new season") != null);
+    }
+
+    private static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return sc.next();
+        }
     }
 
     @Test
