@@ -29,13 +29,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
@@ -64,18 +57,16 @@ public class HomePageTest extends AppTestBase {
 
     @Test
     public void recentOrdersStripOpensMyOrders() throws Exception {
-        String email = "orders" + System.nanoTime() + "@example.com";
-        String cid = post("/api/v1/customer/register", "{'email':'" + email + "','password':'secret12','firstName':'Ravi','lastName':'K'}")
-                .split("\"id_customer\":\"")[1].split("\"")[0];
-        post("/api/v1/cart/addtocart", "{'customerId':'" + cid + "','sku':'MTS201-M','quantity':'1'}");
-        String addressId = post("/api/v1/customer/setAddress", "{'customerId':'" + cid + "','firstName':'Ravi','lastName':'K',"
+        String cid = Ui.register(backend);
+        Ui.post(backend + "/api/v1/cart/addtocart", "{'customerId':'" + cid + "','sku':'MTS201-M','quantity':'1'}");
+        String addressId = Ui.post(backend + "/api/v1/customer/setAddress", "{'customerId':'" + cid + "','firstName':'Ravi','lastName':'K',"
                 + "'address1':'1 MG Road','city':'Bengaluru','postcode':'560038','phone':'9000000001'}")
                 .split("\"address\":\\{\"id\":\"")[1].split("\"")[0];
-        String order = post("/api/v1/order/create", "{'customerId':'" + cid + "','paymentMethod':'creditcard','shippingAddressId':'" + addressId + "'}");
+        String order = Ui.post(backend + "/api/v1/order/create", "{'customerId':'" + cid + "','paymentMethod':'creditcard','shippingAddressId':'" + addressId + "'}");
         String orderId = order.split("\"orderId\":\"")[1].split("\"")[0];
         String orderNumber = order.split("\"orderNumber\":\"")[1].split("\"")[0];
         // the payment gateway's success, as only a test may give it
-        post("/api/v2/order/paymentupdate", "{'orderid':'" + orderId + "','status':'success','paidAmount':'99999'}");
+        Ui.post(backend + "/api/v2/order/paymentupdate", "{'orderid':'" + orderId + "','status':'success','paidAmount':'99999'}");
         SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF");
         prefs.putString("customerID", cid);
         prefs.putBoolean("USER_LOGIN", true);
@@ -106,18 +97,6 @@ public class HomePageTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(online);
         dialog.dismiss();
         waitUntil("home page after retry", () -> Ui.text(home, "new season") != null);
-    }
-
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return sc.next();
-        }
     }
 
     @Test
