@@ -141,6 +141,7 @@ public class IntentForwardingActivity extends AppCompatActivity {
                     }else if(path1.toLowerCase().contains("restorepass")){
                             Intent changePassword = new Intent(mainActivity, WebViewActivity.class);
                             changePassword.putExtra("page", "changePassword");
+                            changePassword.putExtra("url", uri.toString());
                             changePassword.putExtra("title", "Change Password");
                             changePassword.putExtra("deep_link", true);
                             changePassword.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.ecommerce.fashion.R;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.activities.ProductDetailsMainActivity;
@@ -48,8 +50,9 @@ public class HomePageTest extends AppTestBase {
                 "festive offers", "under 999", "look book", "the making of", "shop", "ends tonight"}) {
             assertNotNull(title, Ui.text(home, title));
         }
-        assertNotNull(Ui.text(Ui.row(home, "trending now"), "women"));
         assertNotNull(Ui.text(home, "Oxford Cotton Shirt"));
+        ((TabLayout) Ui.row(home, "trending now").findViewById(R.id.tl_header)).getTabAt(1).select();
+        waitUntil("women's products", () -> Ui.text(home, "Floral Wrap Dress") != null);
         // one banner is past its dates, another is not for android
         assertNull(Ui.text(home, "summer sale"));
         assertNull(Ui.text(home, "ios only"));
@@ -107,6 +110,7 @@ public class HomePageTest extends AppTestBase {
         waitUntil("men's page", () -> Ui.text(home, "men's edit") != null);
         assertEquals("men-page", Ui.shown(home).getArguments().getString("pageKey"));
         assertEquals(View.VISIBLE, Ui.row(home, "styles").findViewById(R.id.right_nav).getVisibility());
+        assertTrue(home.findViewById(R.id.mPlayerView).isShown());
 
         // a product list by category with the banner's filters
         home.onBackPressed();
