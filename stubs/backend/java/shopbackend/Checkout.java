@@ -9,6 +9,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +27,8 @@ class Checkout {
     private static final long DAY = 24L * 3600 * 1000;
 
     private final Store store;
+    /** The saved cards of each customer id, as PayU's vault would list them. */
+    private final Map<String, List<Object>> cards = new HashMap<>();
 
     Checkout(Store store) {
         this.store = store;
@@ -66,7 +69,7 @@ class Checkout {
                 JsonObject c = el.getAsJsonObject();
                 if (str(c, "expiry").compareTo(today) >= 0 && c.getAsJsonArray("platforms").toString().contains("\"" + device + "\"")) {
                     list.add(m("couponName", str(c, "code"), "couponCode", str(c, "code"), "couponDescription", str(c, "description"),
-                            "expiryDate", str(c, "expiry"), "setSelected", false));
+                            "expiryDate", str(c, "expiry") + " 11:59:59", "setSelected", false));
                 }
             }
             String msg = list.isEmpty() ? "No coupons available" : "success";
@@ -97,7 +100,24 @@ class Checkout {
         b.route("POST", "/api/v2/order/paymentupdate", this::paymentUpdate);
         b.route("POST", "/api/v1/order/getstoredcards", r -> m("responseCode", 200, "responseMessage", "success",
                 "responseData", m("status_code", store.customer(r.s("customerId")) == null ? 404 : 200,
-                        "storeCardsList", new ArrayList<>())));
+                        "storeCardsList", cards.getOrDefault(r.s("customerId"), new ArrayList<>()))));
+        // puts a card into the customer's PayU vault, as a paid card order with "save card" would
+        b.route("POST", "/stub/card/{cid}", r -> {
+            String number = r.s("card_no");
+            Map<String, Object> card = m("card_no", number.substring(0, 6) + number.substring(6, number.length() - 4).replaceAll(".", "X")
+                    + number.substring(number.length() - 4), "expiry_month", r.s("expiry_month"), "expiry_year", r.s("expiry_year"),
+                    "name_on_card", r.s("name_on_card"), "card_token", "TOKEN" + store.randomDigits(12));
+            cards.computeIfAbsent(r.g(0), k -> new ArrayList<>()).add(card);
+            return ok(card);
+        });
+        // opens a FuturePay wallet for a mobile number, as the wallet provider would
+        b.route("POST", "/stub/futurepay/{mobile}/{balance}", r -> {
+            Store.Wallet w = new Store.Wallet();
+            w.mobile = r.g(0);
+            w.balance = Double.parseDouble(r.g(1));
+            store.wallets.put(w.mobile, w);
+            return ok(m("mobile", w.mobile, "balance", money(w.balance)));
+        });
         b.route("POST", "/api/v1/futurepay/sendotp", r -> {
             String mobile = r.s("mobileNo", "mobileNumber", "mobile");
             if (!store.wallets.containsKey(mobile)) {
@@ -117,6 +137,14 @@ class Checkout {
         b.route("GET", "/api/v1/customer/{cid}/pastorder/{orderId}", r -> pastOrder(r.g(0), r.g(1)));
         b.route("POST", "/api/v1/pastorder/cancel", r -> pastRequest(r, "cancel"));
         b.route("POST", "/api/v1/pastorder/return", r -> pastRequest(r, "return"));
+        // sets the stock of a size (e.g. MSH101-S), as the warehouse would
+        b.route("POST", "/stub/stock/{sku}/{count}", r -> {
+            if (!store.stock.containsKey(r.g(0))) {
+                return new ShopBackend.Reply(404, fail("Unknown size " + r.g(0)));
+            }
+            store.stock.put(r.g(0), Integer.parseInt(r.g(1)));
+            return ok(m("sku", r.g(0), "stock", store.stockOf(r.g(0))));
+        });
         // moves every line of an order to a status (e.g. 5 shipped, 8 delivered), as the warehouse would
         b.route("POST", "/stub/order/{number}/status/{statusId}", r -> {
             Store.Order o = store.order(r.g(0));
@@ -185,8 +213,9 @@ class Checkout {
         return cartReply(owner, "", "Product saved successfully in the cart");
     }
 
+    /** A cart refusal; the app's cart screens read the status "failed". */
     private Map<String, Object> cartFail(String message, int code) {
-        return m("responseCode", code, "responseMessage", message, "responseData", m("status", "failure",
+        return m("responseCode", code, "responseMessage", message, "responseData", m("status", "failed",
                 "message", message, "messages", message, "responseCode", code, "data", m("message", message)));
     }
 
@@ -201,20 +230,25 @@ class Checkout {
         for (Map.Entry<String, Integer> line : cart.entrySet()) {
             JsonObject p = store.product(line.getKey());
             int q = line.getValue(), stock = store.stockOf(line.getKey());
+            // list price before tax in totalPrice, the line's share of the coupon off paidPrice, tax per unit
+            double paid = Store.selling(p) * q - (t.subtotal > 0 ? t.coupon * Store.selling(p) * q / t.subtotal : 0);
             items.add(m("sku", line.getKey(), "productSku", str(p, "sku"), "name", str(p, "name"), "brand", str(p, "brand"),
                     "color", str(p, "color"), "size", Store.sizeOf(line.getKey()),
                     "image", "https://www.shop.example/" + p.getAsJsonArray("images").get(0).getAsString(),
                     "url", str(p, "sku") + ".html", "quantity", q, "availableInventory", String.valueOf(stock),
                     "soldout", stock < q, "isSoldout", stock < q, "orginalPrice", Store.mrp(p) * q,
-                    "originalPrice", Store.mrp(p) * q, "paidPrice", Store.selling(p) * q, "totalPrice", Store.selling(p) * q,
-                    "unitPrice", Store.selling(p), "taxAmount", Math.round(Store.selling(p) * q * 5 / 105.0 * 100) / 100.0,
-                    "deliveryDate", stock < q ? "not available" : "Delivery in 2-5 days",
+                    "originalPrice", Store.mrp(p) * q, "paidPrice", Math.round(paid * 100) / 100.0, "totalPrice", Math.round(Store.mrp(p) * q * 100 / 105.0 * 100) / 100.0,
+                    "unitPrice", Store.selling(p), "taxAmount", Math.round(Store.selling(p) * 5 / 105.0 * 100) / 100.0,
+                    "deliveryDate", stock < q ? "not available" : "Delivery between 2-5 days",
                     "promotionDiscount", Store.discountPercent(p) > 0
-                            ? Arrays.asList("Offer Discount," + money((Store.mrp(p) - Store.selling(p)) * q)) : new ArrayList<>()));
+                            ? Arrays.asList(Store.discountPercent(p) + "% off") : new ArrayList<>()));
         }
-        List<Object> charges = Arrays.asList(m("title", "Offer Discount", "value", t.offer),
-                m("title", "Coupon Discount", "value", t.coupon), m("title", "Shipping Charges", "value", t.shipping),
-                m("title", "Tax", "value", t.tax), m("title", "Grand Total", "value", t.total));
+        // as the screens read them: a coupon's entry first and only with a discount, shipping last
+        List<Object> charges = new ArrayList<>();
+        if (t.coupon > 0) {
+            charges.add(m("title", "Coupon Discount", "value", t.coupon));
+        }
+        charges.add(m("title", "Shipping Charges", "value", t.shipping));
         Map<String, Object> cartCharges = m("cartSubTotal", t.subtotal, "cartOrderCharges", charges);
         String guestId = owner.startsWith("g:") ? owner.substring(2) : "";
         Map<String, Object> data = m("cartData", items, "cartCharges", cartCharges, "cartQuantityCount", t.quantity,
@@ -281,7 +315,7 @@ class Checkout {
             o = store.newOrder();
             o.cid = c.id;
             o.email = c.email;
-            o.orderType = pickup ? "pickup" : "delivery";
+            o.orderType = pickup ? "pickup" : "online";
             o.address = pickup ? m("storeCode", storeCode) : address;
             o.coupon = t.couponCode;
             o.discount = t.coupon;
@@ -630,15 +664,17 @@ class Checkout {
     }
 
     private Object pastOrders(String email) {
+        Store.Customer c = store.byLogin(email);
         List<Object> results = new ArrayList<>();
         for (JsonObject o : pastOf(email)) {
             List<Object> items = new ArrayList<>();
             for (JsonElement i : o.getAsJsonArray("items")) {
                 JsonObject it = i.getAsJsonObject();
                 items.add(m("orderItemLineId", str(it, "id"), "sku", str(it, "sku"), "name", str(it, "name"),
-                        "size", str(it, "size"), "qty", str(it, "qty"), "total_price", str(it, "price"), "status_name", str(it, "status")));
+                        "size", str(it, "size"), "color", str(it, "color"), "qty", str(it, "qty"), "total_price", str(it, "price"),
+                        "status_name", str(it, "status"), "status_id", str(it, "statusId")));
             }
-            results.add(m("orderNumber", str(o, "orderId"), "orderAmount", str(o, "total"), "date", str(o, "date"),
+            results.add(m("orderNumber", str(o, "orderId"), "orderAmount", str(o, "total"), "date", str(o, "date"), "custId", c == null ? "" : c.id,
                     "itemCount", String.valueOf(items.size()), "orders", items, "paymentCollections", new ArrayList<>()));
         }
         return ok(m("results", results, "totalPages", results.isEmpty() ? 0 : 1),
@@ -653,13 +689,15 @@ class Checkout {
                 for (JsonElement i : o.getAsJsonArray("items")) {
                     JsonObject it = i.getAsJsonObject();
                     items.add(m("id", str(it, "id"), "qty", it.get("qty").getAsInt(), "total", it.get("price").getAsInt() * it.get("qty").getAsInt(),
-                            "status", str(it, "status"), "cancellable", false, "product",
-                            m("sku", str(it, "sku"), "productName", str(it, "name"), "brandName", str(it, "brand"),
-                                    "sizeCode", str(it, "size"), "price", it.get("price").getAsInt())));
+                            "status", str(it, "status"), "deliveryPromisedBy", str(it, "promisedBy"),
+                            "cancellable", Arrays.asList("33", "3", "4").contains(str(it, "statusId")), "returnable", str(it, "statusId").equals("8"),
+                            "product", m("sku", str(it, "sku"), "productName", str(it, "name"), "brandName", str(it, "brand"),
+                                    "sizeCode", str(it, "size"), "mainColor", Arrays.asList(str(it, "color")), "price", it.get("price").getAsInt())));
                 }
                 return m("responseCode", 200, "responseMessage", "success", "responseData", m("orderId", orderId,
                         "orderDate", str(o, "date"), "status", str(o, "status"), "totalPrice", o.get("total").getAsInt(),
-                        "fname", c.firstName, "lname", c.lastName, "orderItems", items));
+                        "fname", c.firstName, "lname", c.lastName, "paymentModeV2", str(o, "paymentMode"), "address", o.get("address"),
+                        "orderItems", items));
             }
         }
         return m("responseCode", 404, "responseMessage", "Order not found");

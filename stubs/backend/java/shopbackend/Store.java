@@ -214,6 +214,9 @@ class Store {
             makeDefault(c, a);
         } else {
             a.put("default", false);
+            for (String flag : new String[]{"isDefaultShipping", "is_default_shipping", "isDefaultBilling", "is_default_billing"}) {
+                a.put(flag, "0");
+            }
         }
         return a;
     }
@@ -261,11 +264,12 @@ class Store {
         return p.get("sku").getAsString() + "-" + size;
     }
 
-    /** The product of a config SKU ("MSH101") or a simple SKU ("MSH101-M"). */
+    /** The product of a config SKU ("MSH101"), a simple SKU ("MSH101-M") or its URL key ("MSH101.html"). */
     JsonObject product(String sku) {
         if (sku == null) {
             return null;
         }
+        sku = sku.replaceAll("\\.html$", "");
         JsonObject p = bySku.get(sku);
         if (p == null && sku.contains("-")) {
             p = bySku.get(sku.substring(0, sku.indexOf('-')));
@@ -345,7 +349,7 @@ class Store {
         for (JsonElement img : p.getAsJsonArray("images")) {
             String path = img.getAsString();
             images.add(m("main", i++ == 0 ? "1" : "0", "img_url", path, "path", path,
-                    "zoom_url", path.replace(".jpg", "-zoom.jpg")));
+                    "zoom_url", path.replaceFirst("/", "/zoom/").replace(".jpg", "-zoom.jpg")));
         }
         String mrp = money(mrp(p)), sell = money(selling(p));
         String offerTag = str(p, "offerTag");
