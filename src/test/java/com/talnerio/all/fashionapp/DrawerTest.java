@@ -96,7 +96,7 @@ public class DrawerTest extends AppTestBase {
         String[] items = {"my profile", "my orders", "past orders", "my saved addresses"};
         Ui.click(Ui.text(home, "hi Asha"));
         for (int page = 0; page < items.length; page++) {
-            Ui.click((View) Ui.text(home, items[page]).getParent());
+            Ui.click((View) Ui.text(home.findViewById(R.id.rv_navigation), items[page]).getParent());
             int expected = page;
             waitUntil(items[page], () -> Ui.shown(home) instanceof ProfileDashBoardFragment
                     && Ui.shown(home).getArguments().getInt("PAGE_NO") == expected);
@@ -104,7 +104,7 @@ public class DrawerTest extends AppTestBase {
             ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
             waitUntil("drawer again", () -> Ui.text(home, "hi Asha") != null);
         }
-        Ui.click((View) Ui.text(home, "wishlist").getParent());
+        Ui.click((View) Ui.text(home.findViewById(R.id.rv_navigation), "wishlist").getParent());
         Intent saved = shadowOf(home).getNextStartedActivity();
         assertEquals(CartAndWishlistActivity.class.getName(), saved.getComponent().getClassName());
         assertTrue(saved.getBooleanExtra("OP_SVD_ITMS", false));
