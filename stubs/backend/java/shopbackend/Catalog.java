@@ -96,9 +96,9 @@ class Catalog {
             }
         }
         return m("id_catalog_category", str(node, "id"), "name", str(node, "name"), "url_key", str(node, "url_key"),
-                "cat_home", "1", "menu_show", "1", "status", "active", "category_type", depth <= 1 ? "parent" : "leaf",
+                "cat_home", "1", "menu_show", "on", "status", "active", "category_type", depth <= 1 ? "parent" : "leaf",
                 "active_count", String.valueOf(count), "root", depth == 0, "parent", depth == 0 ? "" : "0",
-                "lft", String.valueOf(depth), "rgt", String.valueOf(depth + 1), "l2l3_microsite", "0", "children", children);
+                "lft", String.valueOf(depth), "rgt", String.valueOf(depth + 1), "l2l3_microsite", node.has("microsite") ? str(node, "microsite") : "0", "children", children);
     }
 
     private Object cmsPage(String page) {
@@ -139,8 +139,9 @@ class Catalog {
                 }
             }
         }
-        return m("responseCode", 200, "responseMessage", "success",
-                "responseData", m("status", "success", "message", "success", "data", m("layouts", out)));
+        String message = out.size() == 0 ? "Nothing on this page yet, please check back soon" : "success";
+        return m("responseCode", 200, "responseMessage", message,
+                "responseData", m("status", "success", "message", message, "data", m("layouts", out)));
     }
 
     /** The signed-in customer's open orders for the home page's "my orders" strip. */
