@@ -62,11 +62,19 @@ public abstract class AppTestBase {
     /** Lets the app's calls in flight answer within the test, so that none lands in the next one. */
     @After
     public void answerCallsInFlight() {
+        waitForCallsAnswered();
+    }
+
+    /**
+     * Runs the main looper until the app's calls, and the calls that their replies send in turn,
+     * are answered: a screen that reloads on its own replies is then settled.
+     */
+    protected static void waitForCallsAnswered() {
         Dispatcher calls = ((OkHttpClient) ApiClient.getClient(RuntimeEnvironment.getApplication()).callFactory()).dispatcher();
         for (int quiet = 0; quiet < 2; quiet++) {
-            waitUntil("calls answered", () -> calls.runningCallsCount() == 0);
+            waitUntil("calls answered", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
             idleFor(10);
-            if (calls.runningCallsCount() > 0) {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
                 quiet = -1;
             }
         }

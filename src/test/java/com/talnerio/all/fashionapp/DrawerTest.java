@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,14 +134,22 @@ public class DrawerTest extends AppTestBase {
         HomeActivity home = openDrawer();
         EditText pincode = home.findViewById(R.id.et_delivery_to);
         TextView serviceability = home.findViewById(R.id.tv_serviceability);
+        // the activity's own spinner, beside the container (the home page's has the same id)
+        ViewGroup main = (ViewGroup) home.findViewById(R.id.container).getParent();
+        View spinner = null;
+        for (int i = 0; i < main.getChildCount(); i++) {
+            if (main.getChildAt(i).getId() == R.id.pb_loading) {
+                spinner = main.getChildAt(i);
+            }
+        }
         pincode.setText("56003");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, serviceability.getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.pb_loading).getVisibility());
+        assertEquals(View.GONE, spinner.getVisibility());
         pincode.setText("560038");
         waitUntil("serviceable", () -> home.getString(R.string.we_deliver_to_this_pincode).contentEquals(serviceability.getText()));
         pincode.setText("744101");
         waitUntil("not serviceable", () -> !home.getString(R.string.we_deliver_to_this_pincode).contentEquals(serviceability.getText()));
-        System.out.println("PINCODE " + serviceability.getText());
+        assertEquals("pincode not serviceable", serviceability.getText().toString());
     }
 }

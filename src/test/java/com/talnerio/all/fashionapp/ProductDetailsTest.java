@@ -60,6 +60,9 @@ public class ProductDetailsTest extends AppTestBase {
 
     static ProductDetailsMainActivity open(Intent intent) {
         ProductDetailsMainActivity pdp = Robolectric.buildActivity(ProductDetailsMainActivity.class, intent).setup().get();
+        // the page loads the product, then the bag twice, and each bag reply loads the product
+        // again, re-applying the chosen size: a reply landing after a test's tap would undo it
+        waitForCallsAnswered();
         waitUntil("product shown", () -> pdp.findViewById(R.id.parent_container).getVisibility() == View.VISIBLE);
         return pdp;
     }
