@@ -13,8 +13,12 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.ecommerce.fashion.R;
+import com.talnerio.all.fashionapp.activities.CartAndWishlistActivity;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
+import com.talnerio.all.fashionapp.activities.ProductDetailsMainActivity;
 import com.talnerio.all.fashionapp.activities.SplashScreenActivity;
+import com.talnerio.all.fashionapp.fragments.PLPFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +54,21 @@ public class AppTour extends AppTestBase {
         drawer.openDrawer(Gravity.START, false);
         idleFor(1000);
         show("drawer", home);
+
+        Ui.click(Ui.text(home, "jeans"));
+        // the drawer's closing animation needs frames that the paused looper does not draw
+        drawer.closeDrawer(Gravity.START, false);
+        waitUntil("product list", () -> Ui.shown(home) instanceof PLPFragment && PlpSteps.grid(home).getChildCount() > 0);
+        idleFor(1000);
+        show("product-list", home);
+
+        Ui.click(PlpSteps.tile(home, 0));
+        ProductDetailsMainActivity product = follow(home, ProductDetailsMainActivity.class);
+        waitUntil("product", () -> product.findViewById(R.id.parent_container).getVisibility() == View.VISIBLE);
+        idleFor(1000);
+        show("product-details", product);
+
+        show("bag", Robolectric.buildActivity(CartAndWishlistActivity.class).setup().get());
     }
 
     private static void show(String name, Activity activity) throws Exception {
