@@ -1192,8 +1192,10 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                 setCartCount(cartResponse.getResponseData().getData().getCartQuantityCount());
                                 existingCartCount = cartResponse.getResponseData().getData().getCartQuantityCount();
                                 // A guest's first add opens the cart that guestID names from then on.
-                                if (customerType.equals("guest"))
+                                if (customerType.equals("guest")) {
                                     msharedPreferencesHelper.putString("guestID", cartResponse.getResponseData().getData().getGuestId());
+                                    msharedPreferencesHelper.putString("CART_ID", cartResponse.getResponseData().getData().getCartId());
+                                }
                                 // A zero total leaves the badge as it was.
                                 if (cartResponse.getResponseData().getData().getCartQuantityCount() != 0) {
                                     tvWishListCount.setVisibility(View.VISIBLE);

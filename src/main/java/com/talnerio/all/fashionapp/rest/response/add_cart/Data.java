@@ -44,7 +44,12 @@ public class Data {
     @SerializedName("guestId")
     private String guestId;
 
+    @SerializedName("cartId")
+    private String cartId;
+
     public String getGuestId() { return guestId; }
+
+    public String getCartId() { return cartId; }
 
     public int getCartItemCount() {
         return cartItemCount;
