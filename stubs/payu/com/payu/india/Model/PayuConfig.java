@@ -18,10 +18,6 @@ public class PayuConfig implements Parcelable {
         mData = in.readString();
     }
 
-    public int getEnvironment() {
-        return mEnvironment;
-    }
-
     public void setEnvironment(int environment) {
         mEnvironment = environment;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.MoEngage;
 import com.moengage.core.model.AppStatus;
 
 import org.json.JSONObject;
@@ -45,5 +46,6 @@ public class AnalyticsTest extends CartTestBase {
     public void appStartReportsTheInstall() {
         new AppStartTest().currentVersionOpensHomeWithHomePage();
         assertEquals(AppStatus.INSTALL, MoEHelper.getInstance(RuntimeEnvironment.getApplication()).getAppStatus());
+        assertEquals("YOUR_MOENGAGE_APP_ID", MoEngage.getInitialised().getAppId());
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ecommerce.fashion.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.moe.pushlibrary.MoEHelper;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.fragments.MyProfileFragment;
 
@@ -127,6 +128,7 @@ public class ProfileTest extends AccountTestBase {
         assertFalse(prefs().getBoolean("USER_LOGIN", false));
         assertEquals("", prefs().getString("customerID", ""));
         assertEquals("560038", prefs().getString("PIN_CODE", ""));
+        assertTrue(MoEHelper.getInstance(home).isLoggedOut());
         assertTrue(home.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

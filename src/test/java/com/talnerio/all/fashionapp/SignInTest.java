@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.ecommerce.fashion.R;
 import com.facebook.FacebookActivity;
+import com.moe.pushlibrary.MoEHelper;
 import com.talnerio.all.fashionapp.activities.CartAndWishlistActivity;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.dialogs.OtpDialog;
@@ -47,6 +48,7 @@ public class SignInTest extends AccountTestBase {
         assertTrue(prefs().getBoolean("USER_LOGIN", false));
         assertEquals("1001", prefs().getString("customerID", ""));
         assertEquals("Asha", prefs().getString("FOR_NAME", ""));
+        assertEquals("1001", MoEHelper.getInstance(home).getUserAttributes().get("unique_id"));
     }
 
     @Test
