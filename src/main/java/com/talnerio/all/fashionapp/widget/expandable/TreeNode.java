@@ -20,26 +20,11 @@ public class TreeNode<T extends LayoutItemType> {
         return mContent;
     }
 
-    public List<TreeNode<T>> getChildList() {
-        return mChildren;
-    }
-
-    public TreeNode<T> addChild(TreeNode<T> child) {
-        mChildren.add(child);
-        return this;
-    }
-
     public boolean isLeaf() {
         return mChildren.isEmpty();
     }
 
     public boolean isExpand() {
-        return mExpand;
-    }
-
-    /** Shows or hides the children; returns the new state. */
-    public boolean toggle() {
-        mExpand = !mExpand;
         return mExpand;
     }
 }
