@@ -38,7 +38,7 @@ public class AddressBookTest extends AccountTestBase {
     private static void addAddress(String cid, String line1, String postcode) throws Exception {
         backendPost("/api/v1/customer/setAddress", "{\"customerId\":\"" + cid + "\",\"prefix\":\"Ms\",\"firstName\":\"Tara\","
                 + "\"lastName\":\"Sen\",\"address1\":\"" + line1 + "\",\"city\":\"Bengaluru\",\"postcode\":\"" + postcode
-                + "\",\"phone\":\"" + prefs().getString("PH_NUMBER", "") + "\"}");
+                + "\",\"phone\":\"" + prefs().getString("PH_NUMBER") + "\"}");
     }
 
     private static RecyclerView openAddresses(int expectedRows) {
@@ -50,13 +50,6 @@ public class AddressBookTest extends AccountTestBase {
 
     private static RecyclerView list(HomeActivity home) {
         return find(home, AddNewAddressFragment.class).getView().findViewById(R.id.rv_add_new_address);
-    }
-
-    /** The row's view, after laying the list out as the screen would. */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void waitForRows(RecyclerView rv, int rows) {
@@ -73,8 +66,8 @@ public class AddressBookTest extends AccountTestBase {
         View form = find(home, AddressFragment.class).getView();
 
         click(form, R.id.rl_save_address);
-        assertEquals(string(R.string.please_enter_a_first_name), text(form, R.id.tv_first_name));
-        assertEquals(string(R.string.pinocode_validation), text(form, R.id.tv_pincode));
+        assertEquals(string(R.string.please_enter_a_first_name), shownText(form, R.id.tv_first_name));
+        assertEquals(string(R.string.pinocode_validation), shownText(form, R.id.tv_pincode));
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_er_select_title).getVisibility());
 
         ((Spinner) form.findViewById(R.id.sp_name_title)).setSelection(2);
@@ -82,12 +75,12 @@ public class AddressBookTest extends AccountTestBase {
         type(form, R.id.et_last_name, "Sen");
         type(form, R.id.et_address_line_one, "4, Church Street");
         type(form, R.id.et_pincode, "560034");
-        waitUntil("pincode checked", () -> text(form, R.id.et_city).equals("Bengaluru"));
+        waitUntil("pincode checked", () -> shownText(form, R.id.et_city).equals("Bengaluru"));
         click(form, R.id.rl_save_address);
         waitUntil("saved", () -> string(R.string.address_added).equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView after = list(home);
         waitForRows(after, 2);
-        assertEquals("4, Church Street", text(row(after, 0), R.id.tv_address_line_1));
+        assertEquals("4, Church Street", shownText(row(after, 0), R.id.tv_address_line_1));
         assertEquals(View.VISIBLE, row(after, 0).findViewById(R.id.tv_default_shipping_address).getVisibility());
     }
 
@@ -99,20 +92,20 @@ public class AddressBookTest extends AccountTestBase {
         RecyclerView rv = openAddresses(3);
         HomeActivity home = (HomeActivity) rv.getContext();
         // the default first, then the add row, then the others
-        assertEquals("2, Second Road", text(row(rv, 2), R.id.tv_address_line_1));
+        assertEquals("2, Second Road", shownText(row(rv, 2), R.id.tv_address_line_1));
         click(row(rv, 2), R.id.cb_set_as_default);
         waitUntil("default set", () -> string(R.string.default_address_updated).equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil("reloaded", () -> rv.getAdapter().getItemCount() == 3 && text(row(rv, 0), R.id.tv_address_line_1).equals("2, Second Road"));
+        waitUntil("reloaded", () -> rv.getAdapter().getItemCount() == 3 && shownText(row(rv, 0), R.id.tv_address_line_1).equals("2, Second Road"));
 
         click(row(rv, 0), R.id.tv_edit);
         waitUntil("address form", () -> find(home, AddressFragment.class) != null);
         View form = find(home, AddressFragment.class).getView();
-        waitUntil("pincode checked", () -> text(form, R.id.et_city).equals("Mumbai"));
+        waitUntil("pincode checked", () -> shownText(form, R.id.et_city).equals("Mumbai"));
         type(form, R.id.et_address_line_one, "22, Second Road");
         click(form, R.id.rl_save_address);
         waitUntil("updated", () -> string(R.string.address_update_success).equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView after = list(home);
-        waitUntil("reloaded", () -> after.getAdapter().getItemCount() == 3 && text(row(after, 0), R.id.tv_address_line_1).equals("22, Second Road"));
+        waitUntil("reloaded", () -> after.getAdapter().getItemCount() == 3 && shownText(row(after, 0), R.id.tv_address_line_1).equals("22, Second Road"));
 
         click(row(after, 2), R.id.tv_delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -132,9 +125,9 @@ public class AddressBookTest extends AccountTestBase {
         click(v, R.id.rb_sms);
         click(v, R.id.bt_save);
         waitUntil("saved", () -> "Notification preference updated".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("SMS", prefs().getString("notification", ""));
+        assertEquals("SMS", prefs().getString("notification"));
 
-        prefs().edit().remove("notification").commit();
+        prefs().putString("notification", "");
         RadioGroup again = openPreferences().findViewById(R.id.rg_preference);
         waitUntil("read from the profile", () -> again.getCheckedRadioButtonId() == R.id.rb_sms);
     }

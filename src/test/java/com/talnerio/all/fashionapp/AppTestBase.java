@@ -1,5 +1,7 @@
 package com.talnerio.all.fashionapp;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,9 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ecommerce.fashion.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talnerio.all.fashionapp.rest.ApiClient;
+import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Random;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -112,9 +125,111 @@ public abstract class AppTestBase {
 
     /** GET on the stand-in's own test endpoints (e.g. /stub/otp/{mobile}). */
     protected static String backendGet(String path) throws Exception {
+        return read((HttpURLConnection) new URL(backend + path).openConnection());
+    }
+
+    /** POSTs a JSON body to the stand-in; its reply as text. */
+    protected static String backendPost(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        return read(c);
+    }
+
+    private static String read(HttpURLConnection c) throws Exception {
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return s.hasNext() ? s.next() : "";
         }
+    }
+
+    protected static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
+    }
+
+    /** The responseData object of a stand-in reply. */
+    protected static JsonObject responseData(String reply) {
+        return json(reply).getAsJsonObject("responseData");
+    }
+
+    protected static String freshMobile() {
+        return "9" + String.format("%09d", new Random().nextInt(1000000000));
+    }
+
+    /** A new customer on the stand-in (email or mobile may be ""); returns its id. */
+    protected static String register(String email, String mobile, String password) throws Exception {
+        return responseData(backendPost("/api/v1/customer/register", "{\"email\":\"" + email + "\",\"mobile_number\":\""
+                + mobile + "\",\"password\":\"" + password + "\",\"firstName\":\"Tara\",\"lastName\":\"Sen\"}"))
+                .getAsJsonObject("data").getAsJsonObject("result").get("id_customer").getAsString();
+    }
+
+    /** The app's preferences file. */
+    protected static SharedPreferencesHelper prefs() {
+        return SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF");
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** All visible text under a view. */
+    protected static String text(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder s = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return s.toString();
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static boolean shown(View v) {
+        return v.getVisibility() == View.VISIBLE;
+    }
+
+    protected static boolean shown(Activity activity, int id) {
+        return shown(activity.findViewById(id));
+    }
+
+    /** A tap, then the main looper runs (Butter Knife accepts the next tap only after that). */
+    protected static void click(View view) {
+        if (view == null) {
+            throw new AssertionError("nothing to click");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The view of row i of a list, after laying the list out with room for all its rows. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        assertNotNull("no row " + i, holder);
+        return holder.itemView;
+    }
+
+    protected static View row(View root, int listId, int i) {
+        return row((RecyclerView) root.findViewById(listId), i);
     }
 }

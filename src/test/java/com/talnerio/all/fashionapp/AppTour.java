@@ -55,14 +55,14 @@ public class AppTour extends AppTestBase {
         idleFor(1000);
         show("drawer", home);
 
-        Ui.click(Ui.text(home, "jeans"));
+        click(Ui.text(home, "jeans"));
         // the drawer's closing animation needs frames that the paused looper does not draw
         drawer.closeDrawer(Gravity.START, false);
         waitUntil("product list", () -> Ui.shown(home) instanceof PLPFragment && PlpSteps.grid(home).getChildCount() > 0);
         idleFor(1000);
         show("product-list", home);
 
-        Ui.click(PlpSteps.tile(home, 0));
+        click(PlpSteps.tile(home, 0));
         ProductDetailsMainActivity product = follow(home, ProductDetailsMainActivity.class);
         waitUntil("product", () -> product.findViewById(R.id.parent_container).getVisibility() == View.VISIBLE);
         idleFor(1000);

@@ -16,7 +16,6 @@ import com.talnerio.all.fashionapp.activities.CartAndWishlistActivity;
 import com.talnerio.all.fashionapp.activities.CheckoutActivity;
 import com.talnerio.all.fashionapp.fragments.BagFragment;
 import com.talnerio.all.fashionapp.fragments.SignInFragment;
-import com.talnerio.all.fashionapp.fragments.WishListFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,7 +108,7 @@ public class BagTest extends CartTestBase {
     public void guestMovesToSavedItemsAfterSigningIn() throws Exception {
         guestBag("MTS201-L");
         String email = "g" + System.nanoTime() + "@example.com";
-        backendPost("/api/v1/customer/register", "{\"email\":\"" + email + "\",\"password\":\"secret12\"}");
+        register(email, "", "secret12");
         CartAndWishlistActivity bag = openBag();
         View v = loadedBag(bag, 1);
         row(v, R.id.rv_bag, 0).findViewById(R.id.tv_move_to_save).performClick();

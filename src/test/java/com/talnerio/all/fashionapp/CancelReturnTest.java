@@ -1,13 +1,10 @@
 package com.talnerio.all.fashionapp;
 
-import static com.talnerio.all.fashionapp.OrdersTest.click;
 import static com.talnerio.all.fashionapp.OrdersTest.itemRows;
 import static com.talnerio.all.fashionapp.OrdersTest.newCustomer;
 import static com.talnerio.all.fashionapp.OrdersTest.openDetails;
 import static com.talnerio.all.fashionapp.OrdersTest.placeOrder;
-import static com.talnerio.all.fashionapp.OrdersTest.post;
 import static com.talnerio.all.fashionapp.OrdersTest.signedInHome;
-import static com.talnerio.all.fashionapp.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +64,7 @@ public class CancelReturnTest extends AppTestBase {
         OrdersItemActivity details = openDetails(c, number);
         assertEquals("cancel order", text(details, R.id.button_cancel_order));
         // one item gone: the order can only be cancelled item by item
-        post("/api/v1/order/cancel", "{\"order_nr\":\"" + number + "\",\"item_ids\":\"" + OrdersTest.itemIds(c, number).split(",")[2]
+        backendPost("/api/v1/order/cancel", "{\"order_nr\":\"" + number + "\",\"item_ids\":\"" + OrdersTest.itemIds(c, number).split(",")[2]
                 + "\",\"sap_cancel_id\":\"1\"}");
         details = openDetails(c, number);
         assertEquals(View.GONE, details.findViewById(R.id.button_cancel_order).getVisibility());
@@ -90,7 +87,7 @@ public class CancelReturnTest extends AppTestBase {
     public void returnDeliveredItemNeedsReasonAndPolicy() throws Exception {
         Customer c = newCustomer();
         String number = placeOrder(c, "WDR401-M");
-        post("/stub/order/" + number + "/status/8", "{}");
+        backendPost("/stub/order/" + number + "/status/8", "{}");
         signedInHome(c);
         OrdersItemActivity details = openDetails(c, number);
         View row = itemRows(details).getChildAt(0);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,29 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
-import java.util.Scanner;
-
 
 /** Checkout steps from the bag's "proceed to checkout": sign-in, shipping and review. */
 public class CheckoutTest extends AppTestBase {
 
+    /** POSTs the map as a JSON body to the stand-in; its reply. */
     static JsonObject backendPost(String path, Map<String, Object> body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new Gson().fromJson(s.next(), JsonObject.class);
-        }
+        return json(backendPost(path, new Gson().toJson(body)));
     }
 
     static Map<String, Object> map(Object... kv) {
@@ -63,16 +48,9 @@ public class CheckoutTest extends AppTestBase {
         return m;
     }
 
-    static String randomMobile() {
-        return "7" + (100000000 + new Random().nextInt(899999999));
-    }
-
     /** Registers a customer (email may be "") with a shirt (Rs. 1499) in the bag; returns the id. */
     static String newCustomer(String mobile, String email) throws Exception {
-        JsonObject reply = backendPost("/api/v1/customer/register", map("email", email, "mobile", mobile,
-                "password", "secret12", "firstName", "Ravi", "lastName", "Kumar"));
-        String id = reply.getAsJsonObject("responseData").getAsJsonObject("data").getAsJsonObject("result")
-                .get("id_customer").getAsString();
+        String id = register(email, mobile, "secret12");
         backendPost("/api/v1/cart/addtocart", map("customerId", id, "sku", "MSH102-M", "quantity", "1"));
         return id;
     }
@@ -85,18 +63,17 @@ public class CheckoutTest extends AppTestBase {
 
     /** The preferences as sign-in (and the bag's pincode check) leave them. */
     static SharedPreferencesHelper signIn(String cid, String mobile, String email, String pincode) {
-        SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF");
-        prefs.putString("customerID", cid);
-        prefs.putString("EMAIL_KEY", email);
-        prefs.putString("PH_NUMBER", mobile);
-        prefs.putBoolean("USER_LOGIN", true);
-        prefs.putString("PIN_CODE", pincode);
-        return prefs;
+        prefs().putString("customerID", cid);
+        prefs().putString("EMAIL_KEY", email);
+        prefs().putString("PH_NUMBER", mobile);
+        prefs().putBoolean("USER_LOGIN", true);
+        prefs().putString("PIN_CODE", pincode);
+        return prefs();
     }
 
     /** A signed-in customer with a default address at 110001 (no store there); returns the id. */
     static String signedInWithAddress() throws Exception {
-        String mobile = randomMobile();
+        String mobile = freshMobile();
         String id = newCustomer(mobile, "c" + mobile + "@example.com");
         addAddress(id, "1 Janpath", "New Delhi", "110001", mobile, "1");
         signIn(id, mobile, "c" + mobile + "@example.com", "110001");
@@ -112,14 +89,6 @@ public class CheckoutTest extends AppTestBase {
 
     static Fragment step(CheckoutActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.container_checkout);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void type(View root, int id, String value) {
-        ((EditText) root.findViewById(id)).setText(value);
     }
 
     static void proceed(CheckoutActivity a) {
@@ -138,7 +107,7 @@ public class CheckoutTest extends AppTestBase {
     }
 
     /** The list's row at the position, scrolled into view (rows are as wide as the list). */
-    static View row(RecyclerView list, int position) {
+    static View scrolledRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idleFor(10);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -154,7 +123,7 @@ public class CheckoutTest extends AppTestBase {
 
     @Test
     public void guestSignsInAtCheckoutThenShippingFollows() throws Exception {
-        String mobile = randomMobile();
+        String mobile = freshMobile();
         newCustomer(mobile, "g" + mobile + "@example.com");
         CheckoutActivity checkout = openCheckout();
         assertTrue(step(checkout) instanceof SignInFragment);
@@ -201,7 +170,7 @@ public class CheckoutTest extends AppTestBase {
 
     @Test
     public void storePickUpNeedsAStore() throws Exception {
-        String mobile = randomMobile();
+        String mobile = freshMobile();
         String cid = newCustomer(mobile, "s" + mobile + "@example.com");
         addAddress(cid, "12, 100 Feet Road", "Bengaluru", "560038", mobile, "1");
         signIn(cid, mobile, "s" + mobile + "@example.com", "560038");
@@ -212,7 +181,7 @@ public class CheckoutTest extends AppTestBase {
         proceed(checkout);
         waitForToast(checkout.getString(R.string.select_store));
 
-        row(stores, 1).findViewById(R.id.rb_name).performClick();
+        scrolledRow(stores, 1).findViewById(R.id.rb_name).performClick();
         proceed(checkout);
         waitUntil("review", () -> step(checkout) instanceof OrderReviewFragment);
         View review = step(checkout).getView();
@@ -222,7 +191,7 @@ public class CheckoutTest extends AppTestBase {
 
     @Test
     public void newAddressFormChecksItsFieldsThenSaves() throws Exception {
-        String mobile = randomMobile();
+        String mobile = freshMobile();
         String cid = newCustomer(mobile, "");
         signIn(cid, "", "", "110001");
         CheckoutActivity checkout = openCheckout();
@@ -257,7 +226,7 @@ public class CheckoutTest extends AppTestBase {
         save.performClick();
         RecyclerView list = addressList(checkout, 1);
         assertEquals("1 Janpath", text(list.getChildAt(0), R.id.tv_address_line_1));
-        assertEquals(mobile, SharedPreferencesHelper.getInstance(checkout, "LOGIN_PREF").getString("PH_NUMBER"));
+        assertEquals(mobile, prefs().getString("PH_NUMBER"));
     }
 
     @Test
@@ -280,12 +249,12 @@ public class CheckoutTest extends AppTestBase {
     public void setAsDefaultMovesTheAddressFirst() throws Exception {
         String cid = signedInWithAddress();
         addAddress(cid, "5 Park Street", "New Delhi", "110001",
-                SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF").getString("PH_NUMBER"), "0");
+                prefs().getString("PH_NUMBER"), "0");
         CheckoutActivity checkout = openCheckout();
         RecyclerView list = addressList(checkout, 2);
-        assertEquals("1 Janpath", text(row(list, 0), R.id.tv_address_line_1));
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.cb_set_as_default).getVisibility());
-        row(list, 1).findViewById(R.id.cb_set_as_default).performClick();
-        waitUntil("list follows", () -> list.getChildCount() > 0 && text(row(list, 0), R.id.tv_address_line_1).equals("5 Park Street"));
+        assertEquals("1 Janpath", text(scrolledRow(list, 0), R.id.tv_address_line_1));
+        assertEquals(View.GONE, scrolledRow(list, 0).findViewById(R.id.cb_set_as_default).getVisibility());
+        scrolledRow(list, 1).findViewById(R.id.cb_set_as_default).performClick();
+        waitUntil("list follows", () -> list.getChildCount() > 0 && text(scrolledRow(list, 0), R.id.tv_address_line_1).equals("5 Park Street"));
     }
 }

@@ -25,13 +25,11 @@ import com.talnerio.all.fashionapp.fragments.IntermediateSubCategoryFragment;
 import com.talnerio.all.fashionapp.fragments.LookBookFragment;
 import com.talnerio.all.fashionapp.fragments.OnBoardingDashBoardFragment;
 import com.talnerio.all.fashionapp.fragments.ProfileDashBoardFragment;
-import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 import com.talnerio.all.fashionapp.fragments.PLPFragment;
 import com.talnerio.all.fashionapp.fragments.ShopByCategoryFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "w360dp-h2000dp")
@@ -53,7 +51,7 @@ public class DrawerTest extends AppTestBase {
         HomeActivity home = openDrawer();
         RecyclerView parents = home.findViewById(R.id.rv_navigation_parent);
         assertEquals(3, parents.getAdapter().getItemCount());
-        Ui.click(Ui.text(home, "jeans"));
+        click(Ui.text(home, "jeans"));
         waitUntil("product list", () -> Ui.shown(home) instanceof PLPFragment);
         assertEquals("13", catId(home));
     }
@@ -62,12 +60,12 @@ public class DrawerTest extends AppTestBase {
     public void parentCategoryOpensShopByCategoryGrid() {
         HomeActivity home = openDrawer();
         RecyclerView parents = home.findViewById(R.id.rv_navigation_parent);
-        Ui.click(parents.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_category));
+        click(parents.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_category));
         View grid = home.findViewById(R.id.container);
         waitUntil("grid", () -> Ui.shown(home) instanceof ShopByCategoryFragment && Ui.text(grid, "kurtas") != null);
         // the drawer's tree follows the chosen parent
         assertNotNull(Ui.text(home.findViewById(R.id.rv_navigation), "dresses"));
-        Ui.click(((View) Ui.text(grid, "kurtas").getParent()).findViewById(R.id.iv_shop_by_categories));
+        click(((View) Ui.text(grid, "kurtas").getParent()).findViewById(R.id.iv_shop_by_categories));
         waitUntil("product list", () -> Ui.shown(home) instanceof PLPFragment);
         assertEquals("23", catId(home));
     }
@@ -75,29 +73,28 @@ public class DrawerTest extends AppTestBase {
     @Test
     public void micrositeCategoryOpensIntermediatePage() {
         HomeActivity home = openDrawer();
-        Ui.click(Ui.text(home, "shirts"));
+        click(Ui.text(home, "shirts"));
         waitUntil("intermediate page", () -> Ui.shown(home) instanceof IntermediateSubCategoryFragment
                 && ((RecyclerView) home.findViewById(R.id.rv_main_intermediate)).getAdapter() != null);
         waitUntil("banner", () -> home.findViewById(R.id.iv_banner) != null);
         ViewPager banners = home.findViewById(R.id.vp_banner);
         assertEquals(2, banners.getAdapter().getCount());
-        Ui.click(banners.findViewById(R.id.iv_banner));
+        click(banners.findViewById(R.id.iv_banner));
         waitUntil("product list", () -> Ui.shown(home) instanceof PLPFragment);
         assertEquals("11", catId(home));
     }
 
     @Test
     public void accountMenuOpensEachAccountPage() throws Exception {
-        SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF");
-        prefs.putBoolean("USER_LOGIN", true);
-        prefs.putString("customerID", Ui.register(backend));
-        prefs.putString("FOR_NAME", "Asha");
+        prefs().putBoolean("USER_LOGIN", true);
+        prefs().putString("customerID", register("c" + System.nanoTime() + "@example.com", "", "secret12"));
+        prefs().putString("FOR_NAME", "Asha");
         HomeActivity home = openDrawer();
         assertEquals(View.GONE, home.findViewById(R.id.ll_sign).getVisibility());
         String[] items = {"my profile", "my orders", "past orders", "my saved addresses"};
-        Ui.click(Ui.text(home, "hi Asha"));
+        click(Ui.text(home, "hi Asha"));
         for (int page = 0; page < items.length; page++) {
-            Ui.click((View) Ui.text(home.findViewById(R.id.rv_navigation), items[page]).getParent());
+            click((View) Ui.text(home.findViewById(R.id.rv_navigation), items[page]).getParent());
             int expected = page;
             waitUntil(items[page], () -> Ui.shown(home) instanceof ProfileDashBoardFragment
                     && Ui.shown(home).getArguments().getInt("PAGE_NO") == expected);
@@ -105,7 +102,7 @@ public class DrawerTest extends AppTestBase {
             ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
             waitUntil("drawer again", () -> Ui.text(home, "hi Asha") != null);
         }
-        Ui.click((View) Ui.text(home.findViewById(R.id.rv_navigation), "wishlist").getParent());
+        click((View) Ui.text(home.findViewById(R.id.rv_navigation), "wishlist").getParent());
         Intent saved = shadowOf(home).getNextStartedActivity();
         assertEquals(CartAndWishlistActivity.class.getName(), saved.getComponent().getClassName());
         assertTrue(saved.getBooleanExtra("OP_SVD_ITMS", false));
@@ -115,17 +112,17 @@ public class DrawerTest extends AppTestBase {
     public void headerLinksOpenTheirScreens() {
         HomeActivity home = openDrawer();
         assertEquals(home.getString(R.string.app_version) + " 1.0", ((TextView) home.findViewById(R.id.tv_version)).getText().toString());
-        Ui.click(home.findViewById(R.id.tv_sign_up));
+        click(home.findViewById(R.id.tv_sign_up));
         waitUntil("sign up", () -> Ui.shown(home) instanceof OnBoardingDashBoardFragment
                 && ((ViewPager) home.findViewById(R.id.vp_categories)).getCurrentItem() == 1);
         home.onBackPressed();
-        Ui.click(home.findViewById(R.id.tv_welcome_guest));
+        click(home.findViewById(R.id.tv_welcome_guest));
         waitUntil("sign in", () -> Ui.shown(home) instanceof OnBoardingDashBoardFragment
                 && ((ViewPager) home.findViewById(R.id.vp_categories)).getCurrentItem() == 0);
         home.onBackPressed();
-        Ui.click(home.findViewById(R.id.lookbook));
+        click(home.findViewById(R.id.lookbook));
         waitUntil("look book", () -> Ui.shown(home) instanceof LookBookFragment);
-        Ui.click(home.findViewById(R.id.tv_find_a_store));
+        click(home.findViewById(R.id.tv_find_a_store));
         assertEquals(WebViewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -3,7 +3,6 @@ package com.talnerio.all.fashionapp;
 import static com.talnerio.all.fashionapp.PlpSteps.grid;
 import static com.talnerio.all.fashionapp.PlpSteps.openBanner;
 import static com.talnerio.all.fashionapp.PlpSteps.tap;
-import static com.talnerio.all.fashionapp.PlpSteps.text;
 import static com.talnerio.all.fashionapp.PlpSteps.tile;
 import static com.talnerio.all.fashionapp.PlpSteps.waitForList;
 import static org.junit.Assert.assertEquals;

@@ -23,11 +23,9 @@ import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.activities.ProductDetailsMainActivity;
 import com.talnerio.all.fashionapp.activities.WebViewActivity;
 import com.talnerio.all.fashionapp.fragments.PLPFragment;
-import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @Config(shadows = ShadowAppLinkData.class, qualifiers = "w360dp-h2000dp")
@@ -64,11 +62,11 @@ public class HelpAndLinksTest extends AppTestBase {
     @Test
     public void helpOpensTheTabAskedFor() {
         HomeActivity home = openHome();
-        Ui.click(home.findViewById(R.id.tv_help));
+        click(home.findViewById(R.id.tv_help));
         assertEquals("https://www.shop.example/faq/?env=app&layout=content", helpPage(shadowOf(home).getNextStartedActivity()));
 
         // the sign-up screen's terms and privacy links
-        Ui.click(home.findViewById(R.id.tv_sign_up));
+        click(home.findViewById(R.id.tv_sign_up));
         waitUntil("sign up", () -> home.findViewById(R.id.cb_discounts_peeks) != null);
         TextView agreement = home.findViewById(R.id.cb_discounts_peeks);
         ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
@@ -90,7 +88,7 @@ public class HelpAndLinksTest extends AppTestBase {
     @Test
     public void webPagesLoadTheirAddress() {
         HomeActivity home = openHome();
-        Ui.click(home.findViewById(R.id.tv_find_a_store));
+        click(home.findViewById(R.id.tv_find_a_store));
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals("https://www.shop.example/storelocator/?env=app&layout=content", loadedUrl(store));
 
@@ -105,23 +103,23 @@ public class HelpAndLinksTest extends AppTestBase {
     @Test
     public void lookBookItemsOpenTheirTargets() {
         HomeActivity home = openHome();
-        Ui.click(home.findViewById(R.id.lookbook));
+        click(home.findViewById(R.id.lookbook));
         waitUntil("men's looks", () -> Ui.text(home, "Weekend Denim") != null && Ui.text(home, "Festive Edit") != null);
-        Ui.click(shopTheLook(home, "Weekend Denim"));
+        click(shopTheLook(home, "Weekend Denim"));
         waitUntil("product list", () -> Ui.shown(home) instanceof PLPFragment);
         assertEquals("13", Ui.shown(home).getArguments().getString("catId"));
         home.onBackPressed();
         waitUntil("look book again", () -> Ui.text(home, "Office Ready") != null);
 
-        Ui.click(shopTheLook(home, "Office Ready"));
+        click(shopTheLook(home, "Office Ready"));
         assertEquals("MSH101", shadowOf(home).getNextStartedActivity().getStringExtra("SKU"));
-        Ui.click(shopTheLook(home, "Festive Edit"));
+        click(shopTheLook(home, "Festive Edit"));
         waitUntil("products by sku", () -> Ui.shown(home) instanceof PLPFragment);
         assertTrue(Ui.shown(home).getArguments().getBoolean("PRODUCT_BY_SKU"));
         assertEquals("WKT601,WKT602", Ui.shown(home).getArguments().getString("catId"));
         home.onBackPressed();
         waitUntil("look book again", () -> Ui.text(home, "The Monsoon Story") != null);
-        Ui.click(shopTheLook(home, "The Monsoon Story"));
+        click(shopTheLook(home, "The Monsoon Story"));
         assertEquals("static", shadowOf(home).getNextStartedActivity().getStringExtra("page"));
     }
 
@@ -144,8 +142,7 @@ public class HelpAndLinksTest extends AppTestBase {
     public void categoryLinkOpensItsListWithFilters() {
         // the app's start stores the link mapping
         openHome();
-        SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF");
-        waitUntil("link mapping", () -> prefs.getString("deep_link_data") != null && !prefs.getString("deep_link_data").isEmpty());
+        waitUntil("link mapping", () -> prefs().getString("deep_link_data") != null && !prefs().getString("deep_link_data").isEmpty());
         Intent category = followLink("https://www.shop.example/women/dresses/color-red-blue/");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, category).setup().get();
         waitUntil("product list", () -> Ui.shown(home) instanceof PLPFragment);

@@ -25,7 +25,6 @@ import com.talnerio.all.fashionapp.activities.WebViewActivity;
 import com.talnerio.all.fashionapp.fragments.HomeFragment;
 import com.talnerio.all.fashionapp.fragments.PLPFragment;
 import com.talnerio.all.fashionapp.fragments.ProfileDashBoardFragment;
-import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,23 +59,14 @@ public class HomePageTest extends AppTestBase {
 
     @Test
     public void recentOrdersStripOpensMyOrders() throws Exception {
-        String cid = Ui.register(backend);
-        Ui.post(backend + "/api/v1/cart/addtocart", "{'customerId':'" + cid + "','sku':'MTS201-M','quantity':'1'}");
-        String addressId = Ui.post(backend + "/api/v1/customer/setAddress", "{'customerId':'" + cid + "','firstName':'Ravi','lastName':'K',"
-                + "'address1':'1 MG Road','city':'Bengaluru','postcode':'560038','phone':'9000000001'}")
-                .split("\"address\":\\{\"id\":\"")[1].split("\"")[0];
-        String order = Ui.post(backend + "/api/v1/order/create", "{'customerId':'" + cid + "','paymentMethod':'creditcard','shippingAddressId':'" + addressId + "'}");
-        String orderId = order.split("\"orderId\":\"")[1].split("\"")[0];
-        String orderNumber = order.split("\"orderNumber\":\"")[1].split("\"")[0];
-        // the payment gateway's success, as only a test may give it
-        Ui.post(backend + "/api/v2/order/paymentupdate", "{'orderid':'" + orderId + "','status':'success','paidAmount':'99999'}");
-        SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF");
-        prefs.putString("customerID", cid);
-        prefs.putBoolean("USER_LOGIN", true);
+        OrdersTest.Customer c = OrdersTest.newCustomer();
+        String orderNumber = OrdersTest.placeOrder(c, "MTS201-M");
+        prefs().putString("customerID", c.id);
+        prefs().putBoolean("USER_LOGIN", true);
 
         HomeActivity home = openHome();
         waitUntil("recent order", () -> Ui.text(home, orderNumber) != null);
-        Ui.click(Ui.row(home, "your recent orders").findViewById(R.id.tv_order_details));
+        click(Ui.row(home, "your recent orders").findViewById(R.id.tv_order_details));
         waitUntil("my orders", () -> Ui.shown(home) instanceof ProfileDashBoardFragment);
         assertEquals(1, Ui.shown(home).getArguments().getInt("PAGE_NO"));
     }
@@ -106,7 +96,7 @@ public class HomePageTest extends AppTestBase {
     public void cmsLinksOpenTheirTargets() {
         HomeActivity home = openHome();
         // a category page: HomeFragment with that page key
-        Ui.click(Ui.row(home, "shop by category").findViewById(R.id.iv_banner));
+        click(Ui.row(home, "shop by category").findViewById(R.id.iv_banner));
         waitUntil("men's page", () -> Ui.text(home, "men's edit") != null);
         assertEquals("men-page", Ui.shown(home).getArguments().getString("pageKey"));
         assertEquals(View.VISIBLE, Ui.row(home, "styles").findViewById(R.id.right_nav).getVisibility());
@@ -115,7 +105,7 @@ public class HomePageTest extends AppTestBase {
         // a product list by category with the banner's filters
         home.onBackPressed();
         waitUntil("home page again", () -> Ui.text(home, "festive offers") != null);
-        Ui.click(Ui.row(home, "festive offers").findViewById(R.id.iv_banner));
+        click(Ui.row(home, "festive offers").findViewById(R.id.iv_banner));
         waitUntil("product list", () -> Ui.shown(home) instanceof PLPFragment);
         assertEquals("20", Ui.shown(home).getArguments().getString("catId"));
         assertEquals("{\"discount_percent\":[\"30\"]}", Ui.shown(home).getArguments().getString("SHOP_BY_CATEGORY_JSON_DATA"));
@@ -123,14 +113,14 @@ public class HomePageTest extends AppTestBase {
         // a product tile opens the product, a url link the web page
         home.onBackPressed();
         waitUntil("home page again", () -> Ui.text(home, "Oxford Cotton Shirt") != null);
-        Ui.click(((View) Ui.text(home, "Oxford Cotton Shirt").getParent()).findViewById(R.id.iv_item_clothes));
+        click(((View) Ui.text(home, "Oxford Cotton Shirt").getParent()).findViewById(R.id.iv_item_clothes));
         Intent pdp = shadowOf(home).getNextStartedActivity();
         assertEquals(ProductDetailsMainActivity.class.getName(), pdp.getComponent().getClassName());
         assertEquals("MSH101", pdp.getStringExtra("SKU"));
         RecyclerView lookBook = Ui.row(home, "look book").findViewById(R.id.rv_main);
         lookBook.scrollToPosition(2);
         idleFor(100);
-        Ui.click(lookBook.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_banner));
+        click(lookBook.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_banner));
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.shop.example/storelocator/", web.getStringExtra("url"));

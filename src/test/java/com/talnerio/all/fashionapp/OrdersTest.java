@@ -2,13 +2,10 @@ package com.talnerio.all.fashionapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,26 +13,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ecommerce.fashion.R;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.activities.OrdersItemActivity;
 import com.talnerio.all.fashionapp.activities.ShipwayTrackingActivity;
 import com.talnerio.all.fashionapp.fragments.ProfileDashBoardFragment;
-import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Random;
-import java.util.Scanner;
 
 /** My account, order history, order details and tracking, for customers with orders placed as the checkout places them. */
 public class OrdersTest extends AppTestBase {
@@ -88,7 +75,7 @@ public class OrdersTest extends AppTestBase {
         for (int i = 0; i < 21; i++) {
             String number = placeOrder(c, "MTS201-S");
             // cancelled at once so the stock goes back
-            post("/api/v1/order/cancel", "{\"order_nr\":\"" + number + "\",\"item_ids\":\"" + itemIds(c, number) + "\",\"sap_cancel_id\":\"1\"}");
+            backendPost("/api/v1/order/cancel", "{\"order_nr\":\"" + number + "\",\"item_ids\":\"" + itemIds(c, number) + "\",\"sap_cancel_id\":\"1\"}");
             first = first == null ? number : first;
         }
         HomeActivity home = signedInHome(c);
@@ -149,7 +136,7 @@ public class OrdersTest extends AppTestBase {
     public void shippedItemIsTracked() throws Exception {
         Customer c = newCustomer();
         String number = placeOrder(c, "WDR401-S");
-        post("/stub/order/" + number + "/status/5", "{}");
+        backendPost("/stub/order/" + number + "/status/5", "{}");
         signedInHome(c);
         OrdersItemActivity details = openDetails(c, number);
         View row = itemRows(details).getChildAt(0);
@@ -178,12 +165,10 @@ public class OrdersTest extends AppTestBase {
     }
 
     static Customer newCustomer() throws Exception {
-        String mobile = "9" + (100000000 + new Random().nextInt(899999999));
+        String mobile = freshMobile();
         String email = "orders" + mobile + "@example.com";
-        JsonObject r = data(post("/api/v1/customer/register", "{\"email\":\"" + email + "\",\"mobile_number\":\"" + mobile
-                + "\",\"password\":\"secret1\",\"firstName\":\"Ravi\",\"lastName\":\"Kumar\"}"));
-        Customer c = new Customer(r.getAsJsonObject("result").get("id_customer").getAsString(), email);
-        c.addressId = data(post("/api/v1/customer/setAddress", "{\"customerId\":\"" + c.id + "\",\"firstName\":\"Ravi\",\"lastName\":\"Kumar\","
+        Customer c = new Customer(register(email, mobile, "secret1"), email);
+        c.addressId = data(backendPost("/api/v1/customer/setAddress", "{\"customerId\":\"" + c.id + "\",\"firstName\":\"Ravi\",\"lastName\":\"Kumar\","
                 + "\"address1\":\"12 MG Road\",\"city\":\"Bengaluru\",\"postcode\":\"560038\",\"phone\":\"" + mobile + "\"}"))
                 .getAsJsonObject("address").get("id").getAsString();
         return c;
@@ -192,20 +177,19 @@ public class OrdersTest extends AppTestBase {
     /** Bag, order and a paid PayU reply, as the checkout sends them; returns the order number. */
     static String placeOrder(Customer c, String... skus) throws Exception {
         for (String sku : skus) {
-            post("/api/v1/cart/addtocart", "{\"customerId\":\"" + c.id + "\",\"sku\":\"" + sku + "\",\"quantity\":\"1\"}");
+            backendPost("/api/v1/cart/addtocart", "{\"customerId\":\"" + c.id + "\",\"sku\":\"" + sku + "\",\"quantity\":\"1\"}");
         }
-        JsonObject o = data(post("/api/v1/order/create", "{\"customerId\":\"" + c.id + "\",\"paymentMethod\":\"creditcard\","
+        JsonObject o = data(backendPost("/api/v1/order/create", "{\"customerId\":\"" + c.id + "\",\"paymentMethod\":\"creditcard\","
                 + "\"orderType\":\"online\",\"shippingAddressId\":\"" + c.addressId + "\"}"));
         c.lastTotal = o.get("pendingPayableAmount").getAsString();
-        post("/api/v2/order/paymentupdate", "{\"orderid\":\"" + o.get("orderId").getAsString() + "\",\"status\":\"success\",\"paidAmount\":\""
+        backendPost("/api/v2/order/paymentupdate", "{\"orderid\":\"" + o.get("orderId").getAsString() + "\",\"status\":\"success\",\"paidAmount\":\""
                 + c.lastTotal + "\",\"mihpayid\":\"403993715521\"}");
         return o.get("orderNumber").getAsString();
     }
 
     static String itemIds(Customer c, String number) throws Exception {
         StringBuilder ids = new StringBuilder();
-        HttpURLConnection h = (HttpURLConnection) new URL(backend + "/api/v1/customer/" + c.id + "/order/" + number).openConnection();
-        for (com.google.gson.JsonElement item : data(read(h)).getAsJsonArray("orders")) {
+        for (com.google.gson.JsonElement item : data(backendGet("/api/v1/customer/" + c.id + "/order/" + number)).getAsJsonArray("orders")) {
             ids.append(ids.length() == 0 ? "" : ",").append(item.getAsJsonObject().get("orderItemLineId").getAsString());
         }
         return ids.toString();
@@ -213,11 +197,10 @@ public class OrdersTest extends AppTestBase {
 
     /** The preferences that the sign-in screen writes, then the app's home screen. */
     static HomeActivity signedInHome(Customer c) {
-        SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF");
-        prefs.putString("customerID", c.id);
-        prefs.putString("EMAIL_KEY", c.email);
-        prefs.putString("FOR_NAME", "Ravi");
-        prefs.putBoolean("USER_LOGIN", true);
+        prefs().putString("customerID", c.id);
+        prefs().putString("EMAIL_KEY", c.email);
+        prefs().putString("FOR_NAME", "Ravi");
+        prefs().putBoolean("USER_LOGIN", true);
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
@@ -252,12 +235,6 @@ public class OrdersTest extends AppTestBase {
         return details.findViewById(R.id.rv_my_order_items);
     }
 
-    static void click(View v) {
-        v.performClick();
-        // Butter Knife's debounce lets the next click through once the main looper has run
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View find(View v, int id) {
         if (v.getId() == id && v.getVisibility() == View.VISIBLE) {
             return v;
@@ -271,44 +248,8 @@ public class OrdersTest extends AppTestBase {
         return null;
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** All visible text under a view. */
-    static String text(View v) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        StringBuilder s = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            s.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return s.toString();
-    }
-
-    static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return read(c);
-    }
-
-    private static JsonObject read(HttpURLConnection c) throws Exception {
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject();
-        }
-    }
-
-    private static JsonObject data(JsonObject reply) {
-        return reply.getAsJsonObject("responseData").getAsJsonObject("data");
+    /** The data object of a stand-in reply. */
+    static JsonObject data(String reply) {
+        return responseData(reply).getAsJsonObject("data");
     }
 }

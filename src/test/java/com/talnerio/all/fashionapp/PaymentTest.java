@@ -1,15 +1,12 @@
 package com.talnerio.all.fashionapp;
 
-import static com.talnerio.all.fashionapp.CheckoutTest.backendPost;
 import static com.talnerio.all.fashionapp.CheckoutTest.map;
 import static com.talnerio.all.fashionapp.CheckoutTest.openCheckout;
 import static com.talnerio.all.fashionapp.CheckoutTest.proceed;
-import static com.talnerio.all.fashionapp.CheckoutTest.row;
+import static com.talnerio.all.fashionapp.CheckoutTest.scrolledRow;
 import static com.talnerio.all.fashionapp.CheckoutTest.signedInWithAddress;
 import static com.talnerio.all.fashionapp.CheckoutTest.step;
-import static com.talnerio.all.fashionapp.CheckoutTest.text;
 import static com.talnerio.all.fashionapp.CheckoutTest.toReview;
-import static com.talnerio.all.fashionapp.CheckoutTest.type;
 import static com.talnerio.all.fashionapp.CheckoutTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ecommerce.fashion.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.payu.india.Model.PayuConfig;
 import com.payu.payuui.Activity.PaymentsActivity;
@@ -34,7 +30,6 @@ import com.talnerio.all.fashionapp.activities.CheckoutActivity;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.activities.OrdersItemActivity;
 import com.talnerio.all.fashionapp.fragments.CCFragment;
-import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,7 +62,7 @@ public class PaymentTest extends AppTestBase {
         return step(a).getView();
     }
 
-    private static void click(CheckoutActivity a, int id) {
+    private static void clickInStep(CheckoutActivity a, int id) {
         view(a).findViewById(id).performClick();
     }
 
@@ -101,8 +96,7 @@ public class PaymentTest extends AppTestBase {
     }
 
     private JsonObject order(String number) throws Exception {
-        return new Gson().fromJson(backendGet("/api/v1/customer/" + cid + "/order/" + number), JsonObject.class)
-                .getAsJsonObject("responseData").getAsJsonObject("data");
+        return responseData(backendGet("/api/v1/customer/" + cid + "/order/" + number)).getAsJsonObject("data");
     }
 
     private static void enterCard(View v, String name, String number, String cvv) {
@@ -116,7 +110,7 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void cardPaymentEndsUnpaidWithTheStandIn() throws Exception {
         CheckoutActivity checkout = atPayment();
-        click(checkout, R.id.rad_credit_card);
+        clickInStep(checkout, R.id.rad_credit_card);
         enterCard(view(checkout), "Ravi Kumar", "4111111111111111", "123");
         IntentForResult payu = pay(checkout);
         assertEquals("4111111111111111", postData(payu).getQueryParameter("ccnum"));
@@ -134,7 +128,7 @@ public class PaymentTest extends AppTestBase {
         CheckoutActivity checkout = atPayment();
         proceed(checkout);
         waitForToast(checkout.getString(R.string.select_payment_method));
-        click(checkout, R.id.rad_credit_card);
+        clickInStep(checkout, R.id.rad_credit_card);
         View v = view(checkout);
         proceed(checkout);
         assertEquals("please enter a card name", text(v, R.id.tv_er_card_name));
@@ -151,19 +145,19 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void savedCardIsListedAndNeedsItsCvv() throws Exception {
         cid = signedInWithAddress();
-        backendPost("/stub/card/" + cid, map("card_no", "5123456789012346", "name_on_card", "RAVI KUMAR",
+        CheckoutTest.backendPost("/stub/card/" + cid, map("card_no", "5123456789012346", "name_on_card", "RAVI KUMAR",
                 "expiry_month", "11", "expiry_year", "2031"));
         CheckoutActivity checkout = toPayment(openCheckout());
         RecyclerView cards = view(checkout).findViewById(R.id.rv_saved_cards);
         waitUntil("saved card", () -> cards.getAdapter().getItemCount() == 1);
-        click(checkout, R.id.rad_credit_card);
-        View card = row(cards, 0);
+        clickInStep(checkout, R.id.rad_credit_card);
+        View card = scrolledRow(cards, 0);
         assertEquals("512345XXXXXX2346", text(card, R.id.tv_card_number));
         card.findViewById(R.id.rb_saved_cards).performClick();
-        waitUntil("CVV field", () -> row(cards, 0).findViewById(R.id.et_cvv).getVisibility() == View.VISIBLE);
+        waitUntil("CVV field", () -> scrolledRow(cards, 0).findViewById(R.id.et_cvv).getVisibility() == View.VISIBLE);
         proceed(checkout);
         waitForToast("Enter cvv details");
-        type(row(cards, 0), R.id.et_cvv, "321");
+        type(scrolledRow(cards, 0), R.id.et_cvv, "321");
         IntentForResult payu = pay(checkout);
         assertTrue(postData(payu).getQueryParameter("store_card_token").startsWith("TOKEN"));
         assertEquals("321", postData(payu).getQueryParameter("ccvv"));
@@ -172,14 +166,14 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void netBankingTakesABankFromTheList() throws Exception {
         CheckoutActivity checkout = atPayment();
-        click(checkout, R.id.rad_net_banking);
+        clickInStep(checkout, R.id.rad_net_banking);
         proceed(checkout);
         waitForToast(checkout.getString(com.payu.payuui.R.string.select_bank));
-        click(checkout, R.id.tv_bank_drop_down);
+        clickInStep(checkout, R.id.tv_bank_drop_down);
         waitUntil("bank list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView banks = ShadowDialog.getLatestDialog().findViewById(R.id.rv_bank_dialog);
         waitUntil("7 banks", () -> banks.getAdapter().getItemCount() == 7);
-        row(banks, 6).findViewById(R.id.rb_bank_detail).performClick();
+        scrolledRow(banks, 6).findViewById(R.id.rb_bank_detail).performClick();
         waitUntil("bank chosen", () -> text(view(checkout), R.id.tv_bank_drop_down).equals("State Bank of India"));
         IntentForResult payu = pay(checkout);
         assertEquals("NB", postData(payu).getQueryParameter("pg"));
@@ -189,10 +183,10 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void walletNeedsOneChosen() throws Exception {
         CheckoutActivity checkout = atPayment();
-        click(checkout, R.id.rad_ewallets);
+        clickInStep(checkout, R.id.rad_ewallets);
         proceed(checkout);
         waitForToast(checkout.getString(R.string.select_e_wallet));
-        click(checkout, R.id.rv_wallets_jio);
+        clickInStep(checkout, R.id.rv_wallets_jio);
         IntentForResult payu = pay(checkout);
         assertEquals("CASH", postData(payu).getQueryParameter("pg"));
         assertEquals("JIOM", postData(payu).getQueryParameter("bankcode"));
@@ -202,7 +196,7 @@ public class PaymentTest extends AppTestBase {
     public void upiChecksTheVpaBeforePaying() throws Exception {
         CheckoutActivity checkout = atPayment();
         View v = view(checkout);
-        click(checkout, R.id.rad_upi);
+        clickInStep(checkout, R.id.rad_upi);
         proceed(checkout);
         assertEquals(checkout.getString(R.string.vpa_error), text(v, R.id.tv_er_vpa));
         type(v, R.id.et_vpa, "ravi@nowhere");
@@ -223,21 +217,21 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void futurePayPaysPartThenTheOrderLapses() throws Exception {
         cid = signedInWithAddress();
-        String mobile = SharedPreferencesHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication(), "LOGIN_PREF").getString("PH_NUMBER");
-        backendPost("/stub/futurepay/" + mobile + "/500", map());
+        String mobile = prefs().getString("PH_NUMBER");
+        CheckoutTest.backendPost("/stub/futurepay/" + mobile + "/500", map());
         CheckoutActivity checkout = toPayment(openCheckout());
         View v = view(checkout);
         waitUntil("wallet panel", () -> v.findViewById(R.id.bt_future_pay).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, checkout.findViewById(R.id.btn_payment).getVisibility());
-        click(checkout, R.id.bt_future_pay);
-        click(checkout, R.id.bt_verify_otp);
+        clickInStep(checkout, R.id.bt_future_pay);
+        clickInStep(checkout, R.id.bt_verify_otp);
         assertEquals(checkout.getString(R.string.please_enter_a_valid_otp), text(v, R.id.tv_future_pay_otp_error));
         type(v, R.id.et_otp, "12");
-        click(checkout, R.id.bt_verify_otp);
+        clickInStep(checkout, R.id.bt_verify_otp);
         assertEquals(checkout.getString(R.string.otp_must_be_4_characters), text(v, R.id.tv_future_pay_otp_error));
         waitForToast("OTP sent to " + mobile);
-        type(v, R.id.et_otp, new Gson().fromJson(backendGet("/stub/otp/" + mobile), JsonObject.class).get("otp").getAsString());
-        click(checkout, R.id.bt_verify_otp);
+        type(v, R.id.et_otp, json(backendGet("/stub/otp/" + mobile)).get("otp").getAsString());
+        clickInStep(checkout, R.id.bt_verify_otp);
         waitUntil("part paid", () -> text(v, R.id.tv_future_pay_paid_amt).equals("₹500"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.ln_future_pay_done).getVisibility());
         assertEquals("₹999.0", text(v, R.id.tv_remaining_amt));
@@ -248,15 +242,15 @@ public class PaymentTest extends AppTestBase {
         ActivityThankYou result = result(checkout);
         TextView failure = result.findViewById(R.id.tv_failure);
         waitUntil("failure message", () -> failure.getText().toString().endsWith("is failed"));
-        JsonObject wallet = backendPost("/api/v1/futurepay/account", map("mobile", mobile));
+        JsonObject wallet = CheckoutTest.backendPost("/api/v1/futurepay/account", map("mobile", mobile));
         assertEquals("500.00", wallet.getAsJsonObject("responseData").getAsJsonObject("message").get("availableBalance").getAsString());
     }
 
     @Test
     public void paidOrderShowsItsNumberAndClearsTheCoupon() throws Exception {
         CheckoutActivity checkout = atPayment();
-        SharedPreferencesHelper.getInstance(checkout, "LOGIN_PREF").putString("keyCouponCode", "WELCOME10");
-        click(checkout, R.id.rad_credit_card);
+        prefs().putString("keyCouponCode", "WELCOME10");
+        clickInStep(checkout, R.id.rad_credit_card);
         enterCard(view(checkout), "Ravi Kumar", "4111111111111111", "123");
         IntentForResult payu = pay(checkout);
         String number = postData(payu).getQueryParameter("udf2");
@@ -268,7 +262,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals("Order number " + number + " of ₹" + amount + " placed on 3-6", summary.getText().toString());
         assertEquals("1 Janpath", text(result.getWindow().getDecorView(), R.id.tv_address_line_1));
         assertEquals("confirmed", order(number).get("status").getAsString());
-        assertEquals("", SharedPreferencesHelper.getInstance(result, "LOGIN_PREF").getString("keyCouponCode"));
+        assertEquals("", prefs().getString("keyCouponCode"));
 
         android.text.style.ClickableSpan[] link = ((android.text.Spanned) summary.getText())
                 .getSpans(0, summary.length(), android.text.style.ClickableSpan.class);
@@ -281,7 +275,7 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void paymentShortOfTheTotalShowsPending() throws Exception {
         CheckoutActivity checkout = atPayment();
-        click(checkout, R.id.rad_credit_card);
+        clickInStep(checkout, R.id.rad_credit_card);
         enterCard(view(checkout), "Ravi Kumar", "4111111111111111", "123");
         IntentForResult payu = pay(checkout);
         payuPaid(checkout, payu, "1.00");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -12,8 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.ecommerce.fashion.R;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.fragments.PLPFragment;
-
-
 
 /** A user's steps on the home page and product lists, shared by the list, filter, sort and search tests. */
 final class PlpSteps {
@@ -34,7 +31,7 @@ final class PlpSteps {
 
     static void waitForList(HomeActivity home, String count) {
         AppTestBase.waitUntil("list of " + count, () -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PLPFragment
-                && count.equals(text(home, R.id.tv_filter_count)) && grid(home).getAdapter().getItemCount() > 0
+                && count.equals(AppTestBase.text(home, R.id.tv_filter_count)) && grid(home).getAdapter().getItemCount() > 0
                 && home.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
     }
 
@@ -55,14 +52,6 @@ final class PlpSteps {
         RecyclerView.ViewHolder holder = grid(home).findViewHolderForAdapterPosition(position);
         assertNotNull("tile " + position, holder);
         return holder.itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(android.app.Activity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     static <T extends View> T find(View root, Class<T> type) {

@@ -3,7 +3,6 @@ package com.talnerio.all.fashionapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -32,8 +30,6 @@ import com.talnerio.all.fashionapp.activities.ProductDetailsMainActivity;
 import com.talnerio.all.fashionapp.dialogs.SizeChartDialog;
 import com.talnerio.all.fashionapp.dialogs.SizeGuideDialog;
 import com.talnerio.all.fashionapp.fragments.SignInFragment;
-import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
-
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,22 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class ProductDetailsTest extends AppTestBase {
-
-    static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
-    static void click(View root, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        root.findViewById(id).performClick();
-    }
 
     static ProductDetailsMainActivity open(Intent intent) {
         ProductDetailsMainActivity pdp = Robolectric.buildActivity(ProductDetailsMainActivity.class, intent).setup().get();
@@ -71,14 +54,6 @@ public class ProductDetailsTest extends AppTestBase {
         return open(new Intent(RuntimeEnvironment.getApplication(), ProductDetailsMainActivity.class).putExtra("SKU", sku));
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -86,7 +61,7 @@ public class ProductDetailsTest extends AppTestBase {
     }
 
     /** Lays the view tree out so that list rows exist, then returns the row at the position. */
-    static View row(View root, int listId, int position) {
+    static View laidOutRow(View root, int listId, int position) {
         layout(root);
         RecyclerView.ViewHolder holder = ((RecyclerView) root.findViewById(listId)).findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
@@ -95,7 +70,7 @@ public class ProductDetailsTest extends AppTestBase {
 
     /** Taps a size in the product page's size grid. */
     static void pickSize(ProductDetailsMainActivity pdp, int position) {
-        row(pdp.getWindow().getDecorView(), R.id.rv_size_guide, position).findViewById(R.id.tv_size_guide).performClick();
+        laidOutRow(pdp.getWindow().getDecorView(), R.id.rv_size_guide, position).findViewById(R.id.tv_size_guide).performClick();
     }
 
     static String started(Activity a) {
@@ -103,23 +78,10 @@ public class ProductDetailsTest extends AppTestBase {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** A new customer of the stand-in, registered the way the sign-up screen does; returns the email. */
-    static String newCustomer() throws Exception {
-        String email = "pdp" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-        HttpURLConnection c = (HttpURLConnection) new URL(backend + "/api/v1/customer/register").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"email\":\"" + email + "\",\"password\":\"secret12\",\"firstName\":\"Pat\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        return email;
-    }
-
     /** Answers the page's sign-in prompt with "login" and signs a new customer in on the form it opens. */
     static void signInFromPrompt(ProductDetailsMainActivity pdp) throws Exception {
-        String email = newCustomer();
+        String email = "pdp" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        register(email, "", "secret12");
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         ((AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -138,10 +100,6 @@ public class ProductDetailsTest extends AppTestBase {
         ((EditText) v.findViewById(R.id.et_email)).setText(email);
         ((EditText) v.findViewById(R.id.et_password)).setText("secret12");
         click(v, R.id.bt_sign_in);
-    }
-
-    static String pref(String key) {
-        return SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication(), "LOGIN_PREF").getString(key);
     }
 
     // J15
@@ -178,7 +136,7 @@ public class ProductDetailsTest extends AppTestBase {
         ProductDetailsMainActivity pdp = open("MSH101");
         assertEquals("₹1299", text(pdp, R.id.tv_item_price));
         pickSize(pdp, 0);
-        row(pdp.getWindow().getDecorView(), R.id.rv_colors_list, 1).performClick();
+        laidOutRow(pdp.getWindow().getDecorView(), R.id.rv_colors_list, 1).performClick();
         waitUntil("white shirt", () -> "₹1499".equals(text(pdp, R.id.tv_item_price)));
         assertFalse(shown(pdp, R.id.tv_left_qty));
     }
@@ -303,10 +261,10 @@ public class ProductDetailsTest extends AppTestBase {
         click(pdp, R.id.tv_add_to_bag);
         waitUntil("size sheet", () -> pdp.getSupportFragmentManager().findFragmentByTag("SizeGuideDialog") != null);
         SizeGuideDialog sheet = (SizeGuideDialog) pdp.getSupportFragmentManager().findFragmentByTag("SizeGuideDialog");
-        row(sheet.getView().getRootView(), R.id.rv_size_guide, 0).performClick();
+        laidOutRow(sheet.getView().getRootView(), R.id.rv_size_guide, 0).performClick();
         waitUntil("view bag", () -> "View bag".equals(text(pdp, R.id.tv_add_to_bag)));
         assertEquals("1", text(pdp, R.id.tv_wish_list_count_bag));
-        assertFalse(pref("guestID").isEmpty());
+        assertFalse(prefs().getString("guestID").isEmpty());
         click(pdp, R.id.tv_add_to_bag);
         Intent bag = shadowOf(pdp).getNextStartedActivity();
         assertEquals(CartAndWishlistActivity.class.getName(), bag.getComponent().getClassName());
@@ -338,10 +296,10 @@ public class ProductDetailsTest extends AppTestBase {
         click(pdp, R.id.tv_add_to_widh_list);
         signInFromPrompt(pdp);
         waitUntil("saved", () -> "Saved".equals(text(pdp, R.id.tv_add_to_widh_list)));
-        assertTrue(backendGet("/api/v1/customer/" + pref("customerID") + "/wishlist").contains("MSH103"));
+        assertTrue(backendGet("/api/v1/customer/" + prefs().getString("customerID") + "/wishlist").contains("MSH103"));
         click(pdp, R.id.tv_add_to_widh_list);
         waitUntil("unsaved", () -> "Save for later".equals(text(pdp, R.id.tv_add_to_widh_list)));
-        assertFalse(backendGet("/api/v1/customer/" + pref("customerID") + "/wishlist").contains("MSH103"));
+        assertFalse(backendGet("/api/v1/customer/" + prefs().getString("customerID") + "/wishlist").contains("MSH103"));
     }
 
     // J23
@@ -359,7 +317,7 @@ public class ProductDetailsTest extends AppTestBase {
     @Test
     public void promotionDetailsOpenInAPopup() {
         ProductDetailsMainActivity pdp = open("MTS203");
-        row(pdp.getWindow().getDecorView(), R.id.rv_promotions_messages, 0).findViewById(R.id.tv_promotion_message_desc).performClick();
+        laidOutRow(pdp.getWindow().getDecorView(), R.id.rv_promotions_messages, 0).findViewById(R.id.tv_promotion_message_desc).performClick();
         waitUntil("popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView desc = ShadowDialog.getLatestDialog().findViewById(R.id.promotion_desc);
         assertTrue(desc.getText().toString().startsWith("Festive sale: up to 30% off"));

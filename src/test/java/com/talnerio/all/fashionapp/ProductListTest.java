@@ -3,7 +3,6 @@ package com.talnerio.all.fashionapp;
 import static com.talnerio.all.fashionapp.PlpSteps.grid;
 import static com.talnerio.all.fashionapp.PlpSteps.openBanner;
 import static com.talnerio.all.fashionapp.PlpSteps.tap;
-import static com.talnerio.all.fashionapp.PlpSteps.text;
 import static com.talnerio.all.fashionapp.PlpSteps.tile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,10 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class ProductListTest extends AppTestBase {
@@ -93,7 +88,7 @@ public class ProductListTest extends AppTestBase {
     @Test
     public void guestHeartSignsInAndSavesThenUnsaves() throws Exception {
         String email = "heart" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-        backendPost("/api/v1/customer/register", "{\"email\":\"" + email + "\",\"password\":\"secret12\",\"firstName\":\"Ravi\"}");
+        register(email, "", "secret12");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         openBanner(home, 0, "7 styles");
         heart(home).performClick();
@@ -124,15 +119,5 @@ public class ProductListTest extends AppTestBase {
     private static String savedTitle(HomeActivity home) {
         Menu menu = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu();
         return menu.findItem(Menu.FIRST + 1).getTitle().toString();
-    }
-
-    private static void backendPost(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 }

@@ -43,7 +43,7 @@ public class ProfileTest extends AccountTestBase {
     private static MyProfileFragment openProfile(String mobile) {
         HomeActivity home = openAccountRow(0);
         waitUntil("profile fetched", () -> find(home, MyProfileFragment.class) != null
-                && text(find(home, MyProfileFragment.class).getView(), R.id.tv_mobile).equals(mobile));
+                && shownText(find(home, MyProfileFragment.class).getView(), R.id.tv_mobile).equals(mobile));
         return find(home, MyProfileFragment.class);
     }
 
@@ -64,7 +64,7 @@ public class ProfileTest extends AccountTestBase {
         type(v, R.id.et_email, "tara@example");
         click(v, R.id.bt_update);
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_er_first_name).getVisibility());
-        assertEquals(string(R.string.valid_enter_email), text(v, R.id.tv_er_email));
+        assertEquals(string(R.string.valid_enter_email), shownText(v, R.id.tv_er_email));
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_er_title).getVisibility());
 
         type(v, R.id.et_first_name, "Tara");
@@ -75,14 +75,14 @@ public class ProfileTest extends AccountTestBase {
         picker.updateDate(1990, 4, 12);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("12 May 1990", text(v, R.id.et_birthday));
+        assertEquals("12 May 1990", shownText(v, R.id.et_birthday));
         click(v, R.id.bt_update);
         waitUntil("saved", () -> "Profile updated successfully".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject details = profile(cid);
         assertEquals("1990-05-12", details.get("dateOfBirth").getAsString());
         assertEquals("Ms", details.get("prefix").getAsString());
         assertEquals("tara" + mobile + "@example.com", details.get("email").getAsString());
-        assertEquals("Ms Tara Sen", text(v, R.id.tv_full_name));
+        assertEquals("Ms Tara Sen", shownText(v, R.id.tv_full_name));
     }
 
     @Test
@@ -94,13 +94,13 @@ public class ProfileTest extends AccountTestBase {
         View v = openProfile(mobile).getView();
         click(v, R.id.tv_change);
         click(v, R.id.bt_update);
-        assertEquals(string(R.string.please_enter_password), text(v, R.id.tv_er_password));
+        assertEquals(string(R.string.please_enter_password), shownText(v, R.id.tv_er_password));
         type(v, R.id.et_current_password, "oldpass1");
         type(v, R.id.et_new_password, "abc");
         type(v, R.id.et_confirm_password, "abcdefg");
         click(v, R.id.bt_update);
-        assertEquals(string(R.string.password_must_be_6_characters), text(v, R.id.tv_er_password_one));
-        assertEquals(string(R.string.validation_pass_match), text(v, R.id.tv_er_password_two));
+        assertEquals(string(R.string.password_must_be_6_characters), shownText(v, R.id.tv_er_password_one));
+        assertEquals(string(R.string.validation_pass_match), shownText(v, R.id.tv_er_password_two));
 
         type(v, R.id.et_new_password, "newpass1");
         type(v, R.id.et_confirm_password, "newpass1");
@@ -113,21 +113,21 @@ public class ProfileTest extends AccountTestBase {
     public void signOutAsksThenClearsAllButThePincode() throws Exception {
         String mobile = freshMobile();
         signedInAs(register("", mobile, "secret12"), "", mobile);
-        prefs().edit().putString("PIN_CODE", "560038").commit();
+        prefs().putString("PIN_CODE", "560038");
         MyProfileFragment profile = openProfile(mobile);
         HomeActivity home = (HomeActivity) profile.getActivity();
         View v = profile.getView();
         click(v, R.id.tv_sign_out);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_no).getRootView(), R.id.tv_no);
-        assertTrue(prefs().getBoolean("USER_LOGIN", false));
+        assertTrue(prefs().getBoolean("USER_LOGIN"));
 
         click(v, R.id.tv_sign_out);
         Dialog again = ShadowDialog.getLatestDialog();
         click(again.findViewById(R.id.tv_yes).getRootView(), R.id.tv_yes);
-        assertFalse(prefs().getBoolean("USER_LOGIN", false));
-        assertEquals("", prefs().getString("customerID", ""));
-        assertEquals("560038", prefs().getString("PIN_CODE", ""));
+        assertFalse(prefs().getBoolean("USER_LOGIN"));
+        assertEquals("", prefs().getString("customerID"));
+        assertEquals("560038", prefs().getString("PIN_CODE"));
         assertTrue(MoEHelper.getInstance(home).isLoggedOut());
         assertTrue(home.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

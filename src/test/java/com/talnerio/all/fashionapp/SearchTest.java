@@ -1,7 +1,6 @@
 package com.talnerio.all.fashionapp;
 
 import static com.talnerio.all.fashionapp.PlpSteps.tap;
-import static com.talnerio.all.fashionapp.PlpSteps.text;
 import static com.talnerio.all.fashionapp.PlpSteps.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -45,9 +45,9 @@ public class SignInTest extends AccountTestBase {
         type(v, R.id.et_password, "secret12");
         click(v, R.id.bt_sign_in);
         assertEquals(HomeActivity.class.getName(), waitForStart(home).getComponent().getClassName());
-        assertTrue(prefs().getBoolean("USER_LOGIN", false));
-        assertEquals("1001", prefs().getString("customerID", ""));
-        assertEquals("Asha", prefs().getString("FOR_NAME", ""));
+        assertTrue(prefs().getBoolean("USER_LOGIN"));
+        assertEquals("1001", prefs().getString("customerID"));
+        assertEquals("Asha", prefs().getString("FOR_NAME"));
         assertEquals("1001", MoEHelper.getInstance(home).getUserAttributes().get("unique_id"));
     }
 
@@ -57,24 +57,24 @@ public class SignInTest extends AccountTestBase {
         View v = openSignIn(home);
         type(v, R.id.et_password, "secret12");
         click(v, R.id.bt_sign_in);
-        assertEquals(string(R.string.please_enter_email_id), text(v, R.id.tv_email_error));
+        assertEquals(string(R.string.please_enter_email_id), shownText(v, R.id.tv_email_error));
 
         click(v, R.id.tv_change_sign_in_view);
         type(v, R.id.et_mobile, "98765");
         click(v, R.id.bt_sign_in);
-        assertEquals(string(R.string.valid_mobile_number), text(v, R.id.tv_mobile_error));
+        assertEquals(string(R.string.valid_mobile_number), shownText(v, R.id.tv_mobile_error));
 
         type(v, R.id.et_mobile, "9876543210");
         type(v, R.id.et_password, "wrongpass");
         click(v, R.id.bt_sign_in);
         waitUntil("refusal", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid password", ShadowToast.getTextOfLatestToast());
-        assertTrue(!prefs().getBoolean("USER_LOGIN", false));
+        assertTrue(!prefs().getBoolean("USER_LOGIN"));
 
         type(v, R.id.et_password, "secret12");
         click(v, R.id.bt_sign_in);
         assertEquals(HomeActivity.class.getName(), waitForStart(home).getComponent().getClassName());
-        assertEquals("1001", prefs().getString("customerID", ""));
+        assertEquals("1001", prefs().getString("customerID"));
     }
 
     @Test
@@ -94,8 +94,8 @@ public class SignInTest extends AccountTestBase {
         type(dialog, R.id.et_otp, otp("9876543210"));
         click(dialog, R.id.bt_proceed);
         assertEquals(HomeActivity.class.getName(), waitForStart(home).getComponent().getClassName());
-        assertTrue(prefs().getBoolean("USER_LOGIN", false));
-        assertEquals("Signinotp", prefs().getString("sign_in_method", ""));
+        assertTrue(prefs().getBoolean("USER_LOGIN"));
+        assertEquals("Signinotp", prefs().getString("sign_in_method"));
     }
 
     @Test

@@ -39,10 +39,10 @@ public class SignUpTest extends AccountTestBase {
         View v = find(home, SignUpFragment.class).getView();
 
         click(v, R.id.bt_sign_up);
-        assertEquals(string(R.string.please_enter_a_mob_number), text(v, R.id.tv_mobile_error));
+        assertEquals(string(R.string.please_enter_a_mob_number), shownText(v, R.id.tv_mobile_error));
         type(v, R.id.et_mobile, "12345");
         click(v, R.id.bt_sign_up);
-        assertEquals(string(R.string.valid_mobile_number), text(v, R.id.tv_mobile_error));
+        assertEquals(string(R.string.valid_mobile_number), shownText(v, R.id.tv_mobile_error));
         String mobile = freshMobile();
         type(v, R.id.et_mobile, mobile);
         click(v, R.id.bt_sign_up);
@@ -56,9 +56,9 @@ public class SignUpTest extends AccountTestBase {
         type(dialog, R.id.et_otp, otp(mobile));
         click(dialog, R.id.bt_proceed);
         waitForHome(home);
-        assertTrue(prefs().getBoolean("USER_LOGIN", false));
-        assertEquals(mobile, prefs().getString("PH_NUMBER", ""));
-        assertFalse(prefs().getString("customerID", "").isEmpty());
+        assertTrue(prefs().getBoolean("USER_LOGIN"));
+        assertEquals(mobile, prefs().getString("PH_NUMBER"));
+        assertFalse(prefs().getString("customerID").isEmpty());
     }
 
     private static View openReset(HomeActivity home) {
@@ -79,7 +79,7 @@ public class SignUpTest extends AccountTestBase {
         click(v, R.id.rb_email);
         type(v, R.id.et_email, "asha@example");
         click(v, R.id.bt_proceed);
-        assertEquals(string(R.string.please_enter_valid_email_id), text(v, R.id.tv_email_credentials));
+        assertEquals(string(R.string.please_enter_valid_email_id), shownText(v, R.id.tv_email_credentials));
 
         type(v, R.id.et_email, "asha@example.com");
         click(v, R.id.bt_proceed);
@@ -107,16 +107,16 @@ public class SignUpTest extends AccountTestBase {
         type(v, R.id.et_password, "abc");
         type(v, R.id.et_confirm_password, "abc");
         click(v, R.id.bt_proceed);
-        assertEquals(string(R.string.password_must_be_6_characters), text(v, R.id.tv_password_length));
+        assertEquals(string(R.string.password_must_be_6_characters), shownText(v, R.id.tv_password_length));
         type(v, R.id.et_confirm_password, "newpass2");
         type(v, R.id.et_password, "newpass1");
         click(v, R.id.bt_proceed);
-        assertEquals(string(R.string.validation_pass_match), text(v, R.id.tv_password_does_not_match));
+        assertEquals(string(R.string.validation_pass_match), shownText(v, R.id.tv_password_does_not_match));
 
         type(v, R.id.et_confirm_password, "newpass1");
         click(v, R.id.bt_proceed);
         waitForHome(home);
-        assertEquals(cid, prefs().getString("customerID", ""));
+        assertEquals(cid, prefs().getString("customerID"));
         assertTrue(loginWorks(email, "newpass1"));
     }
 }
