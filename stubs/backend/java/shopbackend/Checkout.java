@@ -1,5 +1,6 @@
 package shopbackend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -477,8 +478,16 @@ class Checkout {
                 "expected_delivery_date", m("min", Store.date(o.expectedMin, "yyyy-MM-dd"), "max", Store.date(o.expectedMax, "yyyy-MM-dd")));
     }
 
-    private Map<String, Object> payments(Store.Order o) {
-        return m("paymentMethod", o.paymentMethod, "amount", money(o.total - o.futurePay), "futurePay", o.futurePay);
+    /** One entry per method with the amount it paid: the FuturePay wallet's share, then the rest. */
+    private List<Object> payments(Store.Order o) {
+        List<Object> out = new ArrayList<>();
+        if (o.futurePay > 0) {
+            out.add(m("paymentMethod", "Wallet", "amount", money(o.futurePay), "futurePay", o.futurePay));
+        }
+        if (o.total - o.futurePay > 0.005) {
+            out.add(m("paymentMethod", o.paymentMethod, "amount", money(o.total - o.futurePay), "futurePay", 0));
+        }
+        return out;
     }
 
     private Object orders(String cid, String page, String total) {
@@ -503,7 +512,7 @@ class Checkout {
             }
             results.add(m("orderNumber", o.number, "orderId", o.id, "orderAmount", money(o.total), "date", o.date,
                     "itemCount", String.valueOf(count), "custId", o.cid, "orders", items,
-                    "paymentCollections", Arrays.asList(payments(o))));
+                    "paymentCollections", payments(o)));
         }
         return ok(m("results", results, "totalPages", (mine.size() + size - 1) / size, "totalCount", mine.size()),
                 mine.isEmpty() ? "You have not placed any orders yet" : "success");
@@ -527,7 +536,7 @@ class Checkout {
                 "postCode", a.get("postcode"), "storeCode", a.get("storeCode"));
         return ok(m("orders", items, "orderNumber", o.number, "orderId", o.id, "itemCount", count, "date", o.date,
                 "orderAmount", money(o.total), "orderType", o.orderType, "paymentType", o.paymentMethod,
-                "status", o.status, "email", o.email, "paymentCollection", Arrays.asList(payments(o)),
+                "status", o.status, "email", o.email, "paymentCollection", payments(o),
                 "customerAddress", address, "couponCode", o.coupon, "discount", money(o.discount),
                 "shippingCharges", money(o.shipping)));
     }
@@ -706,9 +715,16 @@ class Checkout {
     private Object pastRequest(ShopBackend.Req r, String kind) {
         Store.Customer c = store.customer(r.s("customer_id"));
         for (JsonObject o : c == null ? new ArrayList<JsonObject>() : pastOf(c.email)) {
-            if (str(o, "orderId").equals(r.s("order_nr")) && o.toString().contains("\"id\":\"" + r.s("item_ids") + "\"")) {
-                ShopBackend.log("past order " + r.s("order_nr") + ": " + kind + " request for item " + r.s("item_ids"));
-                return m("responseCode", 200, "responseMessage", "Successfully placed a " + kind + " request");
+            for (JsonElement i : str(o, "orderId").equals(r.s("order_nr")) ? o.getAsJsonArray("items") : new JsonArray()) {
+                JsonObject it = i.getAsJsonObject();
+                if (str(it, "id").equals(r.s("item_ids"))) {
+                    // recorded on the item, so the order shows the request when opened again
+                    String status = kind.equals("cancel") ? "36" : "41";
+                    it.addProperty("statusId", status);
+                    it.addProperty("status", Store.statusName(status));
+                    ShopBackend.log("past order " + r.s("order_nr") + ": " + kind + " request for item " + r.s("item_ids"));
+                    return m("responseCode", 200, "responseMessage", "Successfully placed a " + kind + " request");
+                }
             }
         }
         return m("responseCode", 404, "responseMessage", "Order item not found");

@@ -28,7 +28,7 @@ class Store {
 
     static class Customer {
         String id, prefix = "", firstName = "", lastName = "", email = "", mobile = "", password = "", gender = "",
-                dateOfBirth = "", anniversary = "", notifyPreference = "";
+                dateOfBirth = "", anniversary = "", notifyPreference = "all"; // a new customer hears of everything
         final List<Map<String, Object>> addresses = new ArrayList<>();
         final Set<String> wishlist = new LinkedHashSet<>();
         final Set<String> notifyMe = new LinkedHashSet<>();

@@ -30,8 +30,9 @@ public class AdapterNetBanking extends RecyclerView.Adapter<AdapterNetBanking.Vi
     * -1 means no bank is selected.
     */
    private int selectedPosition =-1;
-    public AdapterNetBanking(Context context) {
+    public AdapterNetBanking(Context context, ArrayList<NetBanking> items) {
         this.context = context;
+        this.items = items;
     }
 
     public void setCallbacks(NetBankingCallbacks netBankingCallbacks){

@@ -266,7 +266,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
         //Net Banking
         gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
         mBinding.rvNetBanking.setLayoutManager(gridLayoutManager);
-        adapterNetBanking = new AdapterNetBanking(getActivity());
+        adapterNetBanking = new AdapterNetBanking(getActivity(), BankItems);
         adapterNetBanking.setCallbacks(this);
         mBinding.rvNetBanking.setAdapter(adapterNetBanking);
         mBinding.rvNetBanking.addItemDecoration(new NetBankingDecorator(getResources().getDimensionPixelSize(R.dimen.size_10),

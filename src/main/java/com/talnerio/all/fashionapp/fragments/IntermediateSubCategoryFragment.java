@@ -36,6 +36,7 @@ import com.talnerio.all.fashionapp.models.MediumImageCorousel;
 import com.talnerio.all.fashionapp.rest.NetworkRequestManager;
 import com.talnerio.all.fashionapp.rest.request.CMSData;
 import com.talnerio.all.fashionapp.rest.request.filters.FilterRequest;
+import com.talnerio.all.fashionapp.rest.response.home.Sort;
 import com.talnerio.all.fashionapp.services.RestService;
 import com.talnerio.all.fashionapp.utils.Helpers;
 import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
@@ -134,12 +135,8 @@ public class IntermediateSubCategoryFragment extends Fragment {
                 }
 
                 if (linkParams.containsKey("sort")) {
-                    mBundle.putString("sort", linkParams.get("sort") != null ? linkParams.get("sort") : " ");
-
-                }
-                if (linkParams.containsKey("dir")) {
-                    mBundle.putString("dir", linkParams.get("dir") != null ? linkParams.get("dir") : " ");
-
+                    mBundle.putBoolean("SORTING", true);
+                    mBundle.putString("SORTING_DATA", new Gson().toJson(new Sort(linkParams.get("sort"), linkParams.get("dir"))));
                 }
 
                 mBundle.putBoolean("SHOW_CAT_FILTER", true);

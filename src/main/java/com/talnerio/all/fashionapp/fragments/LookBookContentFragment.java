@@ -29,6 +29,7 @@ import com.talnerio.all.fashionapp.models.LookBook;
 import com.talnerio.all.fashionapp.rest.NetworkRequestManager;
 import com.talnerio.all.fashionapp.rest.request.CMSData;
 import com.talnerio.all.fashionapp.rest.request.filters.FilterRequest;
+import com.talnerio.all.fashionapp.rest.response.home.Sort;
 import com.talnerio.all.fashionapp.services.RestService;
 import com.talnerio.all.fashionapp.utils.Helpers;
 import com.google.gson.Gson;
@@ -185,11 +186,8 @@ public class LookBookContentFragment extends Fragment {
                 }
 
                 if (map.containsKey("sort")) {
-                    bundleS.putString("sort", (String) (map.get("sort") != null ? map.get("sort") : " "));
-                }
-
-                if (map.containsKey("dir")) {
-                    bundleS.putString("dir", (String) (map.get("dir") != null ? map.get("dir") : " "));
+                    bundleS.putBoolean("SORTING", true);
+                    bundleS.putString("SORTING_DATA", new Gson().toJson(new Sort(map.get("sort"), map.get("dir"))));
                 }
 
                 bundleS.putBoolean("SHOW_CAT_FILTER", true);

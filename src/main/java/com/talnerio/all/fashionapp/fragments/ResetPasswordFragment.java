@@ -412,11 +412,7 @@ public class ResetPasswordFragment extends BaseFragment {
                                     builder = new AlertDialog.Builder(getActivity());
                                 }
                                 String alertMessage = String.format("%s %s", getString(R.string.link_sent), mBinding.etEmail.getText().toString());
-                                builder.setMessage(alertMessage).setPositiveButton(R.string.ok,
-                                        (dialog, which) -> {
-                                            getFragmentManager().popBackStack();
-                                            Helpers.hideKeyboard(getActivity());
-                                        });
+                                builder.setMessage(alertMessage).setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss());
                                 builder.setOnDismissListener(dialog -> {
                                     getFragmentManager().popBackStack();
                                     Helpers.hideKeyboard(getActivity());

@@ -80,13 +80,12 @@ public class Offers extends CmsBase {
 
 
     /**
-     * Creates one ChildParent per group and appends that same instance once for each child in the
-     * group.
+     * Creates one ChildParent for each child in each group.
      */
     private void getData() {
         for (String parentString : allgroupedData.keySet()) {
-            ChildParent childParent = new ChildParent();
             for (ChildItem childItem : allgroupedData.get(parentString)) {
+                ChildParent childParent = new ChildParent();
                 childParent.setChildItem(childItem);
                 mChildParents.add(childParent);
             }

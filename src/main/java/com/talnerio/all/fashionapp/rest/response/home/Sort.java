@@ -9,6 +9,11 @@ public class Sort {
     @SerializedName("dir")
     private String dir;
 
+    public Sort(String name, String dir) {
+        this.name = name;
+        this.dir = dir;
+    }
+
     public String getName() { return name; }
     public String getDir() { return dir; }
 }
