@@ -1,6 +1,7 @@
 package com.talnerio.all.fashionapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,10 @@ public class AddressBookTest extends AccountTestBase {
     public void notificationPreferencesAreReadAndSaved() throws Exception {
         customer();
         View v = openPreferences();
+        RadioGroup group = v.findViewById(R.id.rg_preference);
+        waitUntil("a new customer's preference", () -> group.getCheckedRadioButtonId() == R.id.rb_all);
+        assertFalse(ShadowToast.showedToast(string(R.string.not_able_to_fetch_data)));
+        group.clearCheck();
         click(v, R.id.bt_save);
         assertEquals(string(R.string.pls_check_pref), ShadowToast.getTextOfLatestToast());
 

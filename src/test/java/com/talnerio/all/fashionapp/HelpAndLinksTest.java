@@ -113,6 +113,11 @@ public class HelpAndLinksTest extends AppTestBase {
 
         click(shopTheLook(home, "Office Ready"));
         assertEquals("MSH101", shadowOf(home).getNextStartedActivity().getStringExtra("SKU"));
+        click(shopTheLook(home, "Monsoon Layers"));
+        waitUntil("what's new list", () -> Ui.shown(home) instanceof PLPFragment);
+        assertEquals(home.getResources().getStringArray(R.array.sort)[1], text(home, R.id.tv_sort_by));
+        home.onBackPressed();
+        waitUntil("look book again", () -> Ui.text(home, "Festive Edit") != null);
         click(shopTheLook(home, "Festive Edit"));
         waitUntil("products by sku", () -> Ui.shown(home) instanceof PLPFragment);
         assertTrue(Ui.shown(home).getArguments().getBoolean("PRODUCT_BY_SKU"));
@@ -120,7 +125,7 @@ public class HelpAndLinksTest extends AppTestBase {
         home.onBackPressed();
         waitUntil("look book again", () -> Ui.text(home, "The Monsoon Story") != null);
         click(shopTheLook(home, "The Monsoon Story"));
-        assertEquals("static", shadowOf(home).getNextStartedActivity().getStringExtra("page"));
+        assertEquals("https://www.shop.example/lookbook-story?look=3", loadedUrl(shadowOf(home).getNextStartedActivity()));
     }
 
     private static View shopTheLook(HomeActivity home, String look) {

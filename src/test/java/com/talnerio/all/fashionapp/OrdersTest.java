@@ -130,6 +130,10 @@ public class OrdersTest extends AppTestBase {
         assertEquals("return item", text(row, R.id.button_cancel_item));
         click(row.findViewById(R.id.button_cancel_item));
         waitUntil("request placed", () -> "Successfully placed a return request".equals(ShadowToast.getTextOfLatestToast()));
+        OrdersItemActivity again = Robolectric.buildActivity(OrdersItemActivity.class, details.getIntent()).setup().get();
+        waitUntil("order items", () -> itemRows(again).getChildCount() == 1);
+        assertEquals("return requested", text(itemRows(again).getChildAt(0), R.id.tv_status));
+        assertEquals(View.GONE, itemRows(again).getChildAt(0).findViewById(R.id.button_cancel_item).getVisibility());
     }
 
     @Test

@@ -169,6 +169,10 @@ public class PaymentTest extends AppTestBase {
         clickInStep(checkout, R.id.rad_net_banking);
         proceed(checkout);
         waitForToast(checkout.getString(com.payu.payuui.R.string.select_bank));
+        RecyclerView popular = view(checkout).findViewById(R.id.rv_net_banking);
+        assertEquals(6, popular.getAdapter().getItemCount());
+        scrolledRow(popular, 2).performClick();
+        assertEquals("HDFC Bank", text(view(checkout), R.id.tv_bank_drop_down));
         clickInStep(checkout, R.id.tv_bank_drop_down);
         waitUntil("bank list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView banks = ShadowDialog.getLatestDialog().findViewById(R.id.rv_bank_dialog);
@@ -244,6 +248,26 @@ public class PaymentTest extends AppTestBase {
         waitUntil("failure message", () -> failure.getText().toString().endsWith("is failed"));
         JsonObject wallet = CheckoutTest.backendPost("/api/v1/futurepay/account", map("mobile", mobile));
         assertEquals("500.00", wallet.getAsJsonObject("responseData").getAsJsonObject("message").get("availableBalance").getAsString());
+    }
+
+    @Test
+    public void futurePayPaysTheWholeOrder() throws Exception {
+        cid = signedInWithAddress();
+        String mobile = prefs().getString("PH_NUMBER");
+        CheckoutTest.backendPost("/stub/futurepay/" + mobile + "/5000", map());
+        CheckoutActivity checkout = toPayment(openCheckout());
+        View v = view(checkout);
+        clickInStep(checkout, R.id.bt_future_pay);
+        waitForToast("OTP sent to " + mobile);
+        type(v, R.id.et_otp, json(backendGet("/stub/otp/" + mobile)).get("otp").getAsString());
+        clickInStep(checkout, R.id.bt_verify_otp);
+        ActivityThankYou result = result(checkout);
+        TextView summary = result.findViewById(R.id.tv_order_number);
+        waitUntil("thank you", () -> summary.getText().toString().startsWith("Order number"));
+        ((android.text.Spanned) summary.getText()).getSpans(0, summary.length(), android.text.style.ClickableSpan.class)[0].onClick(summary);
+        OrdersItemActivity details = follow(result, OrdersItemActivity.class);
+        waitUntil("order details", () -> text(details, R.id.tv_payment_mode).contains("₹"));
+        assertEquals("Payment mode Wallet- ₹1499.00 ", text(details, R.id.tv_payment_mode));
     }
 
     @Test

@@ -44,6 +44,8 @@ public class ProductListTest extends AppTestBase {
         RecyclerView offers = home.findViewById(R.id.rv_offers);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ln_offers_adv).getVisibility());
         assertEquals(2, offers.getAdapter().getItemCount());
+        assertEquals("Flat 30% off on festive wear|Extra 10% off with code WELCOME10",
+                text(offers.getChildAt(0), R.id.tv_offers_desc) + "|" + text(offers.getChildAt(1), R.id.tv_offers_desc));
 
         View first = tile(home, 0);
         assertEquals("Timber & Co|Carpenter Jeans|₹2559|₹3199|20% off", text(first, R.id.tv_item_brand) + "|"
@@ -77,11 +79,11 @@ public class ProductListTest extends AppTestBase {
         openBanner(home, 0, "7 styles");
         RecyclerView offers = home.findViewById(R.id.rv_offers);
         View row = offers.getChildAt(0);
-        assertEquals("Extra 10% off with code WELCOME10", text(row, R.id.tv_offers_desc));
+        assertEquals("Flat 30% off on festive wear", text(row, R.id.tv_offers_desc));
         row.findViewById(R.id.tv_offers_desc).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
-        assertEquals("https://www.shop.example/welcome-offer-terms",
+        assertEquals("https://www.shop.example/festive-offer-terms",
                 shadowOf(PlpSteps.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
 

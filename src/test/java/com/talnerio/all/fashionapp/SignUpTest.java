@@ -2,12 +2,15 @@ package com.talnerio.all.fashionapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ecommerce.fashion.R;
@@ -86,6 +89,9 @@ public class SignUpTest extends AccountTestBase {
         waitUntil("link-sent message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(string(R.string.link_sent) + " asha@example.com", message.getText().toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(10);
+        assertNull(find(home, ResetPasswordFragment.class));
     }
 
     @Test
