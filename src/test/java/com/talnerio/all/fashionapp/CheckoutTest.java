@@ -169,6 +169,22 @@ public class CheckoutTest extends AppTestBase {
     }
 
     @Test
+    public void secondReviewLineShowsItsProductWithoutTheHeader() throws Exception {
+        String cid = signedInWithAddress();
+        backendPost("/api/v1/cart/addtocart", map("customerId", cid, "sku", "MTS201-M", "quantity", "2"));
+        CheckoutActivity checkout = openCheckout();
+        toReview(checkout);
+        RecyclerView lines = checkout.findViewById(R.id.rv_order_review);
+        waitUntil("two lines", () -> lines.getAdapter().getItemCount() == 2);
+        assertTrue(row(lines, 0).findViewById(R.id.tv_goto_cart).isShown());
+        View second = row(lines, 1);
+        assertEquals(View.GONE, second.findViewById(R.id.ln_product_details).getVisibility());
+        assertTrue(second.findViewById(R.id.tv_product_title).isShown() && second.findViewById(R.id.tv_price).isShown());
+        assertEquals("Crew Neck Tee", text(second, R.id.tv_product_title));
+        assertTrue(text(second, R.id.tv_price).matches("₹[0-9.]+"));
+    }
+
+    @Test
     public void storePickUpNeedsAStore() throws Exception {
         String mobile = freshMobile();
         String cid = newCustomer(mobile, "s" + mobile + "@example.com");

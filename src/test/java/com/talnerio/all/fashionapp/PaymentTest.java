@@ -120,6 +120,8 @@ public class PaymentTest extends AppTestBase {
         waitUntil("failure message", () -> failure.getVisibility() == View.VISIBLE && failure.getText().toString().endsWith("is failed"));
         String number = postData(payu).getQueryParameter("udf2");
         assertEquals(result.getString(R.string.payment_failure) + number + " of amount 1499.00 is failed", failure.getText().toString());
+        assertTrue(failure.isShown() && result.findViewById(R.id.bt_continue_shopping).isShown());
+        assertEquals(result.getString(R.string.back_to_shopping), text(result, R.id.bt_continue_shopping));
         assertEquals("pending", order(number).get("status").getAsString());
     }
 
