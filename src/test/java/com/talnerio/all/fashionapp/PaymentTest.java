@@ -111,6 +111,7 @@ public class PaymentTest extends AppTestBase {
     public void cardPaymentEndsUnpaidWithTheStandIn() throws Exception {
         CheckoutActivity checkout = atPayment();
         clickInStep(checkout, R.id.rad_credit_card);
+        assertTrue(view(checkout).findViewById(R.id.et_card_number).isShown());
         enterCard(view(checkout), "Ravi Kumar", "4111111111111111", "123");
         IntentForResult payu = pay(checkout);
         assertEquals("4111111111111111", postData(payu).getQueryParameter("ccnum"));
