@@ -1,6 +1,5 @@
 package shopbackend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -715,7 +714,10 @@ class Checkout {
     private Object pastRequest(ShopBackend.Req r, String kind) {
         Store.Customer c = store.customer(r.s("customer_id"));
         for (JsonObject o : c == null ? new ArrayList<JsonObject>() : pastOf(c.email)) {
-            for (JsonElement i : str(o, "orderId").equals(r.s("order_nr")) ? o.getAsJsonArray("items") : new JsonArray()) {
+            if (!str(o, "orderId").equals(r.s("order_nr"))) {
+                continue;
+            }
+            for (JsonElement i : o.getAsJsonArray("items")) {
                 JsonObject it = i.getAsJsonObject();
                 if (str(it, "id").equals(r.s("item_ids"))) {
                     // recorded on the item, so the order shows the request when opened again
