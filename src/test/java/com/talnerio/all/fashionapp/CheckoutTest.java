@@ -147,7 +147,10 @@ public class CheckoutTest extends AppTestBase {
     public void savedAddressLeadsToReviewAndBack() throws Exception {
         signedInWithAddress();
         CheckoutActivity checkout = openCheckout();
-        addressList(checkout, 1);
+        View shipping = addressList(checkout, 1).getRootView();
+        waitUntil("order summary", () -> !text(shipping, R.id.tv_subtotal_amt).isEmpty());
+        assertEquals("Subtotal", text(shipping, R.id.tv_subtotal));
+        assertTrue(text(shipping, R.id.tv_subtotal_amt).matches("₹ [0-9.]+"));
         proceed(checkout);
         waitForToast(checkout.getString(R.string.add_address));
 

@@ -83,6 +83,14 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("Ms", details.get("prefix").getAsString());
         assertEquals("tara" + mobile + "@example.com", details.get("email").getAsString());
         assertEquals("Ms Tara Sen", shownText(v, R.id.tv_full_name));
+        assertEquals("tara" + mobile + "@example.com", shownText(v, R.id.tv_email));
+
+        click(v, R.id.tv_edit);
+        type(v, R.id.et_first_name, "Tanvi");
+        ShadowToast.reset();
+        click(v, R.id.bt_update);
+        waitUntil("saved again", () -> "Profile updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Tanvi", profile(cid).get("firstName").getAsString());
     }
 
     @Test

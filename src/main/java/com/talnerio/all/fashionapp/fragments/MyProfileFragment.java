@@ -1035,6 +1035,7 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                                         sharedPreferencesHelper.putString("FOR_NAME", etFirstName.getText().toString());
                                         sharedPreferencesHelper.putString("LAST_NAME", etlastName.getText().toString());
                                         sharedPreferencesHelper.putString("EMAIL_KEY", etEmail.getText().toString());
+                                        tvEmail.setText(etEmail.getText().toString());
                                         sharedPreferencesHelper.putString("prefix", nameTitleList.get(prefixPosition));
                                         // Dates are stored in the short form produced by
                                         // Helpers.longDateToDate() and turned back into long form

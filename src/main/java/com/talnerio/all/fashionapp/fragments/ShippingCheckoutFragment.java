@@ -952,7 +952,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                                             // returned order charges. Otherwise they keep their
                                             // previous text and the summary stays hidden.
                                             if (cartResponseData.getmData().getmCart().getmCartSummary().getmCartOrderCharges() != null && !cartResponseData.getmData().getmCart().getmCartSummary().getmCartOrderCharges().isEmpty()) {
-                                                tvSubTotal.setText("₹ " + cartSubtotal);
+                                                tvSubTotalAmt.setText("₹ " + cartSubtotal);
                                                 if (taxAmount != 0.0) {
                                                     tvTaxAmount.setText("₹ " + taxAmount);
                                                 } else {
