@@ -290,9 +290,9 @@ public class ActivityThankYou extends BaseActivity {
         try {
             date1 = myFormat1.parse(orderDate);
             date2 = myFormat1.parse(expDate);
-            // A day is 86,400,000 ms. The long division truncates toward zero, so partial days are
-            // dropped.
-            difference = (date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000);
+            // A day is 86,400,000 ms. The span is rounded to the nearest whole day, so an hour
+            // gained or lost to a daylight-saving change does not alter the count.
+            difference = Math.round((date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000.0));
             System.out.println("Number of Days between dates: " + difference);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -307,9 +307,9 @@ public class ActivityThankYou extends BaseActivity {
                 ApiClient.getClient(this).create(ApiInterface.class);
         // Keyed by the customerID stored in LOGIN_PREF and the orderId from the intent.
         callFetchOrderDetails = apiService.fetchOrderItemDetail(sharedPreferenceHelper.getString("customerID"), orderId);
-        // A Retrofit Call can run only once, so a clone is enqueued and the stored call itself is
-        // never executed.
-        callFetchOrderDetails.clone().enqueue(new OrderDetailsCallback(this));
+        // A Retrofit Call can run only once, so a new call is created for each fetch, and the
+        // stored call is the one enqueued.
+        callFetchOrderDetails.enqueue(new OrderDetailsCallback(this));
     }
 
     final void fetchOrderDetailsRequest() {
@@ -575,7 +575,7 @@ public class ActivityThankYou extends BaseActivity {
                 if (!TextUtils.isEmpty(mOrderItems.getResponseData().getData().getOrderNumber()) && !TextUtils.isEmpty(mOrderItems.getResponseData().getData().getOrderAmount())) {
                     // Only a FAILURE_MSG of "payment", in any case, shows the pending text. Any
                     // other value shows the failure text.
-                    if (failureMessage.equalsIgnoreCase("payment")) {
+                    if ("payment".equalsIgnoreCase(failureMessage)) {
                         SpannableStringBuilder str = new SpannableStringBuilder(paymentPending);
                         str.append(mOrderItems.getResponseData().getData().getOrderNumber() + " of amount " + mOrderItems.getResponseData().getData().getOrderAmount() + " is in progress");
                         tvFailure.setText(str);
