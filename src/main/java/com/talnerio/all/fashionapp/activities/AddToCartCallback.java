@@ -28,7 +28,7 @@ class AddToCartCallback implements Callback<CartResponse> {
     @Override
     public void onFailure(Call<CartResponse> call, Throwable t) {
         this.productActivity.pbCommon.setVisibility(View.GONE);
-        Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+        Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -43,9 +43,9 @@ class AddToCartCallback implements Callback<CartResponse> {
                     // server message is preferred; otherwise the generic string resource is used.
                     if ((cartResponse.getResponseData().getStatus() == null) || (TextUtils.isEmpty(cartResponse.getResponseData().getStatus())) || (!cartResponse.getResponseData().getStatus().equalsIgnoreCase("success"))) {
                         if (TextUtils.isEmpty(cartResponse.getResponseData().getMessage())) {
-                            Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(this.productActivity, cartResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                            Toast.makeText(this.productActivity, cartResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         this.productActivity.flashNotification.setVisibility(View.VISIBLE);
@@ -114,12 +114,12 @@ class AddToCartCallback implements Callback<CartResponse> {
                     }
                     return;
                 }
-                Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+            Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+        Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
     }
 }
