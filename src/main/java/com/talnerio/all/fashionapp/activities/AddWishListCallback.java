@@ -34,7 +34,7 @@ class AddWishListCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         if (this.productActivity.getApplicationContext() != null) {
             this.productActivity.pbCommon.setVisibility(View.GONE);
-            Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+            Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
             // Unlike the other callbacks, this dialog is shown without first checking
             // isFinishing().
             Dialog dialog = Helpers.showNoInternetDialog(this.productActivity, false);
@@ -87,19 +87,20 @@ class AddWishListCallback implements Callback<BaseResponse> {
                         }
                     }
                 }
-                Toast.makeText(this.productActivity, response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                Toast.makeText(this.productActivity, response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                 Intent mIntent = new Intent();
                 mIntent.putExtra("sku", this.addSku);
                 mIntent.setAction("HeartFillAdded");
                 LocalBroadcastManager.getInstance(this.productActivity).sendBroadcast(mIntent);
                 LocalBroadcastManager.getInstance(this.productActivity).sendBroadcast(new Intent("refresh"));
                 this.productActivity.pdpRequest();
-            } else {
-                Toast.makeText(this.productActivity, response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+            } else if (response.body() != null && response.body().getResponseData() != null) {
+                Toast.makeText(this.productActivity, response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
             }
             // This return keeps the generic failure message for non-2xx responses only.
             return;
         }
-        Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_LONG);
+        this.productActivity.pbCommon.setVisibility(View.GONE);
+        Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_LONG).show();
     }
 }
