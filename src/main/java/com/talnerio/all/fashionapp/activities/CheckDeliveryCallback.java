@@ -34,7 +34,7 @@ class CheckDeliveryCallback implements Callback<BaseResponse> {
         this.productActivity.pbCommon.setVisibility(View.GONE);
         // If the activity is finishing, both the message and the retry dialog are skipped.
         if (!this.productActivity.isFinishing()) {
-            Toast.makeText(this.productActivity, R.string.pincode_fetch_failed, Toast.LENGTH_SHORT);
+            Toast.makeText(this.productActivity, R.string.pincode_fetch_failed, Toast.LENGTH_SHORT).show();
             Dialog dialog = Helpers.showNoInternetDialog(this.productActivity, false);
             if (dialog != null) {
                 final CheckDeliveryCallback o = this;
@@ -98,12 +98,12 @@ class CheckDeliveryCallback implements Callback<BaseResponse> {
                     // keep their previous state.
                     return;
                 }
-                Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+            Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+        Toast.makeText(this.productActivity, this.productActivity.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
     }
 }
