@@ -430,7 +430,7 @@ public class HomeActivity extends BaseActivity implements FragmentCallbacks, PLP
             if (networkRequestManagerService == null)
                 networkRequestManagerService = restService.getService(this);
             callCategories = networkRequestManagerService.getcategories();
-            callCategories.clone().enqueue(new Callback<BaseResponse>() {
+            callCategories.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     if (isFinishing() || response.body() == null || response.body().getResponseCode() != 200
@@ -577,7 +577,7 @@ public class HomeActivity extends BaseActivity implements FragmentCallbacks, PLP
             CheckPinCodeDeliveryRequest checkPinCodeDeliveryRequest = new CheckPinCodeDeliveryRequest();
             checkPinCodeDeliveryRequest.setPincode(pincode);
             callCheckDelivery = networkRequestManagerService.checkPincodeDelivery(checkPinCodeDeliveryRequest);
-            callCheckDelivery.clone().enqueue(new Callback<BaseResponse>() {
+            callCheckDelivery.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     if (isFinishing()) {
@@ -608,7 +608,7 @@ public class HomeActivity extends BaseActivity implements FragmentCallbacks, PLP
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
-                    if (isFinishing()) {
+                    if (isFinishing() || call.isCanceled()) {
                         return;
                     }
                     pbCommon.setVisibility(View.GONE);
