@@ -30,7 +30,7 @@ class NotifyCallback implements Callback<NotifyResponse> {
         // Failure handling is skipped unless the application context is non-null. The retry dialog
         // is also skipped while the activity is finishing.
         if (this.productActivity.getApplicationContext() != null) {
-            Toast.makeText(this.productActivity, R.string.not_able_to_notify, Toast.LENGTH_SHORT);
+            Toast.makeText(this.productActivity, R.string.not_able_to_notify, Toast.LENGTH_SHORT).show();
             this.productActivity.pbCommon.setVisibility(View.GONE);
             if (!this.productActivity.isFinishing()) {
                 Dialog dialog = Helpers.showNoInternetDialog(this.productActivity, false);
@@ -50,25 +50,25 @@ class NotifyCallback implements Callback<NotifyResponse> {
 
     @Override
     public void onResponse(Call<NotifyResponse> call, Response<NotifyResponse> response) {
-        // The progress bar is hidden only on a 2xx response. On an HTTP error it keeps its current
-        // visibility.
+        // The progress bar is hidden on a 2xx response and on an HTTP error response.
         if (response.isSuccessful()) {
             this.productActivity.pbCommon.setVisibility(View.GONE);
             // Status is matched ignoring case, so "SUCCESS" counts too. Only the success message
             // is lowercased. A success with a null message falls back to not_able_to_notify.
             if ((response.body().getResponseData().getStatus() != null) && (response.body().getResponseData().getStatus().equalsIgnoreCase("success"))) {
                 if (response.body().getResponseData().getMessage() != null) {
-                    Toast.makeText(this.productActivity, response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT);
+                    Toast.makeText(this.productActivity, response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this.productActivity, R.string.not_able_to_notify, Toast.LENGTH_SHORT);
+                    Toast.makeText(this.productActivity, R.string.not_able_to_notify, Toast.LENGTH_SHORT).show();
                 }
             } else if (!TextUtils.isEmpty(response.body().getResponseData().getMessage())) {
-                Toast.makeText(this.productActivity, response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                Toast.makeText(this.productActivity, response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.productActivity, R.string.not_able_to_notify, Toast.LENGTH_SHORT);
+                Toast.makeText(this.productActivity, R.string.not_able_to_notify, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this.productActivity, R.string.not_able_to_notify, Toast.LENGTH_SHORT);
+            this.productActivity.pbCommon.setVisibility(View.GONE);
+            Toast.makeText(this.productActivity, R.string.not_able_to_notify, Toast.LENGTH_SHORT).show();
         }
     }
 }
