@@ -25,6 +25,7 @@ class OrderDetailsCallback implements Callback<OrderItems> {
 
     @Override
     public void onFailure(Call<OrderItems> call, Throwable t) {
+        if (call.isCanceled()) return;
         // On a network or conversion failure, hides the progress dialog and offers the same retry
         // dialog as the offline path.
         if (activity.progressBar != null && activity.progressBar.isShowing())
@@ -39,7 +40,7 @@ class OrderDetailsCallback implements Callback<OrderItems> {
     @Override
     public void onResponse(Call<OrderItems> call, Response<OrderItems> response) {
         if (response.body() != null) {
-            // The progress dialog is dismissed only when a body arrived.
+            // The progress dialog is dismissed here when a body arrived.
             if (activity.progressBar != null && activity.progressBar.isShowing())
                 activity.progressBar.dismiss();
             if (response.isSuccessful()) {
@@ -74,6 +75,8 @@ class OrderDetailsCallback implements Callback<OrderItems> {
                                 Toast.LENGTH_SHORT).show();
                 }
             }
+        } else {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
         }
     }
 }
