@@ -185,8 +185,9 @@ public class OrdersItemActivity extends AppCompatActivity implements Cancellatio
                // The current-order request takes the customer id from preferences, while the
                // past-order request takes the "cust_id" intent extra.
                callFetchOrderDetails = ApiClient.getClient(this).create(ApiInterface.class).fetchOrderItemDetail(sharedPreferencesHelper.getString("customerID"), orderId);
-               // A clone is enqueued, so the stored call object itself is never executed.
-               callFetchOrderDetails.clone().enqueue(new Callback<OrderItems>() {
+               // The stored call itself is enqueued, so it can be cancelled when the screen is
+               // destroyed.
+               callFetchOrderDetails.enqueue(new Callback<OrderItems>() {
                    @Override
                    public void onResponse(Call<OrderItems> call, Response<OrderItems> response) {
                        pbCommon.setVisibility(View.GONE);
@@ -237,6 +238,7 @@ public class OrdersItemActivity extends AppCompatActivity implements Cancellatio
 
                    @Override
                    public void onFailure(Call<OrderItems> call, Throwable t) {
+                       if (call.isCanceled()) return;
                        pbCommon.setVisibility(View.GONE);
                        Toast.makeText(OrdersItemActivity.this, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                    }
@@ -258,7 +260,7 @@ public class OrdersItemActivity extends AppCompatActivity implements Cancellatio
         if (Helpers.isNetworkAvailable(getApplicationContext())) {
             pbCommon.setVisibility(View.VISIBLE);
             callFetchPastOrderDetails = ApiClient.getClient(this).create(ApiInterface.class).fetchPastOrderItemDetail(customerId, orderId);
-            callFetchPastOrderDetails.clone().enqueue(new Callback<PastOrderItems>() {
+            callFetchPastOrderDetails.enqueue(new Callback<PastOrderItems>() {
                 @Override
                 public void onResponse(Call<PastOrderItems> call, Response<PastOrderItems> response) {
                     pbCommon.setVisibility(View.GONE);
@@ -267,7 +269,7 @@ public class OrdersItemActivity extends AppCompatActivity implements Cancellatio
                         PastOrderItems orderItems = response.body();
                         pastOrderSummaryArrayList = orderItems.getResponseData().orderItems;
                         setPastOrderDataToViews(orderItems.getResponseData());
-                        if (pastOrderSummaryArrayList!=null && detectCancelButton() && pastOrderSummaryArrayList.size() > 1) {
+                        if (pastOrderSummaryArrayList!=null && !orderSummaryArrayList.isEmpty() && detectCancelButton() && pastOrderSummaryArrayList.size() > 1) {
                             buttonCancelOrder.setVisibility(View.VISIBLE);
                             buttonCancelOrder.setText("cancel order");
                         } else {
@@ -283,6 +285,7 @@ public class OrdersItemActivity extends AppCompatActivity implements Cancellatio
 
                 @Override
                 public void onFailure(Call<PastOrderItems> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     pbCommon.setVisibility(View.GONE);
                     Toast.makeText(OrdersItemActivity.this, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                 }
@@ -531,6 +534,9 @@ public class OrdersItemActivity extends AppCompatActivity implements Cancellatio
         super.onDestroy();
         if (callFetchOrderDetails != null && !callFetchOrderDetails.isCanceled()) {
             callFetchOrderDetails.cancel();
+        }
+        if (callFetchPastOrderDetails != null && !callFetchPastOrderDetails.isCanceled()) {
+            callFetchPastOrderDetails.cancel();
         }
     }
 }
