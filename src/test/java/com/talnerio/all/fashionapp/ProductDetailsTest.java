@@ -200,7 +200,7 @@ public class ProductDetailsTest extends AppTestBase {
         pickSize(pdp, 0);
         ((EditText) pdp.findViewById(R.id.et_enter_your_pin)).setText("560038");
         waitUntil("delivery time", () -> shown(pdp, R.id.tv_serviceability));
-        assertTrue(text(pdp, R.id.tv_serviceability).startsWith("Delivery by "));
+        assertTrue(text(pdp, R.id.tv_serviceability).startsWith("Delivery Time: Delivery by "));
         assertFalse(shown(pdp, R.id.tv_check_delivery));
     }
 

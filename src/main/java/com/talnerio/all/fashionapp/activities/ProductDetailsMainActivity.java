@@ -470,7 +470,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
     protected void onDestroy() {
         super.onDestroy();
         if (callContent != null && !callContent.isCanceled()) {
-            callContent.isCanceled();
+            callContent.cancel();
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(refresh);
         if (callStoreList != null && !callStoreList.isCanceled()) {
@@ -638,8 +638,8 @@ public class ProductDetailsMainActivity extends AppCompatActivity
             removeToolbar();
             if (!comeFromNotifyMe) {
                 fetchCartRequest();
-                comeFromNotifyMe = false;
             }
+            comeFromNotifyMe = false;
         } else getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
     }
@@ -752,7 +752,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
             if (tvAddToBag.getText().toString().equalsIgnoreCase(getString(R.string.notify_me))) {
                 if (selectedSize == -1) {
                     if (sizeList == null || sizeList.isEmpty())
-                        Toast.makeText(this, R.string.no_sizes, Toast.LENGTH_SHORT);
+                        Toast.makeText(this, R.string.no_sizes, Toast.LENGTH_SHORT).show();
                     else openBottomSheet();
                 } else onNotifyMe();
             }
@@ -795,7 +795,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
     final void removeItemFromWishList(String skuDItem, Call<BaseResponse> callSaveForLaterService) {
         if (callSaveForLaterService != null) {
             // A Retrofit Call can be executed only once. Enqueueing a clone leaves the stored Call
-            // unexecuted, so the same object can be cloned again later. The other request methods
+            // unexecuted, so the same object can be cloned again later. Most other request methods
             // here follow the same pattern.
             callSaveForLaterService.clone().enqueue(new Callback<BaseResponse>() {
 
@@ -1067,7 +1067,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                 addToCart("guest");
             }
         } else if (!quantityAvailable && fromSize) {
-            Toast.makeText(this, Helpers.checkNotNull(deliveryTime), Toast.LENGTH_SHORT);
+            Toast.makeText(this, Helpers.checkNotNull(deliveryTime), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1295,7 +1295,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
 
             @Override
             public void onFailure(@NonNull Call<CartResponse> call, @NonNull Throwable t) {
-                Toast.makeText(ProductDetailsMainActivity.this, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                Toast.makeText(ProductDetailsMainActivity.this, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                 tvWishListCount.setVisibility(View.GONE);
                 pbCommon.setVisibility(View.GONE);
                 Dialog dialog = Helpers.showNoInternetDialog(ProductDetailsMainActivity.this, false);
@@ -1426,7 +1426,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                         }
                                         if (!promotionalList.isEmpty()) {
                                             rvPromotionsMessages.setVisibility(View.VISIBLE);
-                                            mPromotionMessageAdapter.addData(data.getPromotionMessages());
+                                            mPromotionMessageAdapter.addData(promotionalList);
                                         } else {
                                             rvPromotionsMessages.setVisibility(View.GONE);
                                         }
@@ -1560,7 +1560,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                         viewPagerPhotos.addAll(data.getImageList());
                                         for (int i = 0; i < viewPagerPhotos.size(); i++) {
                                             if (viewPagerPhotos.get(i).getZoomUrl().split("/")[4].equalsIgnoreCase("0-zoom.jpg"))
-                                                viewPagerPhotos.remove(i);
+                                                viewPagerPhotos.remove(i--);
                                             else {
                                                 if (viewPagerPhotos.get(i).getFirstImage().equals("1")) {
                                                     viewPagerPhotos.add(0, viewPagerPhotos.get(i));
@@ -1743,10 +1743,10 @@ public class ProductDetailsMainActivity extends AppCompatActivity
 
                                             itemsAnayse = SPLIT_ON_COMMA.split(productDetailResponse.getProductResponse().getData().getWishlist().getItems());
                                             // The button shows the saved state only when the
-                                            // current sku is one of the saved SKUs. skuList is
+                                            // current sku, up to its first '-', is one of the saved SKUs. skuList is
                                             // replaced either way. The single-item branch below
                                             // compares ignoring case.
-                                            if (Arrays.asList(itemsAnayse).contains(sku)) {
+                                            if (Arrays.asList(itemsAnayse).contains(baseSku(sku))) {
                                                 Drawable img = getResources().getDrawable(R.drawable.saved_item_tick_dark);
                                                 tvSaveForLater.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                                                 tvSaveForLater.setText(R.string.saved);
@@ -1764,7 +1764,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                                 skuList = new ArrayList<>(Arrays.asList(itemsAnayse));
 
                                             }
-                                        } else if (productDetailResponse.getProductResponse().getData().getWishlist().getItems().equalsIgnoreCase(sku)) {
+                                        } else if (productDetailResponse.getProductResponse().getData().getWishlist().getItems().equalsIgnoreCase(baseSku(sku))) {
                                             Drawable img = getResources().getDrawable(R.drawable.saved_item_tick_dark);
                                             tvSaveForLater.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                                             tvSaveForLater.setText(R.string.saved);
@@ -1838,6 +1838,10 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                 washcareStringBuilder = productDescription.getWashCare();
         }
         return washcareStringBuilder;
+    }
+
+    private String baseSku(String value) {
+        return value != null && value.contains("-") ? value.split("-")[0] : value;
     }
 
     /**
@@ -2017,8 +2021,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                             if (TextUtils.isEmpty(deliveryTime)) {
                                                 tvServiceability.setText("Delivery Time: Not Available");
                                             } else {
-                                                tvServiceability.setText("Delivery Time: ");
-                                                tvServiceability.setText(Helpers.checkNotNull(deliveryTime));
+                                                tvServiceability.setText("Delivery Time: " + Helpers.checkNotNull(deliveryTime));
                                             }
                                         } else {
                                             deliveryTime = baseResponse.getResponseData().getData().getCheckDeliveryResponse().getDeliveryTime();
@@ -2113,7 +2116,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                 pbCommon.setVisibility(View.VISIBLE);
                 ApiInterface apiInterface = ApiClient.getClient(this).create(ApiInterface.class);
                 callContent = apiInterface.content(contentId);
-                callContent.clone().enqueue(new Callback<ContentData>() {
+                callContent.enqueue(new Callback<ContentData>() {
                     @Override
                     public void onResponse(@NonNull Call<ContentData> call, @NonNull Response<ContentData> response) {
                         pbCommon.setVisibility(View.GONE);
@@ -2155,31 +2158,34 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                             });
                                         } else if (contentData.getResponseData().getMessage() != null &&
                                                 !TextUtils.isEmpty(contentData.getResponseData().getMessage())) {
-                                            Toast.makeText(ProductDetailsMainActivity.this, contentData.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                            Toast.makeText(ProductDetailsMainActivity.this, contentData.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                         } else {
-                                            Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                            Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                         }
                                     } else if (contentData.getResponseData().getMessage() != null &&
                                             !TextUtils.isEmpty(contentData.getResponseData().getMessage())) {
-                                        Toast.makeText(ProductDetailsMainActivity.this, contentData.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                        Toast.makeText(ProductDetailsMainActivity.this, contentData.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                        Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                    Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<ContentData> call, @NonNull Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         pbCommon.setVisibility(View.GONE);
-                        Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                        Toast.makeText(ProductDetailsMainActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -2298,7 +2304,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                 storeRequest.setPincode(etEnterYourPin.getText().toString());
                 storeRequest.setSku(selectedSku);
                 callStoreList = apiInterface.storeList(storeRequest);
-                callStoreList.clone().enqueue(new Callback<BaseResponse>() {
+                callStoreList.enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
                         pbCommon.setVisibility(View.GONE);
@@ -2372,8 +2378,11 @@ public class ProductDetailsMainActivity extends AppCompatActivity
 
                     @Override
                     public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         pbCommon.setVisibility(View.GONE);
-                        Toast.makeText(ProductDetailsMainActivity.this, ProductDetailsMainActivity.this.getResources().getString(R.string.not_able_to_fetch_store_list), Toast.LENGTH_LONG);
+                        Toast.makeText(ProductDetailsMainActivity.this, ProductDetailsMainActivity.this.getResources().getString(R.string.not_able_to_fetch_store_list), Toast.LENGTH_LONG).show();
                         lnStoreListLayout.setVisibility(View.GONE);
                         tvPickUpCheck.setVisibility(View.VISIBLE);
                         tvPickUpCheck.setText(getResources().getString(R.string.not_able_to_fetch_store_list));
