@@ -31,7 +31,7 @@ class RemoveWishListCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         if (this.productActivity.getApplicationContext() != null) {
-            Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+            Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
             this.productActivity.pbCommon.setVisibility(View.GONE);
             if (!this.productActivity.isFinishing()) {
                 Dialog dialog = Helpers.showNoInternetDialog(this.productActivity, false);
@@ -60,7 +60,7 @@ class RemoveWishListCallback implements Callback<BaseResponse> {
             LocalBroadcastManager.getInstance(this.productActivity).sendBroadcast(new Intent("refresh"));
             if ((response.body().getResponseData().getStatus() != null) && (response.body().getResponseData().getStatus().equalsIgnoreCase("success"))) {
                 if (this.productActivity.getApplicationContext() != null) {
-                    Toast.makeText(this.productActivity, response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                    Toast.makeText(this.productActivity, response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                     // The product details are requested again so the page reflects the removal.
                     this.productActivity.pdpRequest();
                     Intent mIntent = new Intent();
@@ -68,12 +68,12 @@ class RemoveWishListCallback implements Callback<BaseResponse> {
                     mIntent.setAction("HeartFillRemoved");
                     LocalBroadcastManager.getInstance(this.productActivity).sendBroadcast(mIntent);
                     LocalBroadcastManager.getInstance(this.productActivity).sendBroadcast(new Intent("refresh"));
-                } else if (this.productActivity.getApplicationContext() != null && response.body().getResponseData().getMessage() != null) {
-                    Toast.makeText(this.productActivity, response.body().getResponseData().getMessages().toLowerCase(), Toast.LENGTH_SHORT);
                 }
+            } else if (this.productActivity.getApplicationContext() != null && response.body().getResponseData().getMessages() != null) {
+                Toast.makeText(this.productActivity, response.body().getResponseData().getMessages().toLowerCase(), Toast.LENGTH_SHORT).show();
             }
         } else if (this.productActivity.getApplicationContext() != null) {
-            Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+            Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
         }
         // The progress bar is hidden again at the end, so the no-body path also clears it.
         if (this.productActivity.getApplicationContext() != null) {
