@@ -97,7 +97,7 @@ class SavedItemsCallback implements Callback<ProductDetailResponse> {
                 this.productActivity.tvSaveForLater.setText(R.string.save_for_later);
             }
         } else {
-            Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_LONG);
+            Toast.makeText(this.productActivity, R.string.not_able_to_fetch_data, Toast.LENGTH_LONG).show();
         }
     }
 }
