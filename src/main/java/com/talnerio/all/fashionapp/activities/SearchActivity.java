@@ -174,6 +174,8 @@ public class SearchActivity extends BaseActivity implements AdapterRecentSearche
                 } else if (s.length() == 0) {
                     if (recentSearches != null && !recentSearches.isEmpty()) {
                         rvRecentSearch.setVisibility(View.VISIBLE);
+                        rvRecentSearch.setAdapter(adapterRecentSearches);
+                        adapterRecentSearches.addData(recentSearches);
                         msharedPreferencesHelper.setRecentSearches(recentSearches);
                         tvRecentSearch.setVisibility(View.VISIBLE);
                         btClear.setVisibility(View.VISIBLE);
@@ -417,9 +419,9 @@ public class SearchActivity extends BaseActivity implements AdapterRecentSearche
             ApiInterface apiInterface = ApiClient.getClient(this).create(ApiInterface.class);
             this.callSearchRequest = apiInterface.getSearchResult(new SearchRequest("", "", "", "1", "20", null,
                     msharedPreferencesHelper.getString("customerID"), this.query));
-            // The copy from clone() is what runs, so the stored Call stays unexecuted. A Retrofit
-            // Call can be executed only once, so each new search needs a fresh instance like this.
-            callSearchRequest.clone().enqueue(new Callback<ProductListResponse>() {
+            // The stored Call is the one that runs, so onDestroy() can cancel it. A Retrofit Call
+            // can be executed only once, so each new search builds a fresh instance above.
+            callSearchRequest.enqueue(new Callback<ProductListResponse>() {
                 @Override
                 public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     pbCommon.setVisibility(View.GONE);
@@ -487,6 +489,9 @@ public class SearchActivity extends BaseActivity implements AdapterRecentSearche
 
                 @Override
                 public void onFailure(Call<ProductListResponse> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     pbCommon.setVisibility(View.GONE);
                     Toast.makeText(SearchActivity.this, R.string.no_results, Toast.LENGTH_SHORT).show();
                 }
@@ -530,8 +535,11 @@ public class SearchActivity extends BaseActivity implements AdapterRecentSearche
         if (Helpers.isNetworkAvailable(this)) {
             pbCommon.setVisibility(View.VISIBLE);
             ApiInterface apiInterface = ApiClient.getClient(this).create(ApiInterface.class);
+            if (this.callSuggestions != null) {
+                this.callSuggestions.cancel();
+            }
             this.callSuggestions = apiInterface.getSearch(query);
-            this.callSuggestions.clone().enqueue(new Callback<ProductListResponse>() {
+            this.callSuggestions.enqueue(new Callback<ProductListResponse>() {
                 @Override
                 public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     pbCommon.setVisibility(View.GONE);
@@ -546,9 +554,10 @@ public class SearchActivity extends BaseActivity implements AdapterRecentSearche
 
 
                                     if (productListResponse.getMetadata().getResults() != null) {
-                                        // getData() is read without a null check here, unlike the
-                                        // full search path.
-                                        if (productListResponse.getMetadata().getResults().getData().size() == 0) {
+                                        // A missing or empty product list falls back to the
+                                        // recent list.
+                                        if (productListResponse.getMetadata().getResults().getData() == null
+                                                || productListResponse.getMetadata().getResults().getData().size() == 0) {
                                             unsuccessfulSearch();
                                         } else {
                                             tvRecentSearch.setVisibility(View.GONE);
@@ -600,6 +609,9 @@ public class SearchActivity extends BaseActivity implements AdapterRecentSearche
 
                 @Override
                 public void onFailure(Call<ProductListResponse> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     pbCommon.setVisibility(View.GONE);
                     Toast.makeText(SearchActivity.this, R.string.no_results, Toast.LENGTH_SHORT).show();
                 }
@@ -628,6 +640,7 @@ public class SearchActivity extends BaseActivity implements AdapterRecentSearche
         suggestions.clear();
 
         if (recentSearches != null && !recentSearches.isEmpty()) {
+            rvRecentSearch.setAdapter(adapterRecentSearches);
             adapterRecentSearches.addData(recentSearches);
             rvRecentSearch.setVisibility(View.VISIBLE);
             tvRecentSearch.setVisibility(View.VISIBLE);
