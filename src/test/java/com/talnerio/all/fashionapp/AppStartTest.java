@@ -59,6 +59,17 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
+    public void leftSplashOpensNothing() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> splash =
+                Robolectric.buildActivity(SplashScreenActivity.class, launch).setup();
+        splash.pause().stop().destroy();
+        idleFor(2000);
+        waitForCallsAnswered();
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+    }
+
+    @Test
     public void highSeverityUpdateCannotBeSkipped() {
         installedVersion("0.5");
         SplashScreenActivity splash = launch();

@@ -36,6 +36,7 @@ public class SplashScreenActivity extends BaseActivity {
     Dialog noInternetDialog;
     SharedPreferencesHelper sharedPreferencesHelper;
     private Call<VersionCheckResponse> mVersionCheckResponseCall;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,13 @@ public class SplashScreenActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         checkInstallOrUpdateApp();
-        new Handler().postDelayed(SplashScreenActivity.this::checkAppVersion, 2000);
+        mHandler.postDelayed(SplashScreenActivity.this::checkAppVersion, 2000);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -73,7 +80,7 @@ public class SplashScreenActivity extends BaseActivity {
         if (Helpers.isNetworkAvailable(SplashScreenActivity.this)) {
             ApiInterface apiInterface = ApiClient.getClient(SplashScreenActivity.this).create(ApiInterface.class);
             mVersionCheckResponseCall = apiInterface.getVersion();
-            mVersionCheckResponseCall.clone().enqueue(new Callback<VersionCheckResponse>() {
+            mVersionCheckResponseCall.enqueue(new Callback<VersionCheckResponse>() {
                 @Override
                 public void onResponse(Call<VersionCheckResponse> call, Response<VersionCheckResponse> response) {
                     if (response.isSuccessful()) {
@@ -131,9 +138,11 @@ public class SplashScreenActivity extends BaseActivity {
                                 } else {
                                     chooseDefaultActivity();
                                 }
+                            } else {
+                                chooseDefaultActivity();
                             }
                         } else {
-                            if (response.body().getResponseData().getMessage() != null) {
+                            if (response.body().getResponseData() != null && response.body().getResponseData().getMessage() != null) {
                                 Toast.makeText(SplashScreenActivity.this, response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(SplashScreenActivity.this, getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
@@ -150,6 +159,9 @@ public class SplashScreenActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<VersionCheckResponse> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     chooseDefaultActivity();
                 }
             });
