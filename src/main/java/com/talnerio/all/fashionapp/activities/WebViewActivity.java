@@ -68,7 +68,11 @@ public class WebViewActivity extends AppCompatActivity {
 
              @Override
              public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                 handler.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD");
+                 if ("api.shop.example".equalsIgnoreCase(host) || "www.shop.example".equalsIgnoreCase(host)) {
+                     handler.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD");
+                 } else {
+                     super.onReceivedHttpAuthRequest(view, handler, host, realm);
+                 }
              }
         });
     }
