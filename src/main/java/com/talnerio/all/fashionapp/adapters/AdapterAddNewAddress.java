@@ -116,7 +116,7 @@ public class AdapterAddNewAddress extends RecyclerView.Adapter<RecyclerView.View
                     // The postcode already carries a leading space and the format adds another, so
                     // "Pune" and "411001" show as "Pune  411001".
                     holderOne.tvAddressLineThree.setText(String.format("%s %s", Helpers.checkNotNull(addressItems.getCity())
-                            , Helpers.checkNotNull(" " + addressItems.getPostcode())));
+                            , " " + Helpers.checkNotNull(addressItems.getPostcode())));
                     holderOne.tvAddressLineFour.setText(Helpers.checkNotNull(addressItems.getRegion()));
 
                 }
