@@ -153,6 +153,9 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(text(shipping, R.id.tv_subtotal_amt).matches("₹ [0-9.]+"));
         proceed(checkout);
         waitForToast(checkout.getString(R.string.add_address));
+        View address = addressList(checkout, 1).getChildAt(0).findViewById(R.id.rb_name);
+        address.performClick();
+        address.performClick();
 
         toReview(checkout);
         View review = step(checkout).getView();

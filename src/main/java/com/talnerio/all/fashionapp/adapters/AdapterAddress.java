@@ -101,13 +101,15 @@ public class AdapterAddress extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The postcode carries its own leading space on top of the format's one, giving two spaces
         // after the city.
         viewHolderOne.tvAddressLineThree.setText(String.format("%s %s", Helpers.checkNotNull(addressItems.getCity())
-                , Helpers.checkNotNull(" " + addressItems.getPostcode())));
+                , addressItems.getPostcode() != null ? " " + addressItems.getPostcode() : ""));
         viewHolderOne.tvAddressLineFour.setText(Helpers.checkNotNull(addressItems.getRegion()));
 
         // Stores the tapped row as the selection, reports it, then redraws every row so the
         // previously checked radio clears.
         viewHolderOne.rbName.setOnClickListener(v -> {
-            previousPosition = viewHolderOne.getAdapterPosition();
+            int tappedPosition = viewHolderOne.getAdapterPosition();
+            if (tappedPosition == RecyclerView.NO_POSITION) return;
+            previousPosition = tappedPosition;
             if (adapterShippingCallbacks != null)
                 adapterShippingCallbacks.selectedAddress(itemsList.get(previousPosition));
             notifyDataSetChanged();
