@@ -48,6 +48,10 @@ public class AdapterAppCategoryChild extends RecyclerView.Adapter<AdapterAppCate
             // The underline is ORed into the existing flags so other paint flags stay set.
             holder.tvAppChild.setPaintFlags(holder.tvAppChild.getPaintFlags() |
                     Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            holder.tvAppChild.setText("");
+            holder.tvAppChild.setPaintFlags(holder.tvAppChild.getPaintFlags() &
+                    ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
         holder.tvAppChild.setOnClickListener(new TextView.OnClickListener() {
