@@ -65,9 +65,11 @@ public class AdapterAppCategoryParent extends RecyclerView.Adapter<AdapterAppCat
             ChildItem childItem=subItem.getBigBanner();
 
             Glide.with(mContext.getApplicationContext()).
-                    load(String.format("https://api.fashion-store.example/media/" + childItem.getUrl()))
+                    load("https://api.fashion-store.example/media/" + childItem.getUrl())
                     .dontAnimate()
                     .into(holder.appBanner);
+        }else {
+            Glide.clear(holder.appBanner);
         }
         // Only the row at expandedPosition shows its child grid, so at most one row is open at a
         // time.
@@ -87,7 +89,7 @@ public class AdapterAppCategoryParent extends RecyclerView.Adapter<AdapterAppCat
                 // and the banner's api text is non-empty.
                 if(isExpanded){
                     if(intermediateSubCategoryFragment != null) {
-                        if(!TextUtils.isEmpty(subItem.getBigBanner().getApiText())){
+                        if(subItem.getBigBanner() != null && !TextUtils.isEmpty(subItem.getBigBanner().getApiText())){
                             intermediateSubCategoryFragment.onClickHOmeItems(subItem.getBigBanner().getApiText());
                         }
                     }
@@ -103,6 +105,8 @@ public class AdapterAppCategoryParent extends RecyclerView.Adapter<AdapterAppCat
 
         if(subItem.getChildList().size()>0){
             holder.bindView(subItem.getChildList());
+        }else {
+            holder.bindView(new ArrayList<ChildItem>());
         }
     }
 
