@@ -50,7 +50,7 @@ public class AdapterAppOccasion extends RecyclerView.Adapter<AdapterAppOccasion.
         // placeholder alone.
         if (childItem.getBanners() != null && !childItem.getBanners().isEmpty()) {
             Glide.with(mContext.getApplicationContext()).
-                    load(String.format("https://api.fashion-store.example/media/"+childItem.getBanners()))
+                    load("https://api.fashion-store.example/media/"+childItem.getBanners())
                     .placeholder(R.drawable.no_image_placeholder)
                     .dontAnimate()
                     .into(holder.ivAppOccasion);
