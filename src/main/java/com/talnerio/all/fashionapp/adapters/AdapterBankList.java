@@ -53,8 +53,10 @@ public class AdapterBankList extends RecyclerView.Adapter<AdapterBankList.ViewHo
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         holder.rbBankDetail.setText(items.get(position).getBankName());
+        holder.rbBankDetail.setChecked(position == selectedpos);
 
         holder.rbBankDetail.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The position is read when the tap happens, not taken from the bind-time argument,
             // because rows can move after they are bound.
             selectedpos = holder.getAdapterPosition();
