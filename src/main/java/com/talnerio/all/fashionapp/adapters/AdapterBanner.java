@@ -46,7 +46,7 @@ public class AdapterBanner extends PagerAdapter {
         ImageView ivBanner = mView.findViewById(R.id.iv_banner);
         // The child's relative image path is appended to the media base URL.
         Glide.with(mContext)
-                .load(String.format("https://cdn.shop-content.example/media/" + childParent.getChildItem().getUrl()))
+                .load(String.format("https://cdn.shop-content.example/media/%s", childParent.getChildItem().getUrl()))
                 .placeholder(R.drawable.no_image_placeholder).fitCenter().into(ivBanner);
         ivBanner.setOnClickListener(new View.OnClickListener() {
             @Override
