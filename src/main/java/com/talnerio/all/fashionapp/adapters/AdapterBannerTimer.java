@@ -34,8 +34,8 @@ import java.util.concurrent.TimeUnit;
 public class AdapterBannerTimer extends PagerAdapter {
 
     /**
-     * One timer is shared by all pages. Creating any page cancels the previous timer, so only the
-     * most recently instantiated page keeps ticking.
+     * Holds the most recently started timer. Each page keeps its own timer in its view tag, and
+     * that timer is cancelled when the page is destroyed.
      */
     CountDownTimer mDownTimer = null;
     HomeFragment homeFragment;
@@ -69,7 +69,7 @@ public class AdapterBannerTimer extends PagerAdapter {
         TextView colon2 = mView.findViewById(R.id.colon2);
         ImageView ivBanner = mView.findViewById(R.id.iv_banner);
         Glide.with(mContext)
-                .load(String.format("https://cdn.shop-content.example/media/" + childParent.getChildItem().getUrl()))
+                .load("https://cdn.shop-content.example/media/" + childParent.getChildItem().getUrl())
                 .placeholder(R.drawable.background_gray).fitCenter().into(ivBanner);
         ivBanner.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,9 +91,6 @@ public class AdapterBannerTimer extends PagerAdapter {
                 remainingTime = diff;
             } catch (ParseException e) {
                 e.printStackTrace();
-            }
-            if (mDownTimer != null) {
-                mDownTimer.cancel();
             }
             // Ticks every 500 ms. Each tick recomputes every field from the remaining
             // milliseconds.
@@ -121,9 +118,9 @@ public class AdapterBannerTimer extends PagerAdapter {
                         colon1.setVisibility(View.GONE);
                         daysLayout.setVisibility(View.GONE);
                     }
-                    // At zero hours, the hours box and its colon are hidden. Later ticks do not
-                    // show them again.
-                    if (tvhour != 0) {
+                    // At zero days and zero hours, the hours box and its colon are hidden. Later
+                    // ticks do not show them again.
+                    if (tvhour != 0 || tvday != 0) {
                         tvHours.setText(String.valueOf(String.format("%02d", tvhour)));
                     } else {
                         colon2.setVisibility(View.GONE);
@@ -139,6 +136,7 @@ public class AdapterBannerTimer extends PagerAdapter {
                     lnTimerLayout.setVisibility(View.GONE);
                 }
             }.start();
+            mView.setTag(mDownTimer);
         } else {
             lnTimerLayout.setVisibility(View.GONE);
         }
@@ -148,6 +146,10 @@ public class AdapterBannerTimer extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        Object timer = ((View) object).getTag();
+        if (timer instanceof CountDownTimer) {
+            ((CountDownTimer) timer).cancel();
+        }
         container.removeView((RelativeLayout) object);
     }
 
