@@ -41,14 +41,17 @@ public class AdapterBigChild extends RecyclerView.Adapter<AdapterBigChild.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ChildItem smallBigDataList = smallSubItems.get(position);
-        // When the URL is null no load starts, and the image view keeps whatever drawable it
-        // already has.
+        // When the URL is null no load starts; any earlier request is cleared and the
+        // placeholder is shown.
         if (smallBigDataList.getUrl() != null) {
             // The application context keeps this Glide request from being tied to an activity's
             // lifecycle.
             Glide.with(mContext.getApplicationContext())
-                    .load(String.format("https://cdn.shop-content.example/media/" + smallBigDataList.getUrl()))
+                    .load("https://cdn.shop-content.example/media/" + smallBigDataList.getUrl())
                     .placeholder(R.drawable.no_image_placeholder).dontAnimate().into(holder.ibBigSmall);
+        } else {
+            Glide.clear(holder.ibBigSmall);
+            holder.ibBigSmall.setImageResource(R.drawable.no_image_placeholder);
         }
         holder.ibBigSmall.setOnClickListener(new View.OnClickListener() {
             @Override
