@@ -52,8 +52,10 @@ public class AdapterBigParent extends RecyclerView.Adapter<AdapterBigParent.View
             // Logs the full image URL on every bind.
             Log.d("SHOP", "Shop URL:" + "https://cdn.shop-content.example/media/" + childItem.getUrl());
             Glide.with(mContext)
-                    .load(String.format("https://cdn.shop-content.example/media/" + childItem.getUrl()))
+                    .load("https://cdn.shop-content.example/media/" + childItem.getUrl())
                     .placeholder(R.drawable.no_image_placeholder).dontAnimate().into(holder.bigBanner);
+        } else {
+            Glide.clear(holder.bigBanner);
         }
 
         holder.bigBanner.setOnClickListener(new View.OnClickListener() {
