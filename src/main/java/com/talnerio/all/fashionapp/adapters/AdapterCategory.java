@@ -54,7 +54,7 @@ public class AdapterCategory  extends RecyclerView.Adapter<AdapterCategory.ViewH
         // set.
         if (data.getBanners() != null && !data.getBanners().isEmpty()) {
 
-            String url = String.format("https://media-api.store.example/media/" + data.getBanners());
+            String url = "https://media-api.store.example/media/" + data.getBanners();
 
             // The application context ties the request to the app's lifecycle rather than to the
             // hosting screen.
@@ -72,6 +72,9 @@ public class AdapterCategory  extends RecyclerView.Adapter<AdapterCategory.ViewH
                     view.setImageDrawable(circularBitmapDrawable);
                 }
             });
+        } else {
+            Glide.clear(holder.ivBanner);
+            holder.ivBanner.setImageResource(R.drawable.background_gray);
         }
 
         holder.ivBanner.setOnClickListener(new View.OnClickListener() {
