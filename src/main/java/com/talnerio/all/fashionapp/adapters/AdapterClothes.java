@@ -118,9 +118,10 @@ public class AdapterClothes extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final Data resultsItem = resultsItemArrayList.get(position);
         if (resultsItem != null) {
             if (resultsItem.getImagesItems() != null && !resultsItem.getImagesItems().isEmpty()) {
+                boolean firstImageLoaded = false;
                 for (int i = 0; i < resultsItem.getImagesItems().size(); i++) {
                     // Only the first image flagged "1" is loaded, and the loop stops there. If no
-                    // image carries the flag, no request is made for this row.
+                    // image carries the flag, the row shows the no-image placeholder.
                     if(resultsItem.getImagesItems().get(i).getFirstImage().equals("1")){
                         Glide.with(context).
                                 load("https://www.store.example/" + resultsItem.getImagesItems().get(i).getPath()).
@@ -130,9 +131,14 @@ public class AdapterClothes extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 placeholder(R.drawable.background_gray).
                                 error(R.drawable.no_image_placeholder).
                                 into(viewHolder.ivItemPicture);
+                        firstImageLoaded = true;
                         break ;
 
                     }
+                }
+                if (!firstImageLoaded) {
+                    Glide.clear(viewHolder.ivItemPicture);
+                    viewHolder.ivItemPicture.setImageResource(R.drawable.no_image_placeholder);
                 }
 
 
