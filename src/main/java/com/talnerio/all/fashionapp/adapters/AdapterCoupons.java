@@ -80,7 +80,7 @@ public class AdapterCoupons extends RecyclerView.Adapter<AdapterCoupons.ViewHold
         if (couponItem != null) {
 
             // A coupon already flagged selected in the data is adopted only until the last row has
-            // been bound once. After that, selection is driven by selectItem alone.
+            // been bound once. After that, selection is driven by selectItem and addData.
             if (couponItem.getSetSelected() && !isBindViewHolderActive) {
                 selectedPostion = position;
                 previousPosition = selectedPostion;
@@ -96,17 +96,22 @@ public class AdapterCoupons extends RecyclerView.Adapter<AdapterCoupons.ViewHold
 
             if (!TextUtils.isEmpty(couponItem.getCouponDescription())) {
                 holder.tvUseCode.setText(couponItem.getCouponDescription());
+            } else {
+                holder.tvUseCode.setText("");
             }
 
             // Input uses hh, the 12-hour field, in English. Output is "dd MMMM yyyy" in the
-            // default locale, so the month name follows the device language. If parsing fails,
-            // tvUseTill keeps its previous text.
+            // default locale, so the month name follows the device language. If the date is
+            // missing or parsing fails, tvUseTill is left empty.
             DateFormat inputDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
             DateFormat outputDate = new SimpleDateFormat("dd MMMM yyyy");
             String convertedOutputDate = null;
+            holder.tvUseTill.setText("");
             try {
-                convertedOutputDate = outputDate.format(inputDate.parse(couponItem.getExpiryDate()));
-                holder.tvUseTill.setText(String.format(context.getString(R.string.valid_till), convertedOutputDate));
+                if (couponItem.getExpiryDate() != null) {
+                    convertedOutputDate = outputDate.format(inputDate.parse(couponItem.getExpiryDate()));
+                    holder.tvUseTill.setText(String.format(context.getString(R.string.valid_till), convertedOutputDate));
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -128,10 +133,20 @@ public class AdapterCoupons extends RecyclerView.Adapter<AdapterCoupons.ViewHold
     }
 
     /**
-     * Stores the list by reference and keeps the current selection indexes.
+     * Stores the list by reference and takes the selection indexes from the items flagged selected.
      */
     public void addData( List<Coupons.ResponseData.Data> couponItems) {
         this.couponItems = couponItems;
+        selectedPostion = -2;
+        previousPosition = -1;
+        if (couponItems != null) {
+            for (int i = 0; i < couponItems.size(); i++) {
+                if (couponItems.get(i) != null && couponItems.get(i).getSetSelected()) {
+                    selectedPostion = i;
+                    previousPosition = i;
+                }
+            }
+        }
 
         notifyDataSetChanged();
 
