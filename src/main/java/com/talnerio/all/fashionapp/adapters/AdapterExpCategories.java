@@ -88,6 +88,7 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
         }
 
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The branch is chosen by comparing drawable ConstantStates against the plus and minus
             // resources. A transparent icon matches neither and falls through to the plp check
             // below.
@@ -146,8 +147,8 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
                                 // Beacause only after the when we will be able to collapse the categoires
                                 childrenItems.get(i).setSelected(true);
                                 //Child item should have status=active, menushow=on and active count>=1
-                                if (childrenItem1.getStatus().equalsIgnoreCase("active") && childrenItem1.getMenuShow().equalsIgnoreCase("on")
-                                        && Integer.parseInt(childrenItem1.getActive_count()) > 0) {
+                                if (childrenItem1.getStatus().equalsIgnoreCase("active") && "on".equalsIgnoreCase(childrenItem1.getMenuShow())
+                                        && parseActiveCount(childrenItem1.getActive_count()) > 0) {
                                     // Inserting in reverse order at i + 1 keeps the original
                                     // order: children [a, b, c] are added c, b, a and end up as
                                     // parent, a, b, c.
@@ -156,8 +157,7 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
                             }
                         }
                     } catch (Exception e) {
-                        // Any exception, including NumberFormatException from a non-numeric active
-                        // count, ends the expansion early. Rows already changed stay and are shown
+                        // Any exception ends the expansion early. Rows already changed stay and are shown
                         // by the notify below.
                         String error = e.getMessage();
                     }
@@ -171,8 +171,7 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
 
                 childrenItem.setSelected(false);
                 // Removes direct children, and grandchildren only under children that were
-                // expanded. If a grandchild is not in the list, indexOf returns -1, remove throws,
-                // and the rest of the collapse stops.
+                // expanded. A grandchild that is not in the list is skipped.
                 try {
                     for (ChildrenItem childrens : childrenItem.getChildren()) {
                         if (childrenItems.contains(childrens)) {
@@ -180,8 +179,7 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
                             childrenItems.remove(i);
                             if (childrens.getChildren() != null && childrens.isSelected()) {
                                 for (ChildrenItem childitemTillLoop : childrens.getChildren()) {
-                                    int j = childrenItems.indexOf(childitemTillLoop);
-                                    childrenItems.remove(j);
+                                    childrenItems.remove(childitemTillLoop);
                                 }
                                 childrens.setSelected(false);
                             }
@@ -231,6 +229,14 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
             }
 
         });
+    }
+
+    private static int parseActiveCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
