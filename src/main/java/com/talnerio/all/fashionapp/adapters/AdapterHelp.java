@@ -36,8 +36,8 @@ import java.util.ArrayList;
 public class AdapterHelp extends RecyclerView.Adapter<AdapterHelp.ViewHolder> implements View.OnClickListener {
     private Context context;
     private ArrayList<QAndAModel> items;
-    private int selectedPosition;
-    private int previousPosition;
+    private int selectedPosition = -1;
+    private int previousPosition = -2;
     private Typeface latto;
     private Typeface lattoBold;
     private boolean htmlText;
