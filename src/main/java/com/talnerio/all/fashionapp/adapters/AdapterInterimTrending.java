@@ -48,7 +48,7 @@ public class AdapterInterimTrending extends RecyclerView.Adapter<AdapterInterimT
             // activity.
             Glide
                     .with(mContext.getApplicationContext())
-                    .load(String.format("https://api.shop.example/media/"+data.getBanners()))
+                    .load("https://api.shop.example/media/"+data.getBanners())
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(holder.ivTrending);
