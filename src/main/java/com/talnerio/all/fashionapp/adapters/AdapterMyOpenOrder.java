@@ -51,6 +51,8 @@ public class AdapterMyOpenOrder extends RecyclerView.Adapter<AdapterMyOpenOrder.
         OrderCms orderCms = orderCmsList.get(position);
         if (orderCms.getItems() != null && !orderCms.getItems().isEmpty())
             holder.vpOpenOrder.setAdapter(new ItemAdapter(mContext, orderCms.getItems()));
+        else
+            holder.vpOpenOrder.setAdapter(null);
 
         if (!TextUtils.isEmpty(String.valueOf(orderCms.getOrderNumber()))) {
             holder.orderNumber.setVisibility(View.VISIBLE);
@@ -157,7 +159,8 @@ public class AdapterMyOpenOrder extends RecyclerView.Adapter<AdapterMyOpenOrder.
                 title.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(item.getExpected_delivery_date().getMin())) {
+            if (item.getExpected_delivery_date() != null
+                    && !TextUtils.isEmpty(item.getExpected_delivery_date().getMin())) {
                 date.setVisibility(View.VISIBLE);
                 date.setText(getEstimatedDeliveryDate(item.getExpected_delivery_date().getMin(),
                         item.getExpected_delivery_date().getMax()));
