@@ -69,8 +69,10 @@ public class AdapterMyOrderItem extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // Size and colour show only when a size is present, e.g. "M / Blue". The colour text
             // is used as is.
-            if(orderItem.getSize()!=null && orderItem.getSize()!=null && !orderItem.getSize().isEmpty()){
+            if(orderItem.getSize()!=null && orderItem.getColor()!=null && !orderItem.getSize().isEmpty()){
                 holderOne.tvType.setText(orderItem.getSize()+" / "+orderItem.getColor());
+            } else {
+                holderOne.tvType.setText("");
             }
             if(orderItem.getPaidPrice() !=null && !orderItem.getPaidPrice().isEmpty()){
                     // The paid price gets a leading space and a rupee sign, so "499" becomes "
@@ -78,6 +80,8 @@ public class AdapterMyOrderItem extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holderOne.tvPrice.setText(orderItem.getPaidPrice()!=null ?  String.format("%s%s",
                         " \u20B9",orderItem.getPaidPrice() ):"");
 
+            } else {
+                holderOne.tvPrice.setText("");
             }
             // fromNumber is compared with "1" as a string. When it matches, the status line is
             // hidden for this list.
@@ -119,6 +123,8 @@ public class AdapterMyOrderItem extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holderOne.tvTrackPackage.setPaintFlags(holderOne.tvTrackPackage.getPaintFlags()| Paint.UNDERLINE_TEXT_FLAG);
             if(Integer.parseInt(orderItem.getStatus_id()) == 5){
                 holderOne.tvTrackPackage.setVisibility(View.VISIBLE);
+            } else {
+                holderOne.tvTrackPackage.setVisibility(View.GONE);
             }
             holderOne.tvTrackPackage.setOnClickListener(new View.OnClickListener() {
                 @Override
