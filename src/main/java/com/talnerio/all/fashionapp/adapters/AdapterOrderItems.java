@@ -87,8 +87,10 @@ public class AdapterOrderItems extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 viewHolderOne.tvProductTitle.setText(Html.fromHtml(items.getName()));
             }
-            if (items.getSize() != null && items.getSize() != null && !items.getSize().isEmpty()) {
+            if (items.getSize() != null && items.getColor() != null && !items.getSize().isEmpty()) {
                 viewHolderOne.tvType.setText(String.format("%s / %s", items.getSize(), items.getColor()));
+            } else {
+                viewHolderOne.tvType.setText("");
             }
             if (items.getPaidPrice() != null && !items.getPaidPrice().isEmpty()) {
                 viewHolderOne.tvPrice.setText(items.getPaidPrice() != null ? String.format("%s%s", " ₹", items.getPaidPrice()) : "");
@@ -106,7 +108,7 @@ public class AdapterOrderItems extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .dontAnimate()
                         .into(viewHolderOne.ivProduct);
             }
-            viewHolderOne.tvForthOfFour.setText(String.format("estimated delivery \n%s", getEstimatedDeliveryDate(items.getExpectedDelivery().getMin(), items.getExpectedDelivery().getMax())));
+            viewHolderOne.tvForthOfFour.setText(items.getExpectedDelivery() != null ? String.format("estimated delivery \n%s", getEstimatedDeliveryDate(items.getExpectedDelivery().getMin(), items.getExpectedDelivery().getMax())) : "");
 
             // The product page is opened with the base SKU (the part before the first '-')
             viewHolderOne.ivProduct.setOnClickListener(v -> {
@@ -163,6 +165,7 @@ public class AdapterOrderItems extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
 
             ArrayList<Items.StatusHistory> statusHistoryList = items.getStatusHistoryList();
+            viewHolderOne.llShipwayTracking.setVisibility(View.VISIBLE);
             // Entries are applied in list order, and each one rewrites the same views. Where two
             // entries touch a view, the later one's text, colour and visibility win.
             for (Items.StatusHistory statusHistory : statusHistoryList) {
@@ -245,8 +248,8 @@ public class AdapterOrderItems extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else if (statusId == 25 && checkIfIdExists(items.getStatusHistoryList(), 8)) {
                     viewHolderOne.tvThirdOfFour.setText(statusHistory.status_name);
                     viewHolderOne.tvThirdOfFour.setTextColor(context.getResources().getColor(R.color.blue_Accent));
-                    // This draws the bullet on the third connector view, not on ivThirdOfThree.
-                    viewHolderOne.vThirdOfThree.setBackground(context.getResources().getDrawable(R.drawable.bullet_green));
+                    // This draws the bullet on ivThirdOfThree.
+                    viewHolderOne.ivThirdOfThree.setBackground(context.getResources().getDrawable(R.drawable.bullet_green));
                     viewHolderOne.vSecondOfThree.setBackgroundColor(context.getResources().getColor(R.color.blue_Accent));
                 }
 
