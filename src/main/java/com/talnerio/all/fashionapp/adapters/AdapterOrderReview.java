@@ -148,6 +148,7 @@ public class AdapterOrderReview extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // the space and the dates from 17 on are black bold italic. Without
                         // "between", toLength is 6 and the first seven characters turn gray.
                         int toLength = cartItem.getDeliveryDate().lastIndexOf("between") + 7;
+                        toLength = Math.min(toLength, cartItem.getDeliveryDate().length() - 1);
                         ForegroundColorSpan firstColor = new ForegroundColorSpan(Color.GRAY);
                         builder.setSpan(firstColor, 0, toLength + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         StyleSpan bold = new StyleSpan(Typeface.BOLD_ITALIC);
@@ -186,12 +187,17 @@ public class AdapterOrderReview extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 if (cartItem.getImage() != null) {
                     Glide.with(context.getApplicationContext()).load(cartItem.getImage()).placeholder(R.drawable.no_image_placeholder).dontAnimate().into(holderOne.ivProduct);
+                } else {
+                    Glide.clear(holderOne.ivProduct);
+                    holderOne.ivProduct.setImageDrawable(null);
                 }
             }
 
             // Set Header Item
             if (isPositionFooter(position)) {
                 holderOne.vOne.setVisibility(View.GONE);
+            } else {
+                holderOne.vOne.setVisibility(View.VISIBLE);
             }
             // Holders are recycled, so the header is set visible on row 0 and hidden on every
             // other row.
