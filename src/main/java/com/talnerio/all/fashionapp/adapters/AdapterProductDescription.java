@@ -59,10 +59,11 @@ public class AdapterProductDescription extends RecyclerView.Adapter<AdapterProdu
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
 
-        // Each entry must contain a colon. "Fabric: Cotton" gives the bold title "Fabric" and the
+        // An entry without a colon is shown as plain text. "Fabric: Cotton" gives the bold title "Fabric" and the
         // desc ": Cotton", colon included.
-        String title= featureList.get(i).substring(0, featureList.get(i).indexOf(":"));
-        String desc=featureList.get(i).substring(featureList.get(i).indexOf(":"));
+        int colon = featureList.get(i).indexOf(":");
+        String title= colon < 0 ? "" : featureList.get(i).substring(0, colon);
+        String desc= colon < 0 ? featureList.get(i) : featureList.get(i).substring(colon);
 
         viewHolder.tvProductDescription.setText(Html.fromHtml("<b>"+title+"</b>"+desc));
     }
