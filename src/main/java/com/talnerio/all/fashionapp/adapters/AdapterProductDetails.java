@@ -420,7 +420,7 @@ public class AdapterProductDetails extends RecyclerView.Adapter<RecyclerView.Vie
             // Indexes run from 0 to getTabCount() - 1, so getTabAt returns a tab on every pass.
             for (int i = 0; i < tabLayoutProductDescription.getTabCount(); i++) {
                 TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-                textView.setTypeface(lattoBold);
+                textView.setTypeface(AdapterProductDetails.this.lattoBold);
                 tabLayoutProductDescription.getTabAt(i).setCustomView(textView);
             }
         }
