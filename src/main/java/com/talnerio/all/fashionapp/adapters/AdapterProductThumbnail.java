@@ -91,6 +91,9 @@ public class AdapterProductThumbnail extends RecyclerView.Adapter<AdapterProduct
                     .format(DecodeFormat.PREFER_ARGB_8888)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(viewHolder.ivThumbnail);
+        } else {
+            Glide.clear(viewHolder.ivThumbnail);
+            viewHolder.ivThumbnail.setImageResource(R.drawable.no_image_placeholder);
         }
 
 
