@@ -57,11 +57,12 @@ public class AdapterPromoBannerFour extends RecyclerView.Adapter<AdapterPromoBan
         // background shows while a load is in progress.
         if (image.getBanners() != null && !image.getBanners().isEmpty()) {
             Glide.with(mContext)
-                    .load(String.format("https://api.shop.example/media/" + image.getBanners()))
+                    .load("https://api.shop.example/media/" + image.getBanners())
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(viewHolder.ivTrending);
         }else {
+            Glide.clear(viewHolder.ivTrending);
             viewHolder.ivTrending.setImageDrawable(mContext.getResources().getDrawable(R.drawable.no_image_placeholder));
         }
 
