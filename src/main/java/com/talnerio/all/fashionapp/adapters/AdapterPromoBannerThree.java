@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.ecommerce.fashion.R;
 import com.talnerio.all.fashionapp.models.SubItem;
 
@@ -53,7 +53,7 @@ public class AdapterPromoBannerThree extends RecyclerView.Adapter<AdapterPromoBa
                 .asBitmap()
                 .placeholder(R.drawable.no_image_placeholder)
                 .dontAnimate()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(holder.mIvPromoBannerItems) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.mIvPromoBannerItems.setImageBitmap(bitmap);
