@@ -53,10 +53,11 @@ public class AdapterRecentSearches extends RecyclerView.Adapter<AdapterRecentSea
         // The position is read again at tap time because rows can shift after binding; the size
         // and null checks skip a tap after the list was emptied.
         holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
             if (adapterRecentSearchCallbacks != null)
-                if (recentItems.size() > 0)
-                    if (recentItems.get(holder.getAdapterPosition()) != null)
-                        adapterRecentSearchCallbacks.searchItem(recentItems.get(holder.getAdapterPosition()));
+                if (pos != RecyclerView.NO_POSITION && pos < recentItems.size())
+                    if (recentItems.get(pos) != null)
+                        adapterRecentSearchCallbacks.searchItem(recentItems.get(pos));
         });
     }
 
