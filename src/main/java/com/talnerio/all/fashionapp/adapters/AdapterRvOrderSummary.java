@@ -50,12 +50,14 @@ public class AdapterRvOrderSummary extends RecyclerView.Adapter<AdapterRvOrderSu
         if(cartOrderCharge!=null) {
             // A null title shows as empty text.
             holder.tvTitle.setText(cartOrderCharge.getTitle() != null ? cartOrderCharge.getTitle() : "");
-            // Only positive values set tvValue; zero or negative values leave it as it was.
+            // Only positive values show an amount; zero or negative values clear tvValue.
             if (cartOrderCharge.getValue() > 0) {
                 if(String.valueOf(cartOrderCharge.getValue()).contains("FREE Shipping"))
                     holder.tvValue.setText(""+cartOrderCharge.getValue());
                 else
                     holder.tvValue.setText(String.format("%s%s", " ₹", cartOrderCharge.getValue()));
+            } else {
+                holder.tvValue.setText("");
             }
         }
 
