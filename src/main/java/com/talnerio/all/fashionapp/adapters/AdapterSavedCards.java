@@ -60,6 +60,7 @@ public class AdapterSavedCards extends RecyclerView.Adapter<AdapterSavedCards.Vi
             // pointing at the last view bound at the selected position.
             etCvvSelected = holder.etCvv;
             holder.tvCardNumber.setTextColor(ContextCompat.getColor(context, R.color.tab_text_color));
+            holder.tvCardNumber.setText(Helpers.checkNotNull(datum.getCard_no()));
             // Rows are rebound on every selection change, so the hint is checked first to add the
             // red asterisk only once.
             if (!holder.etCvv.getHint().toString().contains("*"))
@@ -114,11 +115,13 @@ public class AdapterSavedCards extends RecyclerView.Adapter<AdapterSavedCards.Vi
     }
 
     /**
-     * Replaces the list reference and rebinds. selectedPosiition is kept, so it now indexes into
-     * the new list.
+     * Replaces the list reference and rebinds. selectedPosiition is kept while it is within the
+     * new list, so it now indexes into the new list; otherwise it is cleared.
      */
     public void addData(List<Datum> list) {
         this.list = list;
+        if (selectedPosiition >= getItemCount())
+            selectedPosiition = -1;
         notifyDataSetChanged();
     }
 
