@@ -71,8 +71,8 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
         final DataItem item = categoryItems.get(position);
 
         if (item != null) {
-            // Items without a brand skip name, image, prices and the add-to-bag listener. The
-            // strike-through, remove and open-details steps below still apply.
+            // Items without a brand show blank texts, the placeholder image and no add-to-bag
+            // listener. The strike-through, remove and open-details steps below still apply.
             if (item.getBrand() != null) {
                 String name = "";
                 if (item.getName() != null)
@@ -86,9 +86,13 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
                 }
 
                 holder.tvItemBrand.setText(item.getBrand());
-                // An empty image list shows the placeholder, and the loop below then has nothing
-                // to load.
-                if (item.getImageList().size() == 0) {
+                // An empty image list, or one with no main image, shows the placeholder, and the
+                // loop below then has nothing to load.
+                boolean hasMainImage = false;
+                for (ImageListItem imageItem : item.getImageList()) {
+                    if (imageItem.getMain().equalsIgnoreCase("1")) hasMainImage = true;
+                }
+                if (item.getImageList().size() == 0 || !hasMainImage) {
                     Glide.with(context.getApplicationContext()).load(R.drawable.no_image_placeholder)
                             .override(width, height)
                             .placeholder(R.drawable.no_image_placeholder)
@@ -195,6 +199,19 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
 
 
                 });
+            } else {
+                holder.tvItemDescription.setText("");
+                holder.tvItemBrand.setText("");
+                holder.tvPrice.setText("");
+                holder.tvDiscountLessPrice.setVisibility(View.GONE);
+                holder.tvPercentageDiscount.setVisibility(View.GONE);
+                Glide.with(context.getApplicationContext()).load(R.drawable.no_image_placeholder)
+                        .override(width, height)
+                        .placeholder(R.drawable.no_image_placeholder)
+                        .fitCenter()
+                        .dontAnimate()
+                        .into(holder.ivItemPicture);
+                holder.btProceed.setOnClickListener(null);
             }
             // Applied on every bind. Adding a flag that is already set changes nothing.
             holder.tvDiscountLessPrice.setPaintFlags(holder.tvDiscountLessPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //strike through
