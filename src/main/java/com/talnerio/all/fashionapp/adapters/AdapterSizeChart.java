@@ -27,6 +27,15 @@ public class AdapterSizeChart extends RecyclerView.Adapter<AdapterSizeChart.View
     private ArrayList<ModelSizeChart> sizeCharts;
     Typeface latto;
 
+    public AdapterSizeChart() {
+    }
+
+    public AdapterSizeChart(Context context, ArrayList<ModelSizeChart> sizeCharts, Typeface latto) {
+        this.context = context;
+        this.sizeCharts = sizeCharts;
+        this.latto = latto;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_rv_size_chart, parent, false);
