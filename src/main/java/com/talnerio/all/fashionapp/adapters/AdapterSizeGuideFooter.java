@@ -129,6 +129,8 @@ public class AdapterSizeGuideFooter extends RecyclerView.Adapter<AdapterSizeGuid
     public void selectSize(int selectpos) {
         tag = 0;
         selected_position = selectpos;
+        row_index = selectpos;
+        previousPosition = selectpos;
         notifyDataSetChanged();
     }
 
