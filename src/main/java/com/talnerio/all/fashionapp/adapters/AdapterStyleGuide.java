@@ -48,7 +48,7 @@ public class AdapterStyleGuide extends RecyclerView.Adapter<AdapterStyleGuide.Vi
             // The URL is the fixed media base plus the banner path. For example, banner "a.jpg"
             // loads ".../media/a.jpg".
             Glide.with(mContext)
-                    .load(String.format("https://media.example/media/" + item.getBanners()))
+                    .load("https://media.example/media/" + item.getBanners())
                     .placeholder(R.drawable.no_image_placeholder)
                     .dontAnimate()
                     .into(holder.ivSizeGuide);
