@@ -47,7 +47,7 @@ public class AdapterTestimonials extends PagerAdapter {
         // Loading through the application context ties the request to the app's lifetime rather
         // than the activity's.
         Glide.with(mContext.getApplicationContext())
-                .load(String.format("https://media.example/media/" + data.getBanners()))
+                .load("https://media.example/media/" + data.getBanners())
                 .placeholder(R.drawable.no_image_placeholder)
                 .fitCenter()
                 .dontAnimate()
