@@ -3,6 +3,7 @@ package com.talnerio.all.fashionapp.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,9 +39,9 @@ public class BannerItemsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final View view;
-        // Inflated with no parent, so layout_ attributes on the XML root are not applied to the
-        // row.
-        view = View.inflate(mContext, R.layout.layout_rv_promo_banner_six, null);
+        // Inflated against the parent without attaching, so layout_ attributes on the XML root are
+        // applied to the row.
+        view = LayoutInflater.from(mContext).inflate(R.layout.layout_rv_promo_banner_six, parent, false);
         return new PromoBannerFiveViewHolder(view);
     }
 
@@ -52,8 +53,8 @@ public class BannerItemsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        // When the banner is null or empty, nothing is set, so a reused holder keeps the image and
-        // texts of its earlier row.
+        // When the banner is null or empty, the image and texts are cleared, so a reused holder does
+        // not keep those of its earlier row.
         if (((LargeImageCorouselData) mArrayList.getData().get(position)).getBanners() != null
                 && !((LargeImageCorouselData) mArrayList.getData().get(position)).getBanners().isEmpty()) {
             PromoBannerFiveViewHolder promoBannerFiveViewHolder = (PromoBannerFiveViewHolder) holder;
@@ -68,6 +69,12 @@ public class BannerItemsAdapter extends RecyclerView.Adapter {
 
             promoBannerFiveViewHolder.tvMain.setText(((LargeImageCorouselData) mArrayList.getData().get(position)).getTitles());
             promoBannerFiveViewHolder.tvDesc.setText(((LargeImageCorouselData) mArrayList.getData().get(position)).getDetails());
+        } else {
+            PromoBannerFiveViewHolder promoBannerFiveViewHolder = (PromoBannerFiveViewHolder) holder;
+            Glide.clear(promoBannerFiveViewHolder.ivBanner);
+            promoBannerFiveViewHolder.ivBanner.setImageDrawable(null);
+            promoBannerFiveViewHolder.tvMain.setText(null);
+            promoBannerFiveViewHolder.tvDesc.setText(null);
         }
     }
 
