@@ -39,6 +39,8 @@ public class CategoryNodeBinderAdapter extends TreeViewBinder<CategoryNodeBinder
             holder.getTvName().setTypeface(holder.getTvName().getTypeface(), Typeface.BOLD);
         } else {
             holder.getTvName().setText(item.getName());
+            holder.getTvName().setTypeface(
+                    Typeface.create(holder.getTvName().getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
         }
 
         // Leaves use INVISIBLE rather than GONE, so the icon keeps its space and names stay
