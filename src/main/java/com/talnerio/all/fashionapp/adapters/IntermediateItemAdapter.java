@@ -211,7 +211,17 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
             case 4:
                 View mediumBanner_one = View.inflate(mContext, R.layout.medium_banner_interin, null);
                 return new InternimMediumBannerViewHolder(mediumBanner_one);
-                        default: return null;
+                        default: return new RecyclerView.ViewHolder(new View(mContext)) {};
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof InterimMainBannerScrollViewHolder) {
+            ((InterimMainBannerScrollViewHolder) holder).stopTimer();
+        } else if (holder instanceof InterimNewArrivalViewHolder) {
+            ((InterimNewArrivalViewHolder) holder).stopTimer();
         }
     }
 
@@ -236,6 +246,7 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
          */
         int currentPage = 0;
         private Timer timer;
+        private Runnable update;
 
         public InterimMainBannerScrollViewHolder(View itemView) {
             super(itemView);
@@ -244,6 +255,19 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
             vpBanner.setOverScrollMode(View.OVER_SCROLL_NEVER);
             adapterBanner = new AdapterIntermediateBanner(mContext);
             vpBanner.setAdapter(adapterBanner);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (NUM_PAGES > 1 && update != null) {
+                        startTimer();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    stopTimer();
+                }
+            });
         }
 
         /**
@@ -267,12 +291,13 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                         // The index wraps, so with 3 pages the ticks select 0, 1, 2, 0, and so on.
                         // The first tick selects page 0, which is normally already showing, so the
                         // first visible move comes after about 20 s.
-                        if (currentPage == NUM_PAGES) {
+                        if (currentPage >= NUM_PAGES) {
                             currentPage = 0;
                         }
                         vpBanner.setCurrentItem(currentPage++, true);
                     }
                 };
+                update = Update;
 
                 // Cancel the earlier schedule so a rebound holder does not drive the pager from
                 // two timers.
@@ -293,6 +318,25 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
             }
 
         }
+
+        private void startTimer() {
+            stopTimer();
+            final Handler handler = new Handler();
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handler.post(update);
+                }
+            }, DELAY_MS, PERIOD_MS);
+        }
+
+        private void stopTimer() {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+        }
     }
 
     /**
@@ -310,6 +354,7 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
         final long PERIOD_MS = 10000;// time in milliseconds between successive task executions.
         int currentPage = 0;
         Timer timer;
+        private Runnable update;
 
         public InterimNewArrivalViewHolder(final View itemView) {
             super(itemView);
@@ -318,6 +363,19 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
             vpBanner.setOverScrollMode(View.OVER_SCROLL_NEVER);
             adapterBanner = new AdapterIntermediateNewArrival(mContext);
             vpBanner.setAdapter(adapterBanner);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (NUM_PAGES > 1 && update != null) {
+                        startTimer();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    stopTimer();
+                }
+            });
         }
 
         public void bindView(LargeBannerCorouselV2 banner) {
@@ -332,12 +390,13 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                 final Handler handler = new Handler();
                 final Runnable Update = new Runnable() {
                     public void run() {
-                        if (currentPage == NUM_PAGES) {
+                        if (currentPage >= NUM_PAGES) {
                             currentPage = 0;
                         }
                         vpBanner.setCurrentItem(currentPage++, true);
                     }
                 };
+                update = Update;
 
                 if (timer != null) {
                     timer.cancel();
@@ -353,6 +412,25 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                 }, DELAY_MS, PERIOD_MS);
             }
 
+        }
+
+        private void startTimer() {
+            stopTimer();
+            final Handler handler = new Handler();
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handler.post(update);
+                }
+            }, DELAY_MS, PERIOD_MS);
+        }
+
+        private void stopTimer() {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
     }
 
@@ -373,7 +451,7 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
             // The application context keeps the image load from being tied to an activity's
             // lifecycle.
             Glide.with(mContext.getApplicationContext())
-                    .load(String.format("https://media-host.example/media/"+largeImageCorousel.getData().get(0).getBanners()))
+                    .load("https://media-host.example/media/"+largeImageCorousel.getData().get(0).getBanners())
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(iv_medium_banner);
@@ -405,7 +483,7 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
          */
         public void bindView(final LargeBannerCorouselV2  largeImageCorousel) {
             Glide.with(mContext.getApplicationContext())
-                    .load(String.format("https://media-host.example/media/"+largeImageCorousel.getChildParents().get(0).getChildItem().getUrl()))
+                    .load("https://media-host.example/media/"+largeImageCorousel.getChildParents().get(0).getChildItem().getUrl())
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(iv_medium_banner);
