@@ -75,7 +75,12 @@ public class LookBookAdapter extends RecyclerView.Adapter
                     // least one child.
                     lookBook = (LookBook) allBannersArrayList.get(position).getObject();
                     if (lookBook != null && lookBook.getChildParents() != null && !lookBook.getChildParents().isEmpty())
+                    {
+                        ((LookBookAdapter.LookBookItemViewHolder) holder).rvLookBook.setVisibility(View.VISIBLE);
                         ((LookBookAdapter.LookBookItemViewHolder) holder).bindView(lookBook);
+                    }
+                    else
+                        ((LookBookAdapter.LookBookItemViewHolder) holder).rvLookBook.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -92,7 +97,7 @@ public class LookBookAdapter extends RecyclerView.Adapter
                 view = View.inflate(mContext, R.layout.look_book, null);
                 return new LookBookItemViewHolder(view);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(mContext)) {};
     }
 
     class LookBookItemViewHolder extends RecyclerView.ViewHolder {
