@@ -82,6 +82,8 @@ public class LookBookItemAdapter extends RecyclerView.Adapter
                             .error(R.drawable.no_image_placeholder)
                             .dontAnimate()
                             .into(((LookBookItemHeadViewHolder) holder).ivHead);
+                else
+                    Glide.clear(((LookBookItemHeadViewHolder) holder).ivHead);
             }
             else
             {
@@ -93,10 +95,16 @@ public class LookBookItemAdapter extends RecyclerView.Adapter
                             .error(R.drawable.no_image_placeholder)
                             .dontAnimate()
                             .into(((LookBookItemViewHolder) holder).ivBanner);
+                else
+                    Glide.clear(((LookBookItemViewHolder) holder).ivBanner);
 
                 if (!TextUtils.isEmpty(childParents.getChildItem().getText()))
                 {
                     ((LookBookItemViewHolder) holder).tvDesc.setText(childParents.getChildItem().getText());
+                }
+                else
+                {
+                    ((LookBookItemViewHolder) holder).tvDesc.setText("");
                 }
                 if (!TextUtils.isEmpty(childParents.getChildItem().getApiText())) {
 
