@@ -210,7 +210,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 allBannersArrayList.get(position).setLayoutId(15);
                 return 15;
             case "CUSTOM_API":
-                if (data.getComponents() != null && data.getComponents().get(0) != null) {
+                if (data.getComponents() != null && !data.getComponents().isEmpty() && data.getComponents().get(0) != null) {
                     String custom_api_name = null;
                     if (data.getComponents().get(0).getCustom_api_name() != null && !TextUtils.isEmpty(data.getComponents().get(0).getCustom_api_name())) {
                         custom_api_name = data.getComponents().get(0).getCustom_api_name().toLowerCase();
@@ -225,6 +225,8 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         return -1;
                     }
                 }
+                allBannersArrayList.get(position).setLayoutId(-1);
+                return -1;
             case "VIDEO_BANNER":
                 allBannersArrayList.get(position).setLayoutId(17);
                 return 17;
@@ -241,8 +243,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     allBannersArrayList.get(position).setLayoutId(20);
                     return 20;
                 }
+                allBannersArrayList.get(position).setLayoutId(19);
+                return 19;
             case "HTML_COMPONENT":
-                if (data.getComponents() != null && data.getComponents().get(0) != null) {
+                if (data.getComponents() != null && !data.getComponents().isEmpty() && data.getComponents().get(0) != null) {
                     String component_data = null;
                     if (data.getComponents().get(0).getComponent_data() != null && !TextUtils.isEmpty(data.getComponents().get(0).getComponent_data())) {
                         component_data = data.getComponents().get(0).getComponent_data();
@@ -311,6 +315,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // between them by Helpers.dateTimeBetweenRange. A missing date
                                 // leaves isInDateRange false and hides the banner.
                                 if (android_mobile_url != null && (platform_android_status != null && platform_android_status.equalsIgnoreCase("1")) && isInDateRange) {
+                                    ((Banner111) holder).itemView.setVisibility(View.VISIBLE);
                                     ((Banner111) holder).bindView(data);
                                 } else {
                                     ((Banner111) holder).itemView.setVisibility(View.GONE);
@@ -957,6 +962,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RelativeLayout rlMain;
         @BindView(R.id.tl_header)
         TabLayout tbHeader;
+        private MarginItemDecorationWithSpace paddingDecoration;
         @BindView(R.id.left_nav)
         ImageButton ibLeftNav;
         @BindView(R.id.right_nav)
@@ -1032,7 +1038,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if ((platform_android_status != null && platform_android_status.equalsIgnoreCase("1") && isInDateRange)) {
                             product_carousal_header = component.getProduct_carousal_header();
                             if (product_carousal_header != null && !TextUtils.isEmpty(product_carousal_header))
-                                tbHeader.addTab(tbHeader.newTab().setText(product_carousal_header));
+                                tbHeader.addTab(tbHeader.newTab().setText(product_carousal_header).setTag(i));
                         }
                     }
                 }
@@ -1046,7 +1052,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 tbHeader.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
-                        int tabIndex = tbHeader.getSelectedTabPosition();
+                        int tabIndex = (Integer) tab.getTag();
 
                         Log.d("MCMSAdapter", "Selected Position" + tabIndex);
                         if (data.getComponents().get(tabIndex).getProductList() != null && !data.getComponents().get(tabIndex).getProductList().isEmpty()) {
@@ -1061,6 +1067,9 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // Padding flags follow the margin rule: "1" gives 10 px and
                                 // anything else gives 0.
                                 MarginItemDecorationWithSpace marginItemDecorationWithSpace = new MarginItemDecorationWithSpace(top, bottom, left, right);
+                                if (paddingDecoration != null)
+                                    rvMain.removeItemDecoration(paddingDecoration);
+                                paddingDecoration = marginItemDecorationWithSpace;
                                 rvMain.addItemDecoration(marginItemDecorationWithSpace);
                             }
 
@@ -1086,6 +1095,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Auto mode, id 18: the list smooth-scrolls one item further every 10,000 ms.
                 // count resets when it reaches itemCount - 1 and is then incremented, so with 4
                 // items the targets run 1, 2, 3, 1, 2, 3 and position 0 is not revisited.
+                handler.removeCallbacksAndMessages(null);
                 if (data.getLayoutId() == 18) {
                     handler.postDelayed(
                             new Runnable() {
@@ -1182,6 +1192,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 bannerMenuAdapter.addData(menuLayout.getComponents());
 
+                handler.removeCallbacksAndMessages(null);
                 if (data.getLayoutId() == 800) {
                     handler.postDelayed(
                             new Runnable() {
@@ -1272,6 +1283,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Same 10,000 ms cycle as the product carousel: targets run from 1 up to itemCount
                 // - 1 and then wrap back to 1.
+                handler.removeCallbacksAndMessages(null);
                 if (component.getLayoutId() == 6) {
                     handler.postDelayed(
                             new Runnable() {
@@ -1355,6 +1367,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 rvMain.setAdapter(bannerInterimAdapter);
 
                 bannerInterimAdapter.addData(component.getComponents());
+                handler.removeCallbacksAndMessages(null);
                 if (component.getLayoutId() == 8) {
                     handler.postDelayed(
                             new Runnable() {
@@ -1415,11 +1428,44 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private Timer timer;
         private int currentPage = 0;
         private int NUM_PAGES;
+        private Runnable pagingTick;
 
         BannerMain(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             currentPage = 0;
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    resumePaging();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    pausePaging();
+                }
+            });
+        }
+
+        private void resumePaging() {
+            if (timer != null || pagingTick == null) {
+                return;
+            }
+            final Runnable tick = pagingTick;
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    tick.run();
+                }
+            }, DELAY_MS, PERIOD_MS);
+        }
+
+        private void pausePaging() {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
 
 
@@ -1453,6 +1499,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 bannerMainAdapter.addData(component.getComponents());
 
                 NUM_PAGES = component.getComponents().size();
+                pagingTick = null;
 
                 // With a single component there is no indicator, no auto-paging and no arrows.
                 if (NUM_PAGES > 1) {
@@ -1468,12 +1515,13 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // Update shows currentPage and then increments it, resetting when it
                             // reaches NUM_PAGES. With 3 pages the ticks show 0, 1, 2, 0, 1, 2, and
                             // the first tick comes 10 s after binding.
-                            if (currentPage == NUM_PAGES) {
+                            if (currentPage >= NUM_PAGES) {
                                 currentPage = 0;
                             }
                             wpBanner.setCurrentItem(currentPage++, true);
                         };
 
+                        pagingTick = () -> handler.post(Update);
                         // Cancelling the earlier timer keeps a rebind of this holder from running
                         // two paging timers at once.
                         if (timer != null) {
