@@ -66,8 +66,8 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
     /**
      * View-type numbers here must mirror getItemViewType. Types 1, 9 and 11 inflate the same
      * fresh_arrival layout but build different holders. Separate numbers keep their pools apart,
-     * so a holder is never rebound with another kind's adapter. An unmatched number leaves holder
-     * null.
+     * so a holder is never rebound with another kind's adapter. An unmatched number gets an empty
+     * row.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup viewGroup, int viewType) {
@@ -131,6 +131,8 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
                 holder = new MyOrdersViewHolder(view);
                 break;
             default:
+                holder = new RecyclerView.ViewHolder(new View(mContext)) {
+                };
                 break;
         }
 
@@ -217,9 +219,9 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
             case "big_small":
                 if (holder instanceof BigSmallViewHolder) {
                     BigSmallV2 bigSmallV2 = (BigSmallV2) allBannersArrayList.get(position).getObject();
-                    // Binds only with a non-empty header title and a non-empty list;
-                    // BigSmallViewHolder repeats the same test.
-                    if (!TextUtils.isEmpty(bigSmallV2.getHeaderTitle()) && bigSmallV2.getBigSmallDataV2List() != null && !bigSmallV2.getBigSmallDataV2List().isEmpty()) {
+                    // BigSmallViewHolder checks for a non-empty header title and a non-empty list
+                    // and hides the block otherwise.
+                    if (bigSmallV2 != null) {
                         ((BigSmallViewHolder) holder).bindView(bigSmallV2);
                     }
                 }
@@ -346,6 +348,16 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
     @Override
     public int getItemCount() {
         return allBannersArrayList.size();
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // an auto-scroll that stopped while the row was out of the window starts again
+        if (holder instanceof MainBannerScrollViewHolder && ((MainBannerScrollViewHolder) holder).timer == null
+                && ((MainBannerScrollViewHolder) holder).NUM_PAGES > 1 && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            onBindViewHolder(holder, holder.getAdapterPosition());
+        }
     }
 
     @Override
@@ -485,7 +497,15 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
                         // With 3 pages the ticks show 0, 1, 2; then currentPage reaches 3 and
                         // wraps to 0. The first tick targets page 0, already shown after bind, so
                         // the first visible move comes at about 20 s.
-                        if (currentPage == NUM_PAGES) {
+                        if (itemView.getWindowToken() == null) {
+                            // the row has left the window; onViewAttachedToWindow starts it again
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timer = null;
+                            return;
+                        }
+                        if (currentPage >= NUM_PAGES) {
                             currentPage = 0;
                         }
                         vpBanner.setCurrentItem(currentPage++, true);
@@ -556,7 +576,7 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
                 final Runnable Update = new Runnable() {
                     public void run() {
                         // Same wrap as the main banner: 3 pages give 0, 1, 2, 0, and so on.
-                        if (currentPage == NUM_PAGES) {
+                        if (currentPage >= NUM_PAGES) {
                             currentPage = 0;
                         }
                         vpBanner.setCurrentItem(currentPage++, true);
@@ -784,7 +804,7 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
             // getBanners(). Because Glide gets the application context, the load follows the
             // application's lifetime rather than a screen's.
             Glide.with(mContext.getApplicationContext())
-                    .load(String.format("https://api.fashion-store.example/media/" + ((LargeImageCorouselData) videoBanner.getData().get(0)).getBanners()))
+                    .load(String.format("https://api.fashion-store.example/media/%s", ((LargeImageCorouselData) videoBanner.getData().get(0)).getBanners()))
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(ivVideoBanner);
@@ -824,7 +844,7 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
 
         public void bindView(LargeBanner videoBanner) {
             Glide.with(mContext.getApplicationContext())
-                    .load(String.format("https://api.fashion-store.example/media/" + ((LargeImageCorouselData) videoBanner.getData().get(0)).getBanners()))
+                    .load(String.format("https://api.fashion-store.example/media/%s", ((LargeImageCorouselData) videoBanner.getData().get(0)).getBanners()))
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(iv_medium_banner);
