@@ -83,7 +83,10 @@ public class NavParentCategoryAdapter extends RecyclerView.Adapter {
         // Loads with the application context, so the request is not tied to the hosting activity.
         // The drawable goes straight onto ivCategory through a SimpleTarget, and a failed load
         // shows no_image_placeholder.
-        Glide.with(mContext.getApplicationContext()).load(parentCategories.getBanner())
+        if (elementsViewHolder.bannerTarget != null) {
+            Glide.clear(elementsViewHolder.bannerTarget);
+        }
+        elementsViewHolder.bannerTarget = Glide.with(mContext.getApplicationContext()).load(parentCategories.getBanner())
                 .error(R.drawable.no_image_placeholder).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
 
             @Override
@@ -102,8 +105,9 @@ public class NavParentCategoryAdapter extends RecyclerView.Adapter {
         elementsViewHolder.ivCategory.setOnClickListener(v -> {
             // Rows with no JSON data, or empty JSON data, ignore clicks.
             if (clickedParentCategories != null && clickedParentCategories.getJsonData() != null && !clickedParentCategories.getJsonData().isEmpty()
-                    && selectedItem != preeviousPositon) {
+                    && adapterPosition != preeviousPositon) {
                 selectedItem = adapterPosition;
+                preeviousPositon = adapterPosition;
                 mCallbacks.openCategories(clickedParentCategories.getJsonData(), clickedParentCategories.getBanner(), adapterPosition);
                 // Rebinds every row so the old selection loses its highlight and the new one gets
                 // it.
@@ -142,6 +146,7 @@ public class NavParentCategoryAdapter extends RecyclerView.Adapter {
         int selectedColor;
         @BindColor(android.R.color.transparent)
         int transparentColor;
+        SimpleTarget<GlideDrawable> bannerTarget;
 
         ViewHolder(View view) {
             super(view);
