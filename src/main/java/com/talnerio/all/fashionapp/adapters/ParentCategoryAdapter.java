@@ -47,8 +47,9 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
         // Captured at bind time and passed to the click callback later.
         final int adapterPosition = holder.getAdapterPosition();
         ParentCategories parentCategories = mCategoryPhotos.get(position);
+        holder.boundItem = parentCategories;
 
-        // Rows with a null item or a null banner get no title, image or click listener here.
+        // Rows with a null item or a null banner have their title, image and click listener cleared.
         if (parentCategories != null && parentCategories.getBanner() != null) {
             if (parentCategories.getTitleData() != null){
                 // Only the first entry of titleData is shown. An empty map makes next() throw
@@ -64,7 +65,9 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resourec, GlideAnimation<? super Bitmap> glideAnimation) {
-                            holder.mCategoryItems.setImageBitmap(resourec);
+                            if (holder.boundItem == parentCategories) {
+                                holder.mCategoryItems.setImageBitmap(resourec);
+                            }
                             // Counts only successful loads, and rebinding counts again. With
                             // LISTSIZE 4, the 4th load and every later one call finishLoading.
                             ITEM_NUMBER = ITEM_NUMBER + 1;
@@ -78,6 +81,10 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
                 if (mCallbacks != null) mCallbacks.onClickParentCategory(adapterPosition);
             });
 
+        } else {
+            holder.tvTitle.setText(null);
+            holder.mCategoryItems.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
@@ -94,6 +101,7 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
         TextView tvTitle;
         @BindView(R.id.cv_main)
         CardView cvMain;
+        ParentCategories boundItem;
 
         ViewHolder(View view) {
             super(view);
