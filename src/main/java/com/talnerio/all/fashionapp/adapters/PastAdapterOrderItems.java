@@ -93,19 +93,24 @@ public class PastAdapterOrderItems extends RecyclerView.Adapter<RecyclerView.Vie
             else viewHolderOne.tvProductTitle.setText(Html.fromHtml(orderItems.product.productName));
 
             // mainColor must be non-null. Only its first entry is shown, for example "M / Black".
-            // When either part is missing, tvType is left as it was.
+            // When either part is missing, tvType is cleared.
             if (orderItems.product.sizeCode != null && !orderItems.product.mainColor.isEmpty())
                 viewHolderOne.tvType.setText(String.format("%s / %s", orderItems.product.sizeCode, orderItems.product.mainColor.get(0)));
+            else viewHolderOne.tvType.setText("");
 
             // A zero price shows nothing. Otherwise a leading space and the rupee sign are
             // prepended, so 1299 becomes " ₹1299".
             String rupee = orderItems.product.price == 0 ? "" : String.format("%s%s", " " + "\u20B9", orderItems.product.price);
             viewHolderOne.tvPrice.setText(rupee);
             if (orderItems.status != null) viewHolderOne.tvStatus.setText(orderItems.status);
+            else viewHolderOne.tvStatus.setText("");
             viewHolderOne.tvQtyValue.setText(String.format(" %s", orderItems.qty));
 
             if (orderItems.product.imageSmallUrl != null) {
                 Glide.with(context).load(orderItems.product.imageSmallUrl).placeholder(R.drawable.no_image_placeholder)
+                        .dontAnimate().into(viewHolderOne.ivProduct);
+            } else {
+                Glide.with(context).load((String) null).placeholder(R.drawable.no_image_placeholder)
                         .dontAnimate().into(viewHolderOne.ivProduct);
             }
 
