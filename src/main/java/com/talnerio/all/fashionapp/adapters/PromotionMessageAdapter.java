@@ -67,7 +67,7 @@ public class PromotionMessageAdapter extends RecyclerView.Adapter {
             childParentArrayList.addAll(messageArrayList);
             if (childParentArrayList.size() > totalVisibleOffersCount) {
                 // The footer is a PromotionMessage carrying only a name, and getItemViewType
-                // recognises it by that name containing "show".
+                // recognises it as the last row of a list longer than totalVisibleOffersCount.
                 childParentArrayList.add(new PromotionMessage(null, null, mContext.getResources().getString(R.string.show_less), null, null));
             }
         } else {
@@ -98,9 +98,9 @@ public class PromotionMessageAdapter extends RecyclerView.Adapter {
         PromotionMessage promotionMessage = childParentArrayList.get(position);
         // A null message or a null or empty name falls back to the message row type.
         if (promotionMessage != null && promotionMessage.getName() != null && !TextUtils.isEmpty(promotionMessage.getName())) {
-            // Matched case-insensitively, so any message whose name contains "show" is bound as a
-            // footer row.
-            if (promotionMessage.getName().toLowerCase().contains("show")) {
+            // A footer row is present only when the list is longer than totalVisibleOffersCount,
+            // and it is always the last row.
+            if (childParentArrayList.size() > totalVisibleOffersCount && position == childParentArrayList.size() - 1) {
                 return 1;
             } else {
                 return 0;
@@ -141,6 +141,7 @@ public class PromotionMessageAdapter extends RecyclerView.Adapter {
                         });
                     } else {
                         messageViewHolder.tvPromotionMessageDesc.setText(desc);
+                        messageViewHolder.tvPromotionMessageDesc.setOnClickListener(null);
                     }
                 }
                 break;
