@@ -77,8 +77,8 @@ public class MCMSBannerInterimAdapter extends RecyclerView.Adapter<MCMSBannerInt
             dateTimeBetweenRange = Helpers.dateTimeBetweenRange(component.getStart_date_time(), component.getEnd_date_time());
         }
 
-        // All four checks must pass. Otherwise this bind sets no margin, image or click handler on
-        // the holder.
+        // All four checks must pass. Otherwise this bind clears the margin, image and click handler
+        // on the holder.
         if (image != null && applicablePlatforms != null && applicablePlatforms.equalsIgnoreCase("1") && dateTimeBetweenRange) {
             /** set padding **/
             if (component.getPadding() != null) {
@@ -130,6 +130,15 @@ public class MCMSBannerInterimAdapter extends RecyclerView.Adapter<MCMSBannerInt
                     mMCMSListener.onClick(component, position);
                 }
             });
+        } else {
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(holder.ivBanner.getLayoutParams());
+            params.setMargins(0, 0, 0, 0);
+            holder.ivBanner.setLayoutParams(params);
+            Glide.with(mContext.getApplicationContext())
+                    .load((String) null)
+                    .into(holder.ivBanner);
+            holder.ivBanner.setOnClickListener(null);
+            holder.ivBanner.setClickable(false);
         }
     }
 
