@@ -75,7 +75,7 @@ public class MCMSBannerMenuAdapter extends RecyclerView.Adapter<MCMSBannerMenuAd
             dateTimeBetweenRange = Helpers.dateTimeBetweenRange(component.getStart_date_time(), component.getEnd_date_time());
         }
 
-        // Unless every check passes, no margin, image or listener is set in this bind.
+        // Unless every check passes, the margins, image and listener are cleared in this bind.
         if (image != null && applicablePlatforms != null && applicablePlatforms.equalsIgnoreCase("1") && dateTimeBetweenRange) {
             /** set padding **/
             if (component.getPadding() != null) {
@@ -126,6 +126,13 @@ public class MCMSBannerMenuAdapter extends RecyclerView.Adapter<MCMSBannerMenuAd
                     mMCMSListener.onClick(component, position);
                 }
             });
+        } else {
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(holder.ivBanner.getLayoutParams());
+            params.setMargins(0, 0, 0, 0);
+            holder.ivBanner.setLayoutParams(params);
+            Glide.clear(holder.ivBanner);
+            holder.ivBanner.setImageDrawable(null);
+            holder.ivBanner.setOnClickListener(null);
         }
     }
 
