@@ -67,8 +67,8 @@ public class MCMSBannerMyOrder extends RecyclerView.Adapter<MCMSBannerMyOrder.Vi
             androidPlatform = component.getApplicable_platforms().getAndroid();
         }
 
-        // Both bounds must be non-empty. If either is missing, dateRange stays false and this bind
-        // sets nothing on the row.
+        // Both bounds must be non-empty. If either is missing, dateRange stays false and the row's
+        // nested list is left without an adapter.
         if (component.getStart_date_time() != null && !TextUtils.isEmpty(component.getStart_date_time())
                 && component.getEnd_date_time() != null && !TextUtils.isEmpty(component.getEnd_date_time())) {
             dateRange = Helpers.dateTimeBetweenRange(component.getStart_date_time(), component.getEnd_date_time());
@@ -82,6 +82,8 @@ public class MCMSBannerMyOrder extends RecyclerView.Adapter<MCMSBannerMyOrder.Vi
             // A new ItemAdapter is created on every bind. Its click handler reads mMCMSListener at
             // click time, so setMCMSListener may be called after binding.
             viewHolder.rvMain.setAdapter(new ItemAdapter(mContext, component.getApiData()));
+        } else {
+            viewHolder.rvMain.setAdapter(null);
         }
 
     }
@@ -129,12 +131,14 @@ public class MCMSBannerMyOrder extends RecyclerView.Adapter<MCMSBannerMyOrder.Vi
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
             final ApiData apiData = items.get(position);
-            // Orders with a null or empty item list, or a null first item, get no fields and no
+            // Orders with a null or empty item list, or a null first item, get cleared fields and no
             // click handler from this bind.
             if (apiData.getItems() != null && !apiData.getItems().isEmpty() && apiData.getItems().get(0) != null) {
-                // The order number is only set when present. No else branch clears it.
+                // The order number is only set when present. Otherwise it is cleared.
                 if (apiData.getOrderNumber() != null && !TextUtils.isEmpty(apiData.getOrderNumber())) {
                     holder.tvOrderNo.setText(apiData.getOrderNumber());
+                } else {
+                    holder.tvOrderNo.setText("");
                 }
 
                 if (!TextUtils.isEmpty(apiData.getItems().get(0).getImage())) {
@@ -143,6 +147,8 @@ public class MCMSBannerMyOrder extends RecyclerView.Adapter<MCMSBannerMyOrder.Vi
                             .placeholder(R.drawable.background_gray)
                             .fitCenter()
                             .into(holder.thumbnail);
+                } else {
+                    Glide.with(mContext).load((String) null).placeholder(R.drawable.background_gray).into(holder.thumbnail);
                 }
 
                 if (!TextUtils.isEmpty(apiData.getItems().get(0).getStatus_name())) {
@@ -179,6 +185,13 @@ public class MCMSBannerMyOrder extends RecyclerView.Adapter<MCMSBannerMyOrder.Vi
                         mMCMSListener.onClick(apiData, position);
                     }
                 });
+            } else {
+                holder.tvOrderNo.setText("");
+                Glide.with(mContext).load((String) null).placeholder(R.drawable.background_gray).into(holder.thumbnail);
+                holder.tvOrderStatus.setVisibility(View.GONE);
+                holder.productTitle.setVisibility(View.GONE);
+                holder.tvOrderDate.setVisibility(View.GONE);
+                holder.tvOrderDetails.setOnClickListener(null);
             }
         }
 
