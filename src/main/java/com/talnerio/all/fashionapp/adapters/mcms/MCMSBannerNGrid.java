@@ -75,8 +75,8 @@ public class MCMSBannerNGrid extends RecyclerView.Adapter<MCMSBannerNGrid.ViewHo
             dateRange = Helpers.dateTimeBetweenRange(component.getStart_date_time(), component.getEnd_date_time());
         }
 
-        // A row that fails any of these conditions gets no image load and no click listener from
-        // this bind.
+        // A row that fails any of these conditions gets no image load, and any image and click
+        // listener left from an earlier bind are cleared.
         if (bannerUrl != null && androidPlatform != null && androidPlatform.equalsIgnoreCase("1") && dateRange) {
             // Each padding flag equal to "1" adds a 10 px margin on that side. For example, top
             // and left flags give setMargins(10, 10, 0, 0) in the order left, top, right, bottom.
@@ -134,6 +134,9 @@ public class MCMSBannerNGrid extends RecyclerView.Adapter<MCMSBannerNGrid.ViewHo
                     mMCMSListener.onClick(component, position);
                 }
             });
+        } else {
+            Glide.clear(viewHolder.ivBanner);
+            viewHolder.ivBanner.setOnClickListener(null);
         }
 
     }
