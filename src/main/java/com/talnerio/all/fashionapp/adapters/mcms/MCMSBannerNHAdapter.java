@@ -42,6 +42,7 @@ public class MCMSBannerNHAdapter extends RecyclerView.Adapter<MCMSBannerNHAdapte
   private Context mContext;
   private MCMSAdapter.MCMSListener mMCMSListener;
   private int layoutId;
+  private final List<ViewHolder> mHolders = new ArrayList<>();
 
   public MCMSBannerNHAdapter(Context context) {
     this.mContext = context;
@@ -66,6 +67,9 @@ public class MCMSBannerNHAdapter extends RecyclerView.Adapter<MCMSBannerNHAdapte
   @Override
   public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
     Component component = mComponents.get(position);
+    if (holder.mDownTimer != null) {
+      holder.mDownTimer.cancel();
+    }
     String image = null;
     String platform = null;
     boolean isDateInRange = false;
@@ -147,15 +151,19 @@ public class MCMSBannerNHAdapter extends RecyclerView.Adapter<MCMSBannerNHAdapte
               long minutesCount = minutes % 60;
               long secondsCount = seconds % 60;
               String txt = daysCount + " days :" + hoursCount + ":" + minutesCount + ":" + secondsCount;
-              // A zero day or hour count hides that block and its colon, and later ticks never
-              // show them again.
+              // A zero day or hour count hides that block and its colon; a non-zero count shows
+              // them.
               if (daysCount != 0) {
+                holder.tvColon1.setVisibility(View.VISIBLE);
+                holder.rlDaysLayout.setVisibility(View.VISIBLE);
                 holder.tvDays.setText(String.valueOf(String.format("%02d", daysCount)));
               } else {
                 holder.tvColon1.setVisibility(View.GONE);
                 holder.rlDaysLayout.setVisibility(View.GONE);
               }
               if (hoursCount != 0) {
+                holder.tvColon2.setVisibility(View.VISIBLE);
+                holder.rlHoursLayout.setVisibility(View.VISIBLE);
                 holder.tvHours.setText(String.valueOf(String.format("%02d", hoursCount)));
               } else {
                 holder.tvColon2.setVisibility(View.GONE);
@@ -181,13 +189,39 @@ public class MCMSBannerNHAdapter extends RecyclerView.Adapter<MCMSBannerNHAdapte
           MCMSBannerNHAdapter.this.mMCMSListener.onClick(component, position);
         }
       });
+    } else {
+      Glide.clear(holder.ivBanner);
+      holder.ivBanner.setImageDrawable(null);
+      holder.ivBanner.setOnClickListener(null);
+      holder.mLnTimeLayout.setVisibility(View.GONE);
     }
   }
 
   @NonNull
   @Override
   public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.mcms_banner_1_1_1_plain, parent, false));
+    ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.mcms_banner_1_1_1_plain, parent, false));
+    mHolders.add(holder);
+    return holder;
+  }
+
+  @Override
+  public void onViewRecycled(@NonNull ViewHolder holder) {
+    super.onViewRecycled(holder);
+    if (holder.mDownTimer != null) {
+      holder.mDownTimer.cancel();
+    }
+  }
+
+  @Override
+  public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView);
+    for (ViewHolder holder : mHolders) {
+      if (holder.mDownTimer != null) {
+        holder.mDownTimer.cancel();
+      }
+    }
+    mHolders.clear();
   }
 
   public void setMCMSListener(MCMSAdapter.MCMSListener listener) {
