@@ -110,6 +110,10 @@ public class MCMSBannerNVAdapter extends RecyclerView.Adapter<MCMSBannerNVAdapte
           MCMSBannerNVAdapter.this.mMCMSListener.onClick(component, position);
         }
       });
+    } else {
+      Glide.clear(holder.ivBanner);
+      holder.ivBanner.setImageDrawable(null);
+      holder.ivBanner.setOnClickListener(null);
     }
   }
 
