@@ -110,6 +110,10 @@ public class MCMSBannerOneSideAdapter extends RecyclerView.Adapter<MCMSBannerOne
           MCMSBannerOneSideAdapter.this.mMCMSListener.onClick(component, position);
         }
       });
+    } else {
+      Glide.clear(holder.ivBanner);
+      holder.ivBanner.setImageDrawable(null);
+      holder.ivBanner.setOnClickListener(null);
     }
   }
 
