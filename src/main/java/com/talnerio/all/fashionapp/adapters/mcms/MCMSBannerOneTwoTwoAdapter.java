@@ -76,8 +76,8 @@ public class MCMSBannerOneTwoTwoAdapter extends RecyclerView.Adapter<MCMSBannerO
             isComponentAcitve = Helpers.dateTimeBetweenRange(component.getStart_date_time(), component.getEnd_date_time());
         }
 
-        // When any check fails nothing is bound or reset, and a recycled holder keeps whatever its
-        // last bind set.
+        // When any check fails the banner image and click listener are cleared, so a recycled
+        // holder shows nothing from its last bind.
         if (componentUrl != null && componentAndroidPlatform != null && componentAndroidPlatform.equalsIgnoreCase("1") && isComponentAcitve) {
             if (component.getPadding() != null) {
                 Padding padding = component.getPadding();
@@ -93,6 +93,10 @@ public class MCMSBannerOneTwoTwoAdapter extends RecyclerView.Adapter<MCMSBannerO
                 // Starts from the view's current width and height so that only the margins change.
                 FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(holder.ivBanner.getLayoutParams());
                 frameLayout.setMargins(left, top, right, bottom);
+                holder.ivBanner.setLayoutParams(frameLayout);
+            } else {
+                FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(holder.ivBanner.getLayoutParams());
+                frameLayout.setMargins(0, 0, 0, 0);
                 holder.ivBanner.setLayoutParams(frameLayout);
             }
             int width = 0;
@@ -116,6 +120,10 @@ public class MCMSBannerOneTwoTwoAdapter extends RecyclerView.Adapter<MCMSBannerO
                 if (mMCMSListener != null)
                     mMCMSListener.onClick(component, position);
             });
+        } else {
+            Glide.clear(holder.ivBanner);
+            holder.ivBanner.setImageDrawable(null);
+            holder.ivBanner.setOnClickListener(null);
         }
 
 
