@@ -63,8 +63,10 @@ public class MCMSBannerProductAdapter extends RecyclerView.Adapter<MCMSBannerPro
         // A null product leaves the holder showing whatever it was last bound to.
         if (product != null) {
             if (product.getImagesItems() != null && !product.getImagesItems().isEmpty()) {
-                // Loads the first entry flagged "1". If none is flagged, nothing loads and the
-                // previous image stays. getFirstImage() must be non-null for every entry checked.
+                // Loads the first entry flagged "1". If none is flagged, the view is cleared to the
+                // gray background. getFirstImage() must be non-null for every entry checked.
+                Glide.clear(holder.ivItemPicture);
+                holder.ivItemPicture.setImageResource(R.drawable.background_gray);
                 for (int index = 0; index < product.getImagesItems().size(); index++) {
                     if (product.getImagesItems().get(index).getFirstImage().equals("1")) {
                         String pictureUrl = "https://www.shop.example/" + product.getImagesItems().get(index).getPath();
@@ -91,12 +93,19 @@ public class MCMSBannerProductAdapter extends RecyclerView.Adapter<MCMSBannerPro
             float price = 0;
             float spec_price = 0;
             float original_price = 0;
-            // One try covers all three parses, so a failure leaves the later prices at 0. If the
-            // special price is "abc", price and original_price both stay 0. getProductAttributes()
-            // must be non-null, since that exception is not caught.
+            // Each price is parsed in its own try, so a failure leaves only that price at 0.
+            // getProductAttributes() must be non-null, since that exception is not caught.
             try {
                 spec_price = product.getProductAttributes().getSpecialPrice() != null ? Float.valueOf(product.getProductAttributes().getSpecialPrice()) : 0;
+            } catch (NumberFormatException e) {
+                // prices that fail to parse stay at 0
+            }
+            try {
                 price = product.getProductAttributes().getPrice() != null ? Float.valueOf(product.getProductAttributes().getPrice()) : 0;
+            } catch (NumberFormatException e) {
+                // prices that fail to parse stay at 0
+            }
+            try {
                 original_price = product.getProductAttributes().getOriginalPrice() != null ? Float.valueOf(product.getProductAttributes().getOriginalPrice()) : 0;
             } catch (NumberFormatException e) {
                 // prices that fail to parse stay at 0
