@@ -28,6 +28,9 @@ import com.talnerio.all.fashionapp.activities.OrdersItemActivity;
 public class CancellationConfirmDailog extends DialogFragment {
 
     private Context context;
+    public CancellationConfirmDailog() {
+    }
+
     @SuppressLint("ValidFragment")
     public CancellationConfirmDailog(Context context){
         this.context = context;
