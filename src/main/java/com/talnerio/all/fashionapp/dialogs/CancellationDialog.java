@@ -148,12 +148,13 @@ public class CancellationDialog extends DialogFragment {
         if (spinnerCancellation != null) {
             // This text must match the placeholder added in setDataToSpinner exactly. Any
             // difference lets the placeholder through as a chosen reason.
-            if (!spinnerCancellation.getSelectedItem().toString().equals("Select reason")) {
+            if (spinnerCancellation.getSelectedItem() != null && !spinnerCancellation.getSelectedItem().toString().equals("Select reason")) {
                 if (spinnerCancellation.getId() != 0) {
                     pbCommon.setVisibility(View.VISIBLE);
                     if (Helpers.isNetworkAvailable(getActivity()))
                         createCancellation();
                     else {
+                        pbCommon.setVisibility(View.GONE);
                         noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
                         if (noInternetDialog != null) {
                             // This dismiss listener is empty, so unlike getRefundPreferences,
@@ -286,8 +287,10 @@ public class CancellationDialog extends DialogFragment {
             @Override
             public void onFailure(Call<CancelOrderResponse> call, Throwable t) {
                 // Hides progress and leaves this dialog open so the user can confirm again.
-                pbCommon.setVisibility(View.GONE);
-                Toast.makeText(getActivity(), "Can not process cancellation at this time", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null && !isDetached()) {
+                    pbCommon.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "Can not process cancellation at this time", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
