@@ -167,9 +167,10 @@ public class ReturnDialog extends DialogFragment
 			{
 				if (cbReturn.isChecked())
 				{
-					pbCommon.setVisibility(View.VISIBLE);
 					if (Helpers.isNetworkAvailable(getActivity()))
 					{
+						pbCommon.setVisibility(View.VISIBLE);
+						buttonRefund.setEnabled(false);
 						createReturn();
 					}
 					else
@@ -177,6 +178,7 @@ public class ReturnDialog extends DialogFragment
 						noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
 						if (noInternetDialog != null)
 						{
+							noInternetDialog.show();
 							noInternetDialog.setOnDismissListener(new DialogInterface.OnDismissListener()
 							{
 								@Override
@@ -293,6 +295,7 @@ public class ReturnDialog extends DialogFragment
 				if (getActivity() != null)
 				{
 					pbCommon.setVisibility(View.GONE);
+					buttonRefund.setEnabled(true);
 					Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -304,6 +307,7 @@ public class ReturnDialog extends DialogFragment
 				if (getActivity() != null)
 				{
 					pbCommon.setVisibility(View.GONE);
+					buttonRefund.setEnabled(true);
 					if (response.isSuccessful())
 					{
 						if (response.body() != null)
