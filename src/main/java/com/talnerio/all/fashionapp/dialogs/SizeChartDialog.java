@@ -37,8 +37,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -159,6 +161,9 @@ public class SizeChartDialog extends DialogFragment {
                                 if(responseData.getResponseData().getData() != null && responseData.getResponseData().getData().getContent() != null) {
                                     if(responseData.getResponseData().getData().getContent().getApiText() != null && responseData.getResponseData().getData().getContent().getApiText().getSizeChartData() != null && !responseData.getResponseData().getData().getContent().getApiText().getSizeChartData().isEmpty()) {
                                         if(viewPagerAdapter != null) {
+                                            if(currentPos != 0) {
+                                                toCentimetres(responseData.getResponseData().getData().getContent().getApiText().getSizeChartData());
+                                            }
                                             // setData appends, so these items are added to
                                             // whatever the list already holds.
                                             viewPagerAdapter.setData(responseData.getResponseData().getData().getContent().getApiText().getSizeChartData());
@@ -233,7 +238,7 @@ public class SizeChartDialog extends DialogFragment {
                                     // converts the figures currently shown, so rounding carries
                                     // over: 100 cm becomes 39.37 in, which becomes 99.9998 and is
                                     // shown as "100".
-                                    sizeChartData.getSizeConfig().put(s, String.valueOf(new DecimalFormat("##.##").format(converted)));
+                                    sizeChartData.getSizeConfig().put(s, String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted)));
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
@@ -251,7 +256,7 @@ public class SizeChartDialog extends DialogFragment {
                                 try {
                                     // Converts inches to centimetres, so "40" becomes 101.6.
                                     converted = (Double.parseDouble(sizeChartData.getSizeConfig().get(s))) * 2.54;
-                                    sizeChartData.getSizeConfig().put(s, String.valueOf(new DecimalFormat("##.##").format(converted)));
+                                    sizeChartData.getSizeConfig().put(s, String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted)));
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
@@ -271,6 +276,21 @@ public class SizeChartDialog extends DialogFragment {
             }
             currentPos = position;
         });
+    }
+
+    private void toCentimetres(List<SizeChartData> items) {
+        for (SizeChartData item : items) {
+            if (item.getSizeConfig() != null) {
+                for (String s : item.getSizeConfig().keySet()) {
+                    try {
+                        double converted = (Double.parseDouble(item.getSizeConfig().get(s))) * 2.54;
+                        item.getSizeConfig().put(s, String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted)));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
     }
 
     private void setUpViewPager() {
