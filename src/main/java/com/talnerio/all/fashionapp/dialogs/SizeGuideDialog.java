@@ -112,7 +112,7 @@ public class SizeGuideDialog extends BottomSheetDialogFragment implements
             return;
         }
         try {
-            if (sizeList != null) {
+            if (sizeList != null && (fromPdp || sizeSelected != -1)) {
                 if (fromPdp) {
                         // From the PDP only the pincode state is passed on; the chosen size has
                         // already gone out through setDialogSizeInPdp.
@@ -127,7 +127,7 @@ public class SizeGuideDialog extends BottomSheetDialogFragment implements
                 handlleKeyboard();
                 dismiss();
             } else {
-                // Reached only when sizeList is null.
+                // Reached when sizeList is null or, outside the PDP, no size is chosen.
                 if(!pincodeServiceable)
                     Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.enter_pincode,Toast.LENGTH_SHORT).show();
                 if(sizeSelected == -1)
@@ -168,16 +168,18 @@ public class SizeGuideDialog extends BottomSheetDialogFragment implements
         int margin = getContext().getResources().getDimensionPixelSize(com.ecommerce.fashion.R.dimen.size_10);
         rvSizeGuide.addItemDecoration(new ShopByCategoryDecorator(margin, margin, margin, margin));
         adapterSizeGuide.setCallbacks(this);
+        if (sizeList != null && !sizeList.isEmpty())
+            addData(sizeSelected, sizeList, fromPdp, pincode, sizeChart);
         // Applies the position stored by an earlier addData, now that the adapter exists.
         selectSizeInDialog();
         return v;
     }
 
     /**
-     * Does nothing until callbacks are set.
+     * Does nothing until callbacks are set and the view is created.
      */
     public void selectSizeInDialog() {
-        if (sizeGuideCallbacks != null)
+        if (sizeGuideCallbacks != null && adapterSizeGuide != null)
             adapterSizeGuide.selectSize(sizeSelected);
     }
 
@@ -242,18 +244,19 @@ public class SizeGuideDialog extends BottomSheetDialogFragment implements
                 sizeGuides.add(sizeGuideItems);
                 x++;
             }
+        } catch (RuntimeException ignore) {
+        }
 
             // Entries without a size are left out of the adapter, so its positions match sizeList
             // indexes only when every entry has a size.
             List<SimplesItem> simplesItemList = new ArrayList<>();
             for (SimplesItem simples : list) {
-                if (simples.getMeta().getSize() != null) {
+                if (simples.getMeta() != null && simples.getMeta().getSize() != null) {
                     simplesItemList.add(simples);
                 }
             }
-            adapterSizeGuide.addData(simplesItemList);
-        } catch (RuntimeException ignore) {
-        }
+            if (adapterSizeGuide != null)
+                adapterSizeGuide.addData(simplesItemList);
     }
 
     @OnClick(com.ecommerce.fashion.R.id.tv_size_guide)
