@@ -150,7 +150,8 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
         if (addressRequest != null) {
             // A Retrofit Call can run only once, so a clone is enqueued and the passed call stays
             // reusable for the retry below.
-            addressRequest.clone().enqueue(new Callback<BaseResponse>() {
+            callAddressList = addressRequest.clone();
+            callAddressList.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(@NotNull Call<BaseResponse> call, @NotNull Response<BaseResponse> response) {
                     if (response.body() != null) {
@@ -290,6 +291,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                 callAddressList = networkRequestManager.getAddress(sharedPreferencesHelper.getString("customerID"));
                 getAddressList(callAddressList);
             } else {
+                pbCommon.setVisibility(View.GONE);
                 noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
                 if (noInternetDialog != null) {
                     noInternetDialog.show();
@@ -328,6 +330,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                 callDeleteAddress = networkRequestManager.deleteAddress(requestBody);
                 deleteAddress(callDeleteAddress);
             } else {
+                pbCommon.setVisibility(View.GONE);
                 noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
                 if (noInternetDialog != null) {
                     noInternetDialog.show();
@@ -341,7 +344,8 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
 
     private void deleteAddress(Call<BaseResponse> deleteAddressRequest) {
         if (deleteAddressRequest != null) {
-            deleteAddressRequest.clone().enqueue(new Callback<BaseResponse>() {
+            callDeleteAddress = deleteAddressRequest.clone();
+            callDeleteAddress.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(@NotNull Call<BaseResponse> call, @NotNull Response<BaseResponse> response) {
                     // Views are touched only while the fragment still has an activity and is not
@@ -429,16 +433,17 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                 noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
                 if (noInternetDialog != null) {
                     noInternetDialog.show();
+                    noInternetDialog.setOnDismissListener(dialog -> {
+                    });
                 }
-                noInternetDialog.setOnDismissListener(dialog -> {
-                });
             }
         }
     }
 
     final void addAddress(Call<BaseResponse> addressRequest) {
         if (addressRequest != null) {
-            addressRequest.clone().enqueue(new Callback<BaseResponse>() {
+            callAddAddress = addressRequest.clone();
+            callAddAddress.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(@NotNull Call<BaseResponse> call, @NotNull Response<BaseResponse> response) {
 
