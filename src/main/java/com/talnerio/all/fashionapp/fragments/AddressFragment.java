@@ -170,6 +170,10 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
     Call<BaseResponse> callCheckDelivery;
     private Call<BaseResponse> callUpdateMobile;
     Call<BaseResponse> callSendDeviceHistory;
+    /**
+     * Pincode sent in callCheckDelivery.
+     */
+    private String checkedPincode;
 
     private Dialog noInternetDialog;
     //interface
@@ -543,9 +547,10 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
     //Address creation and updating request.
     private void addAddress(final Call<BaseResponse> addAddressRequest) {
         if (addAddressRequest != null) {
-            // Retrofit runs a Call only once, so a clone is enqueued and the call kept in the
-            // field stays unexecuted.
-            addAddressRequest.clone().enqueue(new Callback<BaseResponse>() {
+            // Retrofit runs a Call only once, so a clone is enqueued and kept in the field, where
+            // onDestroy cancels it.
+            callAddressRequest = addAddressRequest.clone();
+            callAddressRequest.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     // Views are touched only while the fragment still has an activity and is not
@@ -748,7 +753,9 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
     //checking delivery request for Pincode.
     final void checkDelivery(final Call<BaseResponse> checkDeliveryRequest) {
         if (checkDeliveryRequest != null && getActivity() != null) {
-            checkDeliveryRequest.clone().enqueue(new Callback<BaseResponse>() {
+            final String pincode = checkedPincode;
+            callCheckDelivery = checkDeliveryRequest.clone();
+            callCheckDelivery.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     // A failed check leaves the pincode unconfirmed and offers a retry through the
@@ -808,7 +815,8 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
                                 // The codes from the pincode reply replace those loaded from the
                                 // edited address and are what the save request sends. They are
                                 // stored even when the pincode is not deliverable.
-                                if (baseResponse != null && baseResponse.getResponseData().getData().getIs_deliverable() != null) {
+                                if (baseResponse != null && baseResponse.getResponseData().getData().getIs_deliverable() != null
+                                        && TextUtils.equals(pincode, etPincode.getText().toString())) {
                                     String isDeliverable = baseResponse.getResponseData().getData().getIs_deliverable();
                                     cityCode = baseResponse.getResponseData().getData().getCity_code();
                                     countryID = baseResponse.getResponseData().getData().getCountry_id();
@@ -873,6 +881,7 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
             pbCommon.setVisibility(View.VISIBLE);
             CheckPinCodeDeliveryRequest checkPinCodeDeliveryRequest = new CheckPinCodeDeliveryRequest();
             checkPinCodeDeliveryRequest.setPincode(etPincode.getText().toString());
+            checkedPincode = etPincode.getText().toString();
             // The call is kept in a field so the dismiss-retry in checkDelivery can clone it, and
             // onDestroy can cancel it.
             callCheckDelivery = networkRequestManagerService.checkPincodeDelivery(checkPinCodeDeliveryRequest);
@@ -896,11 +905,11 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
             sendDeviceHistoryRequest.setMethod("savedevicehistory");
             sendDeviceHistoryRequest.setEmail(sharedPreferencesHelper.getString("EMAIL_KEY"));
             sendDeviceHistoryRequest.setType("ANDROID");
-            sendDeviceHistoryRequest.setVersionName(String.valueOf(Helpers.getVersionCode(getActivity().getApplicationContext())));
+            sendDeviceHistoryRequest.setVersionName(String.valueOf(Helpers.getVersionName(getActivity().getApplicationContext())));
             sendDeviceHistoryRequest.setModel(Build.MODEL);
             sendDeviceHistoryRequest.setBrand(Build.BRAND);
             sendDeviceHistoryRequest.setIpAddress(Helpers.getIPAddress(true));
-            sendDeviceHistoryRequest.setVersionCode(String.valueOf(Helpers.getVersionName(getActivity().getApplicationContext())));
+            sendDeviceHistoryRequest.setVersionCode(String.valueOf(Helpers.getVersionCode(getActivity().getApplicationContext())));
             // The Firebase instance token is sent as the uuid, and the ANDROID_ID setting as the
             // device id.
             sendDeviceHistoryRequest.setUuid(FirebaseInstanceId.getInstance().getToken());
@@ -914,7 +923,8 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
     //fire device storage history.
     final void sendDeviceHistoryStorageRequest(final Call<BaseResponse> sendHistoryRequest) {
         if (sendHistoryRequest != null) {
-            sendHistoryRequest.clone().enqueue(
+            callSendDeviceHistory = sendHistoryRequest.clone();
+            callSendDeviceHistory.enqueue(
                     new Callback<BaseResponse>() {
                         @Override
                         public void onResponse(Call<BaseResponse> call,
@@ -1002,7 +1012,8 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
     //network call
     private void updateMobileNumberRequest(final Call<BaseResponse> addAddressRequest) {
         if (addAddressRequest != null) {
-            addAddressRequest.clone().enqueue(new Callback<BaseResponse>() {
+            callUpdateMobile = addAddressRequest.clone();
+            callUpdateMobile.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null && !isDetached()) {
