@@ -76,6 +76,21 @@ public class CouponsTest extends CartTestBase {
     }
 
     @Test
+    public void codeChangedAfterItsCheckIsCheckedAgain() throws Exception {
+        String cid = signedInCustomer();
+        inBag(cid, "MSH101-S", 2);
+        CartAndWishlistActivity bag = openBag();
+        View below = bagWith(bag);
+        View c = openCoupons(bag);
+        apply(c, "welcome10");
+        waitUntil("discount", () -> text(c, R.id.tv_error).equals("Coupon / promo code ₹259.8"));
+        waitUntil("bag refetched", () -> below.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        apply(c, "NOSUCH");
+        waitUntil("invalid", () -> text(c, R.id.tv_error).equals("Invalid Coupon"));
+        assertEquals("", prefs().getString("keyCouponCode"));
+    }
+
+    @Test
     public void wrongCodesGetTheirMessages() throws Exception {
         String cid = signedInCustomer();
         inBag(cid, "MTS202-M", 1);

@@ -374,7 +374,7 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
                             // zero discount is still shown as an amount.
                             if (couponDiscount > 0) {
                                 if (applyCoupon) {
-                                    sharedPreferencesHelper.putString("keyCouponCode", cCode);
+                                    sharedPreferencesHelper.putString("keyCouponCode", couponCodenew);
                                 }
                             }
                             setDiscountMessage(String.valueOf(couponDiscount));
@@ -435,7 +435,7 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
             Toast.makeText(activity, com.ecommerce.fashion.R.string.pls_check_coupon, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (cCode != null && !cCode.equals("")) {
+        if (cCode != null && !cCode.equals("") && cCode.equalsIgnoreCase(etApplyCoupon.getText().toString())) {
             sharedPreferencesHelper.putString("keyCouponCode", etApplyCoupon.getText().toString());
             getActivity().onBackPressed();
         } else {
@@ -474,10 +474,6 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
         sharedPreferencesHelper.putString("keyCouponCode", "");
         if (tvCouponApplied.getVisibility() == View.GONE) {
             tvCouponApplied.setVisibility(View.VISIBLE);
-        }
-
-        if (couponFragmentCallbacks != null) {
-            couponFragmentCallbacks.applyCouponCode(couponCode, false);
         }
 
         if (couponFragmentCallbacks != null) {
