@@ -83,6 +83,51 @@ public class BagTest extends CartTestBase {
     }
 
     @Test
+    public void refusedQuantityChangeIsReported() throws Exception {
+        String cid = signedInCustomer();
+        inBag(cid, "MTS202-M", 2);
+        View v = loadedBag(openBag(), 1);
+        backendPost("/stub/stock/MTS202-M/2", "{}");
+        try {
+            ((android.view.ViewGroup) row(v, R.id.rv_bag, 0).findViewById(R.id.qp_qty)).getChildAt(2).performClick();
+            waitUntil("refusal", () -> "Only 2 left in stock for Crew Neck Tee (M)".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            backendPost("/stub/stock/MTS202-M/4", "{}");
+        }
+    }
+
+    @Test
+    public void totalsLoadWhereTheDecimalSeparatorIsAComma() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            String cid = signedInCustomer();
+            inBag(cid, "MSH101-S", 2);
+            inBag(cid, "MTS202-M", 1);
+            View v = loadedBag(openBag(), 2);
+            assertEquals("₹3397", text(v, R.id.tv_final_order_amt));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void offlineBagLoadsWhenTheDialogIsDismissed() throws Exception {
+        String cid = signedInCustomer();
+        inBag(cid, "MTS202-M", 1);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        CartAndWishlistActivity bag = openBag();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        loadedBag(bag, 1);
+    }
+
+    @Test
     public void removeEmptiesTheBag() throws Exception {
         String cid = signedInCustomer();
         inBag(cid, "MTS202-M", 1);

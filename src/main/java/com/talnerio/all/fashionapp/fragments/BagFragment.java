@@ -72,9 +72,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -226,7 +228,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
      * Formats money with up to two fraction digits and drops trailing zeros: 12.50 prints as
      * "12.5" and 12.0 as "12". Output is also parsed back into doubles in calculateOrderSummary.
      */
-    NumberFormat decimalFormat = new DecimalFormat("##.##");
+    NumberFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
     private boolean applyCoupon, offer;
     private String couponCode = "";
     /**
@@ -703,19 +705,19 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
 
                                 } else {
                                     if (!TextUtils.isEmpty(cartResponse.getResponseData().getMessage())) {
-                                        Toast.makeText(getContext(), cartResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), cartResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } else {
-                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -725,7 +727,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                         return;
                     }
                     pbCommon.setVisibility(View.GONE);
-                    Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                    Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -776,7 +778,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
         sumPaidPrice = Double.parseDouble(decimalFormat.format(sumPaidPrice));
 
         // a difference equal to the coupon means no other discount applies
-        if (sumPaidPrice == couponDiscount) {
+        if (sumPaidPrice == Double.parseDouble(decimalFormat.format(couponDiscount))) {
             cartDiscount = 0;
         } else {
             // Tax is added back here, so the shown discount counts tax as part of the gap between
@@ -842,14 +844,14 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                             fetchCartRequest(false);
                                         }
                                     } else {
-                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -862,7 +864,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                     }
                     {
                         pbCommon.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), R.string.pincode_fetch_failed, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), R.string.pincode_fetch_failed, Toast.LENGTH_SHORT).show();
                         if (!getActivity().isFinishing()) {
                             Dialog noInternetDialog = Helpers.showNoInternetDialog(getActivity(), false);
                             if (noInternetDialog != null) {
@@ -971,7 +973,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                     noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
                     if (noInternetDialog != null) {
                         noInternetDialog.setOnDismissListener(dialog -> {
-                            cmsRequest(callCmsRequest);
+                            cmsCreateRequest(cmsRequestID);
                         });
                     }
                 }
@@ -1039,7 +1041,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                     } else {
                         pbCommon.setVisibility(View.GONE);
                         lnOffersAdv.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                     }
                     fetchCartRequest(true);
                 }
@@ -1189,6 +1191,9 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                             // first, since it belongs to the previous response.
                                             cartItemsList = cartResponse.getResponseData().getData().getCartItems();
                                             checkIfAnySoldOut();
+                                            rlOrderSummary.setVisibility(View.VISIBLE);
+                                            rlWeAccpt.setVisibility(cartItemsList.isEmpty() ? View.GONE : View.VISIBLE);
+                                            checkOrderSummaryVisibility();
                                             offer = false;
                                             adapterBag.addData(cartResponse.getResponseData().getData().getCartItems(), offer);
                                             // Final amount payable. Continuing the summary example
@@ -1243,7 +1248,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                 response.body().getResponseData().getMessage().equalsIgnoreCase("Invalid Coupon")) {
                             sharedPreferencesHelper.putString("keyCouponCode", "");
                             tvApplyCoupon.setText(getString(R.string.apply_coupon));
-                            Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_LONG);
+                            Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_LONG).show();
                             fetchCartRequest(true);
                         } else {
                             // Any other non-success status is treated as an empty bag: the list,
@@ -1266,7 +1271,8 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                     if (getActivity() == null) {
                         return;
                     }
-                    Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_LONG);
+                    pbCommon.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -1278,7 +1284,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                 // On network failure the summary is hidden and the layout rule recomputed; the
                 // payment strip stays only if items are still held from an earlier fetch.
                 checkforItems();
-                Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                 rlOrderSummary.setVisibility(View.GONE);
                 pbCommon.setVisibility(View.GONE);
                 checkOrderSummaryVisibility();
@@ -1441,19 +1447,19 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                     fetchCartRequest(true);
                                 } else {
                                     if (!TextUtils.isEmpty(cartResponse.getResponseData().getMessage())) {
-                                        Toast.makeText(getContext(), cartResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), cartResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(getContext(), getResources().getString(R.string.item_not_removed), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), getResources().getString(R.string.item_not_removed), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } else {
-                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1463,7 +1469,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                         return;
                     }
                     pbCommon.setVisibility(View.GONE);
-                    Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                    Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                     rlOrderSummary.setVisibility(View.GONE);
                     checkOrderSummaryVisibility();
                 }
@@ -1510,17 +1516,17 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                     i.setAction("HeartFillAdded");
 
                                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(i);
-                                    Toast.makeText(getActivity(), R.string.product_added_to_saved_list, Toast.LENGTH_SHORT);
+                                    Toast.makeText(getActivity(), R.string.product_added_to_saved_list, Toast.LENGTH_SHORT).show();
                                     if (SKU_SIMPLE != null) {
                                         removeFromCartRequest(SKU_SIMPLE);
                                     }
                                 }
                             } else if (getActivity() != null && response.body().getResponseData().getMessage() != null) {
-                                Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
 
                             }
                         } else if (getActivity() != null) {
-                            Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                         if (getActivity() != null) {
                             pbCommon.setVisibility(View.GONE);
@@ -1535,7 +1541,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
 
                         }
                     } else if (getActivity() != null) {
-                        Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_LONG);
+                        Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -1545,7 +1551,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                         return;
                     }
                     pbCommon.setVisibility(View.GONE);
-                    Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                    Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                     if (isAdded() && !getActivity().isFinishing()) {
                         Dialog noInternetDialog = Helpers.showNoInternetDialog(getActivity(), false);
                         if (noInternetDialog != null) {
