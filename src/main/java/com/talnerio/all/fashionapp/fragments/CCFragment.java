@@ -82,8 +82,10 @@ import com.payu.india.PostParams.PaymentPostParams;
 import com.payu.payuui.Activity.PaymentsActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -154,6 +156,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
      * stays "1249.5".
      */
     private DecimalFormat decimalFormat = new DecimalFormat("#.##");
+    private final DecimalFormat roundingFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     private Dialog noInternetDialog;
     private Call<BaseResponse> callCreateUpdateOrder;
     private Call<BaseResponse> callUpdatePayment;
@@ -1561,15 +1564,15 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
 
         // Each total is rounded through the "#.##" pattern and parsed back to a double, so
         // 1234.567 becomes 1234.57.
-        cartTotal = Double.parseDouble(decimalFormat.format(cartTotal));
-        paidPrice = Double.parseDouble(decimalFormat.format(paidPrice));
-        this.taxAmount = Double.parseDouble(decimalFormat.format(this.taxAmount));
+        cartTotal = Double.parseDouble(roundingFormat.format(cartTotal));
+        paidPrice = Double.parseDouble(roundingFormat.format(paidPrice));
+        this.taxAmount = Double.parseDouble(roundingFormat.format(this.taxAmount));
 
-        double roundedDifference = Double.parseDouble(decimalFormat.format(cartTotal - paidPrice));
+        double roundedDifference = Double.parseDouble(roundingFormat.format(cartTotal - paidPrice));
 
         // When the whole gap between bag total and paid price equals the coupon, no separate
         // discount is shown. The comparison is exact and uses the rounded values.
-        if (roundedDifference == couponDiscount) {
+        if (roundedDifference == Double.parseDouble(roundingFormat.format(couponDiscount))) {
 
             cartDiscount = 0.0;
 
@@ -1582,11 +1585,11 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
 
         }
 
-        cartDiscount = Double.parseDouble(decimalFormat.format(cartDiscount));
+        cartDiscount = Double.parseDouble(roundingFormat.format(cartDiscount));
 
         // Continuing the example above, the subtotal is 1000 - 70 = 930.
         cartSubtotal = cartTotal - cartDiscount;
-        cartSubtotal = Double.parseDouble(decimalFormat.format(cartSubtotal));
+        cartSubtotal = Double.parseDouble(roundingFormat.format(cartSubtotal));
     }
 
     /**
@@ -2220,8 +2223,10 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
             noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
 
             if (noInternetDialog != null) {
+                noInternetDialog.show();
 
                 noInternetDialog.setOnDismissListener(dialog -> {
+                    paymentConfig();
                 });
             }
         }
@@ -2369,6 +2374,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
                 // front of them here.
                 mPaymentParams.setExpiryYear(Helpers.getYearInitials() + expDate_year);
                 mPaymentParams.setCvv(cvv);
+                mPaymentParams.setCardToken(null);
 
             }
 
@@ -2659,7 +2665,9 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
 
                         if (getActivity() == null || isDetached()) {
                             openActivityThankYou(false, "payment");
-                            Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
+                            }
                             return;
                         }
 
@@ -2809,7 +2817,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
                     }
 
                     // Both the outer and the inner response codes must be 200.
-                    if (response.body().getResponseCode() != 200 || response.body().getResponseData().getStatus_code() != 200) {
+                    if (response.body() == null || response.body().getResponseCode() != 200 || response.body().getResponseData() == null || response.body().getResponseData().getStatus_code() != 200) {
 
                         mBinding.rlCardDetailsContent.setVisibility(View.GONE);
                         return;
