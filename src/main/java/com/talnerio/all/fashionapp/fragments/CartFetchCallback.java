@@ -29,7 +29,7 @@ class CartFetchCallback implements Callback<CartResponse> {
     @Override
     public void onFailure(Call<CartResponse> call, Throwable t) {
         if (shippingFragment.getActivity() != null) {
-            Toast.makeText(shippingFragment.getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+            Toast.makeText(shippingFragment.getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
             shippingFragment.pbCommon.setVisibility(View.GONE);
             if (shippingFragment.isAdded() && !shippingFragment.getActivity().isFinishing()) {
                 Dialog dialog = Helpers.showNoInternetDialog(shippingFragment.getActivity(), false);
@@ -50,7 +50,7 @@ class CartFetchCallback implements Callback<CartResponse> {
     @Override
     public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
         if (response != null && response.body() != null) {
-            if (response.body().getResponseData().getStatus() != null && response.body().getResponseData().getStatus().equalsIgnoreCase("success")) {
+            if (response.body().getResponseData() == null || (response.body().getResponseData().getStatus() != null && response.body().getResponseData().getStatus().equalsIgnoreCase("success"))) {
                 if (shippingFragment.getActivity() != null) {
                     shippingFragment.pbCommon.setVisibility(View.GONE);
 
@@ -59,9 +59,11 @@ class CartFetchCallback implements Callback<CartResponse> {
 
                         if (cartResponse.getResponseData() != null) {
                             if (cartResponse.getResponseData().getData().getCartItems() != null) {
-                                // These lists are appended to and never cleared here, so
-                                // cartItemsSkus grows with each successful fetch. cartItemsList is
-                                // replaced further down whenever the charges list is present.
+                                // These lists are collected afresh on each successful fetch.
+                                // cartItemsList is replaced further down whenever the charges list
+                                // is present.
+                                shippingFragment.cartItemsList.clear();
+                                shippingFragment.cartItemsSkus.clear();
                                 for (CartItem cartItem: cartResponse.getResponseData().getData().getCartItems()) {
                                     CartItem item = new CartItem();
                                     item.setProductSku(cartItem.getSku());
@@ -76,6 +78,7 @@ class CartFetchCallback implements Callback<CartResponse> {
                             // If a title appears more than once, the last matching entry wins. If
                             // no "Shipping Charges" entry exists, shippingCharges stays 0 and the
                             // delivery label keeps its earlier text.
+                            if (shippingFragment.orderChargesList != null)
                             for (CartOrderCharge cartOrderCharge : shippingFragment.orderChargesList) {
                                 if (cartOrderCharge.getTitle().equalsIgnoreCase("Shipping Charges")) {
                                     shippingCharges = cartOrderCharge.getValue();
@@ -145,6 +148,7 @@ class CartFetchCallback implements Callback<CartResponse> {
 
                 }
             } else if (shippingFragment.getActivity() != null && response.body() != null) {
+                shippingFragment.pbCommon.setVisibility(View.GONE);
                 if(response.body().getResponseData()!=null && !TextUtils.isEmpty(response.body().getResponseData().getMessage())) {
                     // An "Invalid Coupon" message, in any letter case, empties the item list and
                     // closes the hosting activity.
@@ -155,8 +159,10 @@ class CartFetchCallback implements Callback<CartResponse> {
                 }
             }
         } else {
-            if (shippingFragment.getActivity() != null)
-                Toast.makeText(shippingFragment.getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+            if (shippingFragment.getActivity() != null) {
+                Toast.makeText(shippingFragment.getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
+                shippingFragment.pbCommon.setVisibility(View.GONE);
+            }
         }
     }
 }
