@@ -126,6 +126,14 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
     }
 
     @Override
+    public void onDestroyView() {
+        if (getFragmentManager() != null) {
+            getFragmentManager().removeOnBackStackChangedListener(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onBackStackChanged() {
         // Maps the fragment now in the container to a toolbar step. Reaching review or payment
         // clears finish. An empty container changes nothing.
