@@ -45,8 +45,10 @@ class DeviceHistoryCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-        // The progress bar is hidden only when the status is success; other replies leave it as it
-        // is.
+        // The progress bar is hidden whatever the reply is.
+        if (shippingFragment.getActivity() != null) {
+            shippingFragment.pbCommon.setVisibility(View.GONE);
+        }
         if (response.body() != null && response.body().getResponseData() != null) {
             if (response.body().getResponseData().getStatus() != null && response.body().getResponseData().getStatus().equalsIgnoreCase("success")) {
                 if (shippingFragment.getActivity() != null) {
