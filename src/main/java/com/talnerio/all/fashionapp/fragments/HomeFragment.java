@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment implements MCMSAdapter.MCMSListen
                 cmsRequest.setCustomerId(sharedPreferencesHelper.getString("guestID"));
             }
             callCmsRequest = apiService.mcms(cmsRequest);
-            callCmsRequest.clone().enqueue(new Callback<McmsResponse>() {
+            callCmsRequest.enqueue(new Callback<McmsResponse>() {
                 @Override
                 public void onResponse(Call<McmsResponse> call, Response<McmsResponse> response) {
                     // The response can arrive after the fragment has left its activity. Returning
