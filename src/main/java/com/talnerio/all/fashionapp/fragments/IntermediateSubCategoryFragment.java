@@ -81,6 +81,8 @@ public class IntermediateSubCategoryFragment extends Fragment {
             if (params.length > 0) {
                 for (int i = 0; i < params.length; i++) {
                     String keyValue = params[i];
+                    if (keyValue.split("\\=").length < 2)
+                        continue;
                     String key = keyValue.split("\\=")[0].trim();
                     // The value is only the text between the first and second '='; anything after
                     // a further '=' is dropped.
@@ -256,9 +258,8 @@ public class IntermediateSubCategoryFragment extends Fragment {
                     noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
                     if (null != noInternetDialog)
                         noInternetDialog.setOnDismissListener(dialog -> {
-                            // This retries the last stored call; if none was built yet, cmsRequest
-                            // does nothing.
-                            cmsRequest(callCmsRequest);
+                            // This builds and runs the request for the page again.
+                            cmsCreateRequest(page);
                         });
                 }
             }
