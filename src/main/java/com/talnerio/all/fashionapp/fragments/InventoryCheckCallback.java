@@ -30,7 +30,7 @@ class InventoryCheckCallback implements Callback<BaseResponse> {
             // The progress bar is hidden before the retry dialog, so it does not stay visible
             // behind it.
             shippingFragment.pbCommon.setVisibility(View.GONE);
-            Toast.makeText(shippingFragment.getContext(), R.string.unable_check_inventory, Toast.LENGTH_SHORT);
+            Toast.makeText(shippingFragment.getContext(), R.string.unable_check_inventory, Toast.LENGTH_SHORT).show();
             if (shippingFragment.isAdded()) {
                 if (shippingFragment.getActivity() != null) {
                     if (!shippingFragment.getActivity().isFinishing()) {
@@ -68,9 +68,9 @@ class InventoryCheckCallback implements Callback<BaseResponse> {
                             // here even though the check succeeded.
                             if (shippingFragment.checkIfAnySoldOut()) {
                                 if (!TextUtils.isEmpty(baseResponse.getResponseData().getMessage()))
-                                    Toast.makeText(shippingFragment.getContext(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                    Toast.makeText(shippingFragment.getContext(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                 else
-                                    Toast.makeText(shippingFragment.getContext(), R.string.unable_check_inventory, Toast.LENGTH_SHORT);
+                                    Toast.makeText(shippingFragment.getContext(), R.string.unable_check_inventory, Toast.LENGTH_SHORT).show();
                             } else {
                                 // The host is told only when the address also validates and a
                                 // listener is set; otherwise nothing moves on.
@@ -80,19 +80,19 @@ class InventoryCheckCallback implements Callback<BaseResponse> {
                             }
                         } else {
                             if (!TextUtils.isEmpty(baseResponse.getResponseData().getMessage()))
-                                Toast.makeText(shippingFragment.getContext(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                Toast.makeText(shippingFragment.getContext(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                             else
-                                Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.unable_check_inventory), Toast.LENGTH_SHORT);
+                                Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.unable_check_inventory), Toast.LENGTH_SHORT).show();
 
                         }
                     } else {
-                        Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                        Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                    Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
             }
         }
     }
