@@ -61,6 +61,7 @@ public class LookBookContentFragment extends Fragment {
      * Call can run only once.
      */
     private Call<BaseResponse> callCmsRequest;
+    private Call<BaseResponse> activeCmsCall;
 
     @BindView(R.id.pb_loading)
     ProgressBar pbCommon;
@@ -100,6 +101,7 @@ public class LookBookContentFragment extends Fragment {
         super.onDestroyView();
 
         if (callCmsRequest != null && !callCmsRequest.isCanceled()) callCmsRequest.cancel();
+        if (activeCmsCall != null && !activeCmsCall.isCanceled()) activeCmsCall.cancel();
     }
 
 
@@ -138,6 +140,7 @@ public class LookBookContentFragment extends Fragment {
             if (splitedString.length > 0) {
                 for (int i = 0; i < splitedString.length; i++) {
                     String[] mArray = splitedString[i].split("\\=");
+                    if (mArray.length < 2) continue;
                     // Keys and values are trimmed, and a repeated key keeps its last value.
                     map.put(splitedString[i].split("\\=")[0].trim(), splitedString[i].split("\\=")[1].trim());
                 }
@@ -272,7 +275,7 @@ public class LookBookContentFragment extends Fragment {
     /**
      * Runs only while attached to an activity, and RestService and the service are created once
      * and reused. When offline, a no-internet dialog is shown unless the activity is finishing,
-     * and dismissing it re-sends the last built request, if any.
+     * and dismissing it re-sends the last built request, or builds one if none exists.
      */
     private void cmsCreateRequest(String pageId){
 
@@ -298,7 +301,8 @@ public class LookBookContentFragment extends Fragment {
                 noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
                 if (noInternetDialog != null) {
                     noInternetDialog.setOnDismissListener((dialogInterface) -> {
-                        cmsRequest(callCmsRequest);
+                        if (callCmsRequest != null) cmsRequest(callCmsRequest);
+                        else cmsCreateRequest(pageId);
                     });
                 }
             }
@@ -312,7 +316,8 @@ public class LookBookContentFragment extends Fragment {
      */
     final void cmsRequest(Call<BaseResponse> cmsCallRequest) {
         if (cmsCallRequest != null) {
-            cmsCallRequest.clone().enqueue(new Callback<BaseResponse>() {
+            activeCmsCall = cmsCallRequest.clone();
+            activeCmsCall.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     if (response.body() != null) {
@@ -371,6 +376,7 @@ public class LookBookContentFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     if (getActivity() != null) {
                         pbCommon.setVisibility(View.GONE);
                         // The retry dialog shows only while the fragment is added and the activity
