@@ -68,6 +68,7 @@ import retrofit2.Response;
  */
 public class MyProfileFragment extends Fragment implements AdapterView.OnItemSelectedListener {Call<BaseResponse> callSetProfile,callSetPassword,calLFetchProfile,callSendDeviceHistory;
     boolean edit;
+    private Call<BaseResponse> runningSetProfile, runningSetPassword, runningFetchProfile, runningSendDeviceHistory;
     ArrayList<String> nameTitleList;
     @BindView(R.id.et_anniversary)
     EditText etAnniversary;
@@ -286,23 +287,23 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
             // destroyed.
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
-        if (callSetProfile != null && !callSetProfile.isCanceled()) {
-            callSetProfile.cancel();
+        if (runningSetProfile != null && !runningSetProfile.isCanceled()) {
+            runningSetProfile.cancel();
         }
-        if (callSetPassword != null && !callSetPassword.isCanceled()) {
-            callSetPassword.cancel();
+        if (runningSetPassword != null && !runningSetPassword.isCanceled()) {
+            runningSetPassword.cancel();
         }
 
-        if (calLFetchProfile != null && !calLFetchProfile.isCanceled()) {
-            calLFetchProfile.cancel();
+        if (runningFetchProfile != null && !runningFetchProfile.isCanceled()) {
+            runningFetchProfile.cancel();
         }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        if (callSendDeviceHistory != null && callSendDeviceHistory.isExecuted()) {
-            callSendDeviceHistory.cancel();
+        if (runningSendDeviceHistory != null && !runningSendDeviceHistory.isCanceled()) {
+            runningSendDeviceHistory.cancel();
         }
     }
 
@@ -519,7 +520,8 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
             // A clone is enqueued, so the stored call itself is never executed and can be cloned
             // again for the retry in the dismiss listener. Retrofit runs each Call instance only
             // once.
-            call.clone().enqueue(new Callback<BaseResponse>() {
+            runningFetchProfile = call.clone();
+            runningFetchProfile.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null) {
@@ -810,11 +812,11 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
             sendDeviceHistoryRequest.setMethod("savedevicehistory");
             sendDeviceHistoryRequest.setEmail(sharedPreferencesHelper.getString("EMAIL_KEY"));
             sendDeviceHistoryRequest.setType("ANDROID");
-            sendDeviceHistoryRequest.setVersionName(String.valueOf(Helpers.getVersionCode(getActivity().getApplicationContext())));
+            sendDeviceHistoryRequest.setVersionName(String.valueOf(Helpers.getVersionName(getActivity().getApplicationContext())));
             sendDeviceHistoryRequest.setModel(Build.MODEL);
             sendDeviceHistoryRequest.setBrand(Build.BRAND);
             sendDeviceHistoryRequest.setIpAddress(Helpers.getIPAddress(true));
-            sendDeviceHistoryRequest.setVersionCode(String.valueOf(Helpers.getVersionName(getActivity().getApplicationContext())));
+            sendDeviceHistoryRequest.setVersionCode(String.valueOf(Helpers.getVersionCode(getActivity().getApplicationContext())));
             sendDeviceHistoryRequest.setUuid(FirebaseInstanceId.getInstance().getToken());
 
             // The Settings.Secure ANDROID_ID serves as the device id.
@@ -827,7 +829,8 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
 
     final void sendDeviceHistoryStorageRequest(final Call<BaseResponse> call) {
         if (call != null) {
-            call.clone().enqueue(new Callback<BaseResponse>() {
+            runningSendDeviceHistory = call.clone();
+            runningSendDeviceHistory.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null) {
@@ -909,7 +912,8 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
      */
     final void updatePassword(final Call<BaseResponse> call) {
         if (call != null) {
-            call.clone().enqueue(new Callback<BaseResponse>() {
+            runningSetPassword = call.clone();
+            runningSetPassword.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null) {
@@ -997,7 +1001,8 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
      */
     final void updateProfile(final Call<BaseResponse> call) {
         if (call != null) {
-            call.clone().enqueue(new Callback<BaseResponse>() {
+            runningSetProfile = call.clone();
+            runningSetProfile.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null) {
