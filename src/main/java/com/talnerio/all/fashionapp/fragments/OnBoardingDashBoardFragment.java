@@ -66,6 +66,13 @@ public class OnBoardingDashBoardFragment extends BaseFragment {
         // therefore exist before the adapter is attached.
         signInFragment = SignInFragment.newInstance();
         signUpFragment = SignUpFragment.newInstance();
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof SignInFragment) {
+                signInFragment = (SignInFragment) child;
+            } else if (child instanceof SignUpFragment) {
+                signUpFragment = (SignUpFragment) child;
+            }
+        }
         mTabAdapter = new TabAdapter(getChildFragmentManager());
         // These titles must be set before setupWithViewPager, which reads page titles from the
         // adapter. If they were set afterwards, the tabs would show the initial empty strings.
