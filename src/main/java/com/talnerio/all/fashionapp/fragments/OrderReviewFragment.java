@@ -40,7 +40,9 @@ import com.talnerio.all.fashionapp.utils.Helpers;
 import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -139,7 +141,7 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
      * 5.0 gives "5". The totals below are formatted, then parsed back, so each stored value is
      * already rounded.
      */
-    DecimalFormat decimalFormat = new DecimalFormat("#.##");
+    DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     /**
      * Starts true and is set false as soon as any cart item reports itself sold out.
      */
@@ -341,6 +343,7 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
     private void pincodeCheck(Call<BaseResponse> call) {
         if (call != null) {
             Call<BaseResponse> clone = call.clone();
+            callInventoryCheck = clone;
             clone.enqueue(new Callback<BaseResponse>() {
 
                 @Override
@@ -349,7 +352,7 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
                     // are touched only while getActivity() is non-null.
                     if (getActivity() != null) {
                         pbCommon.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), R.string.pincode_fetch_failed, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), R.string.pincode_fetch_failed, Toast.LENGTH_SHORT).show();
                         if (!getActivity().isFinishing()) {
                             Dialog noInternetDialog = Helpers.showNoInternetDialog(getActivity(), false);
                             if (noInternetDialog != null) {
@@ -378,14 +381,14 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
                                         pincodeSearviceable = false;
                                     }
                                 } else {
-                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
 
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -439,9 +442,9 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
         cartDiscount = cartTotal - paidPrice;
         cartDiscount = Double.parseDouble(decimalFormat.format(cartDiscount));
 
-        // The comparison is exact: the float coupon is widened to double and compared with the
-        // rounded discount. A discount made up entirely of the coupon is shown as zero.
-        if (cartDiscount == coupanAmount) {
+        // The coupon is rounded the same way as the discount before the exact comparison. A
+        // discount made up entirely of the coupon is shown as zero.
+        if (cartDiscount == Double.parseDouble(decimalFormat.format(coupanAmount))) {
             cartDiscount = 0.0;
         } else {
             cartDiscount = cartDiscount - coupanAmount + taxAmount;
@@ -459,6 +462,7 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
     final void fetchCart(Call<CartResponse> call) {
         if (call != null) {
             Call<CartResponse> clone = call.clone();
+            callFetchCart = clone;
             clone.enqueue(new Callback<CartResponse>() {
                 @Override
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
@@ -480,12 +484,13 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
                                             // charge entry, so a missing coupon or shipping line
                                             // adds nothing to the total.
                                             float coupanAmount = 0.0f, shippingChargesAmount = 0.0f;
+                                            cartItemsSkus.clear();
+                                            isSoldOut = true;
                                             for (CartItem mCartItem : mCartResponseaa.getResponseData().getData().getCartItems()) {
                                                 CartItem mItem = new CartItem();
                                                 mItem.setProductSku(mCartItem.getSku());
                                                 mItem.setmSoldout(mCartItem.getmSoldout());
-                                                // Added on every successful fetch; a second
-                                                // successful fetch would append the same SKUs again.
+                                                // Collected afresh on every successful fetch.
                                                 cartItemsSkus.add(mCartItem.getSku());
                                                 if (mCartItem.getmSoldout()) {
                                                     isSoldOut = false;
@@ -559,24 +564,24 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
                                                 bagFragmentCallbacks.setTabTitlesFromBag();
                                             }
                                         }else if (!TextUtils.isEmpty(mCartResponseaa.getResponseData().getMessage())) {
-                                            Toast.makeText(getContext(), mCartResponseaa.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                            Toast.makeText(getContext(), mCartResponseaa.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                         } else {
-                                            Toast.makeText(getContext(), getResources().getString(R.string.no_items_in_bag), Toast.LENGTH_SHORT);
+                                            Toast.makeText(getContext(), getResources().getString(R.string.no_items_in_bag), Toast.LENGTH_SHORT).show();
                                         }
                                     } else if (!TextUtils.isEmpty(mCartResponseaa.getResponseData().getMessage())) {
-                                        Toast.makeText(getContext(), mCartResponseaa.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), mCartResponseaa.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
 
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -584,7 +589,7 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
                 @Override
                 public void onFailure(Call<CartResponse> call, Throwable t) {
                     if (getActivity() != null) {
-                        Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                         pbCommon.setVisibility(View.GONE);
                         // Retries after the no-internet dialog is dismissed, with a fresh clone of
                         // the stored call.
