@@ -36,8 +36,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * isPastOrders is a plain field set by newInstance, not read from the arguments Bundle. Its value
- * holds only for the instance newInstance returns.
+ * isPastOrders is set by newInstance and also kept in the arguments Bundle, from which it is read
+ * again when the view is created.
  */
 @SuppressLint("ValidFragment")
 public class OrdersFragment extends BaseFragment {
@@ -68,6 +68,7 @@ public class OrdersFragment extends BaseFragment {
      */
     private int currentPage = 1, totalPages = 0;
     private boolean isLastPage = false;
+    private boolean loadingOrders = false;
 
     private ArrayList<Result> orderSummaryArrayList = new ArrayList<>();
 
@@ -75,6 +76,9 @@ public class OrdersFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_orders, container, false);
         ButterKnife.bind(this, v);
+        if (getArguments() != null) {
+            isPastOrders = getArguments().getBoolean("isPastOrders", isPastOrders);
+        }
 
         sharedPreferencesHelper = SharedPreferencesHelper.getInstance(this.getActivity(), "LOGIN_PREF");
 
@@ -87,10 +91,10 @@ public class OrdersFragment extends BaseFragment {
             @Override
             protected void loadMoreItems() {
                 // A new page is requested only once the final row is fully visible. isLastPage
-                // then decides whether the request goes out.
+                // and loadingOrders then decide whether the page advances and the request goes out.
                 if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == adapterMyOrder.getItemCount()-1) {
-                    currentPage += 1;
-                    if (!isLastPage) {
+                    if (!isLastPage && !loadingOrders) {
+                        currentPage += 1;
                         fetchOrdersRequest();
                     }
                 }
@@ -112,6 +116,10 @@ public class OrdersFragment extends BaseFragment {
         });
 
         // First page, loaded as soon as the view exists.
+        currentPage = 1;
+        totalPages = 0;
+        isLastPage = false;
+        loadingOrders = false;
         fetchOrdersRequest();
 
         return v;
@@ -133,17 +141,19 @@ public class OrdersFragment extends BaseFragment {
     private void fetchOrdersRequest() {
         if (Helpers.isNetworkAvailable(getActivity())) {
             pbCommon.setVisibility(View.VISIBLE);
+            loadingOrders = true;
             ApiInterface apiInterface = ApiClient.getClient(getActivity()).create(ApiInterface.class);
             // Page number and page size are passed as strings.
             if (isPastOrders)
                 callfetchOrders = apiInterface.getPastOrders(sharedPreferencesHelper.getString("EMAIL_KEY"), String.valueOf(currentPage), "20");
             else
                 callfetchOrders = apiInterface.getOrders(sharedPreferencesHelper.getString("customerID"), String.valueOf(currentPage), "20");
-            // A Retrofit Call can be executed only once, so a clone is enqueued and
-            // callfetchOrders stays unexecuted.
-            callfetchOrders.clone().enqueue(new Callback<OrderResponse>() {
+            // A new call is built for each page, and that stored call is the one enqueued, so
+            // onDestroy cancels it.
+            callfetchOrders.enqueue(new Callback<OrderResponse>() {
                 @Override
                 public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
+                    loadingOrders = false;
                     // The response can arrive after the fragment has left its activity. Returning
                     // here keeps the views, resources and context from being touched then.
                     if (getActivity() == null || isDetached())
@@ -197,10 +207,13 @@ public class OrdersFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<OrderResponse> call, Throwable t) {
+                    loadingOrders = false;
                     if (getActivity() == null || isDetached())
                         return;
                     pbCommon.setVisibility(View.GONE);
-                    // The page counter is not changed on failure.
+                    // The page counter goes back so the failed page is requested again.
+                    if (currentPage > 1)
+                        currentPage -= 1;
                     Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -224,6 +237,9 @@ public class OrdersFragment extends BaseFragment {
     public static OrdersFragment newInstance(boolean isPastOrders) {
         OrdersFragment ordersFragment = new OrdersFragment();
         ordersFragment.isPastOrders = isPastOrders;
+        Bundle args = new Bundle();
+        args.putBoolean("isPastOrders", isPastOrders);
+        ordersFragment.setArguments(args);
         Log.d("HASH", ordersFragment.hashCode() + "");
         return ordersFragment;
     }
