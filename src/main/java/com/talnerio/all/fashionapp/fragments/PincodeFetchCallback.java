@@ -47,7 +47,7 @@ class PincodeFetchCallback implements Callback<BaseResponse> {
                     }
                 }
             }
-            Toast.makeText(shippingFragment.getActivity(), "Pincode fetch failed", Toast.LENGTH_SHORT);
+            Toast.makeText(shippingFragment.getActivity(), "Pincode fetch failed", Toast.LENGTH_SHORT).show();
             shippingFragment.pbCommon.setVisibility(View.GONE);
         }
     }
@@ -85,14 +85,14 @@ class PincodeFetchCallback implements Callback<BaseResponse> {
                     shippingFragment.sendDeviceHistoryStorage();
                 }
                 if (shippingFragment.getActivity() != null) {
-                    Toast.makeText(shippingFragment.getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                    Toast.makeText(shippingFragment.getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                     shippingFragment.getAddressRequest();
                 }
 
             }
             else {
                 if(shippingFragment.getActivity()!=null && response.body().getResponseData().getMessage()!=null) {
-                    Toast.makeText(shippingFragment.getActivity(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT);
+                    Toast.makeText(shippingFragment.getActivity(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -100,7 +100,7 @@ class PincodeFetchCallback implements Callback<BaseResponse> {
 
         } else {
             if (shippingFragment.getActivity() != null)
-                Toast.makeText(shippingFragment.getActivity(), shippingFragment.getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                Toast.makeText(shippingFragment.getActivity(), shippingFragment.getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
         }
         if (shippingFragment.getActivity() != null) shippingFragment.pbCommon.setVisibility(View.GONE);
     }
