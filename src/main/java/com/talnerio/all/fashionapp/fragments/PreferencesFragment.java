@@ -42,6 +42,7 @@ public class PreferencesFragment extends Fragment {
     RadioGroup rgPreference;
     Call<BaseResponse> callGetPreferences;
     Call<BaseResponse> callPreferences;
+    private Call<BaseResponse> pendingPreferencesCall;
     String preference;
     SharedPreferencesHelper sharedPreferencesHelper;
     private Dialog dialog;
@@ -83,6 +84,8 @@ public class PreferencesFragment extends Fragment {
         super.onDetach();
         if (callPreferences != null && !callPreferences.isCanceled())
             callPreferences.cancel();
+        if (pendingPreferencesCall != null && !pendingPreferencesCall.isCanceled())
+            pendingPreferencesCall.cancel();
     }
 
     /**
@@ -104,7 +107,8 @@ public class PreferencesFragment extends Fragment {
      */
     final void setPreferences(final Call<BaseResponse> call) {
         if (call != null) {
-            call.clone().enqueue(new Callback<BaseResponse>() {
+            pendingPreferencesCall = call.clone();
+            pendingPreferencesCall.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     // Replies that arrive once the fragment has no activity are dropped, since its
