@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.ecommerce.fashion.R;
 import com.talnerio.all.fashionapp.interfaces.FragmentCallbacks;
@@ -31,12 +32,13 @@ public class ProfileDashBoardFragment extends BaseFragment {
 
     private TabAdapter mTabAdapter;
     private FragmentCallbacks fragmentCallbacks;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragmenr_profile_dashboard, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The host activity must implement FragmentCallbacks, or this cast throws
         // ClassCastException. A null activity gives null, which the later null checks allow for.
         fragmentCallbacks = (FragmentCallbacks) getActivity();
@@ -151,11 +153,11 @@ public class ProfileDashBoardFragment extends BaseFragment {
 
     private void switchTab() {
         // The ADDRESS flag jumps to saved addresses, but PAGE_NO is applied afterwards whenever
-        // arguments exist and wins. If PAGE_NO is absent it reads as 0, the profile page.
+        // it is given and wins. If PAGE_NO is absent the pager is left where it is.
         if (getArguments() != null && getArguments().getBoolean("ADDRESS")) {
             mViewPager.setCurrentItem(3);
         }
-        if (getArguments() != null) {
+        if (getArguments() != null && getArguments().containsKey("PAGE_NO")) {
             mViewPager.setCurrentItem(getArguments().getInt("PAGE_NO"));
         }
     }
@@ -169,6 +171,10 @@ public class ProfileDashBoardFragment extends BaseFragment {
         if (fragmentCallbacks != null) {
             fragmentCallbacks.hideLogo(false);
             fragmentCallbacks.setTitle("");
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
