@@ -388,9 +388,10 @@ public class ResetPasswordFragment extends BaseFragment {
 
     void forgetPassword(Call<BaseResponse> callFg) {
         if (callFg != null) {
-            // A Retrofit call can run only once, so each attempt enqueues a clone. The stored
-            // callForgetPass stays unexecuted, so the retry below can clone it again.
-            callFg.clone().enqueue(new Callback<BaseResponse>() {
+            // A Retrofit call can run only once, so each attempt enqueues a clone, kept in
+            // callForgetPass so that onDestroy cancels it and the retry below can clone it again.
+            callForgetPass = callFg.clone();
+            callForgetPass.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     if (response == null || response.body() == null) {
@@ -418,7 +419,7 @@ public class ResetPasswordFragment extends BaseFragment {
                                     Helpers.hideKeyboard(getActivity());
                                 });
                                 builder.show();
-                            } else if (getContext() != null) {
+                            } else if (getContext() != null && response.body().getResponseData().getMessage() != null) {
                                 Toast.makeText(getContext(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
@@ -435,7 +436,7 @@ public class ResetPasswordFragment extends BaseFragment {
                                     builder.setOnDismissListener(dialog -> Helpers.hideKeyboard(getActivity()));
                                     builder.show();
                                 }
-                            } else if (getContext() != null) {
+                            } else if (getContext() != null && response.body().getResponseData().getMessage() != null) {
                                 Toast.makeText(getContext(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -499,12 +500,12 @@ public class ResetPasswordFragment extends BaseFragment {
 
     private void setPassword(Call<BaseResponse> callChangePassword) {
         if (callChangePassword != null) {
-            // Clones for the same reason as forgetPassword; callSetPass stays unexecuted for the
-            // retry below.
-            callChangePassword.clone().enqueue(new Callback<BaseResponse>() {
+            // Clones for the same reason as forgetPassword and keeps the clone in callSetPass.
+            callSetPass = callChangePassword.clone();
+            callSetPass.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                    if (response == null || response.body() == null) {
+                    if (response == null || response.body() == null || response.body().getResponseData() == null) {
                         if (getActivity() != null) {
                             Toast.makeText(getContext(), getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
@@ -543,7 +544,7 @@ public class ResetPasswordFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null) {
-                        Toast.makeText(getContext(), passFailure, Toast.LENGTH_SHORT);
+                        Toast.makeText(getContext(), R.string.forget_password_failure, Toast.LENGTH_SHORT).show();
                         mBinding.pbCommon.pbLoading.setVisibility(View.GONE);
                         if (isAdded() && !getActivity().isFinishing()) {
                             Dialog dialog = Helpers.showNoInternetDialog(getActivity(), false);
@@ -626,7 +627,8 @@ public class ResetPasswordFragment extends BaseFragment {
     void signInOtp(Call<BaseResponse> callSignInOtp) {
         if (callSignInOtp != null) {
             // The stored sign-in call is cloned per attempt so the retry dialog can run it again.
-            callSignInOtp.clone().enqueue(new Callback<BaseResponse>() {
+            this.callSignInOtp = callSignInOtp.clone();
+            this.callSignInOtp.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     if (response == null || response.body() == null) {
@@ -747,7 +749,8 @@ public class ResetPasswordFragment extends BaseFragment {
 
     final void getOtp(Call<BaseResponse> callGetOtp) {
         if (callGetOtp != null) {
-            callGetOtp.clone().enqueue(new Callback<BaseResponse>() {
+            this.callGetOtp = callGetOtp.clone();
+            this.callGetOtp.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     // Returns before touching mBinding if the fragment no longer has an activity.
@@ -831,8 +834,8 @@ public class ResetPasswordFragment extends BaseFragment {
                 getOtpRequest.setMobileNumber(mobileNo);
             getOtpRequest.setSendOtpPreCheck("2");
             callGetOtp = networkRequestManagerService.getOtp(getOtpRequest);
-            // Only clones of callGetOtp are ever run, never the stored call itself. That lets the
-            // resend button and the retry dialog reuse it with the same request body.
+            // getOtp runs a clone and keeps it in callGetOtp, which the resend button and the retry
+            // dialog clone again with the same request body.
             getOtp(callGetOtp.clone());
         } else {
             if (!getActivity().isFinishing()) {
@@ -845,13 +848,17 @@ public class ResetPasswordFragment extends BaseFragment {
     }
 
     final void mergeCart() {
+        mergeCart(sharedPreferencesHelper.getString("guestID"));
+    }
+
+    private void mergeCart(final String guestId) {
         if (Helpers.isNetworkAvailable(getActivity())) {
             mBinding.pbCommon.pbLoading.setVisibility(View.VISIBLE);
             // The guest id is read here, synchronously, while the call is built. signInOtp blanks
             // guestID right after calling this method, so building the call must come before that
             // clearing.
             callMergerCart = ApiClient.getClient(getActivity()).create(ApiInterface.class).mergeCart(
-                    sharedPreferencesHelper.getString("guestID"),
+                    guestId,
                     sharedPreferencesHelper.getString("customerID")
             );
             callMergerCart.clone().enqueue(new Callback<CartResponse>() {
@@ -893,7 +900,7 @@ public class ResetPasswordFragment extends BaseFragment {
             mBinding.pbCommon.pbLoading.setVisibility(View.GONE);
             noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
             if (noInternetDialog != null)
-                noInternetDialog.setOnDismissListener(dialog -> ResetPasswordFragment.this.mergeCart());
+                noInternetDialog.setOnDismissListener(dialog -> ResetPasswordFragment.this.mergeCart(guestId));
         }
     }
 
