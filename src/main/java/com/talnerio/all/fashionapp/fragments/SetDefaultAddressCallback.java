@@ -42,7 +42,7 @@ class SetDefaultAddressCallback implements Callback<AddAddressresponse> {
                 }
             }
             // The progress bar is hidden whether or not a retry dialog was shown.
-            Toast.makeText(shippingFragment.getActivity(), R.string.unable_add_address, Toast.LENGTH_SHORT);
+            Toast.makeText(shippingFragment.getActivity(), R.string.unable_add_address, Toast.LENGTH_SHORT).show();
             shippingFragment.pbCommon.setVisibility(View.GONE);
         }
     }
@@ -51,7 +51,7 @@ class SetDefaultAddressCallback implements Callback<AddAddressresponse> {
     public void onResponse(Call<AddAddressresponse> call, Response<AddAddressresponse> response) {
         if (response != null && response.body() != null) {
             if (response.body().isSuccess() && shippingFragment.getActivity() != null) {
-                Toast.makeText(shippingFragment.getActivity(), R.string.default_address_updated, Toast.LENGTH_SHORT);
+                Toast.makeText(shippingFragment.getActivity(), R.string.default_address_updated, Toast.LENGTH_SHORT).show();
                 // The adapter is emptied before the new request, so its rows are reloaded from the
                 // fresh address response.
                 shippingFragment.mAdapterAddress.clear();
@@ -59,7 +59,7 @@ class SetDefaultAddressCallback implements Callback<AddAddressresponse> {
             }
         } else {
             if (shippingFragment.getActivity() != null)
-                Toast.makeText(shippingFragment.getActivity(), shippingFragment.getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                Toast.makeText(shippingFragment.getActivity(), shippingFragment.getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
         }
         // This runs on every path while attached, so the progress bar never stays visible after a
         // reply.
