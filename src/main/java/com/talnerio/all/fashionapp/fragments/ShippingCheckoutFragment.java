@@ -63,9 +63,11 @@ import com.talnerio.all.fashionapp.widget.CustomEditText;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -333,7 +335,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
      * "10.46", 10.5 gives "10.5" and 10.0 gives "10". The result is parsed back with
      * Double.parseDouble in calculateOrderSummary.
      */
-    DecimalFormat decimalFormat = new DecimalFormat("#.##");
+    DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     AdapterAddress mAdapterAddress;
     private String addressID;
     /**
@@ -986,16 +988,16 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                                             }
                                         }
                                     } else if (response.body().getmCartResponseData().getmError() != null && !TextUtils.isEmpty(response.body().getmCartResponseData().getmError())) {
-                                        Toast.makeText(getActivity(), response.body().getmCartResponseData().getmError(), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getActivity(), response.body().getmCartResponseData().getmError(), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(getActivity(), getResources().getString(R.string.status_false), Toast.LENGTH_SHORT);
+                                    Toast.makeText(getActivity(), getResources().getString(R.string.status_false), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getActivity(), getResources().getString(R.string.status_false), Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), getResources().getString(R.string.status_false), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getActivity(), getResources().getString(R.string.status_false), Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), getResources().getString(R.string.status_false), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -1053,7 +1055,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
         // sums to 1200 and discount is 300, the gap of 300 equals the discount, so cartDiscount is
         // 0 and cartSubtotal is 1500. With discount 100 and taxAmount 50 instead, cartDiscount is
         // 300 - 100 + 50 = 250 and cartSubtotal is 1250.
-        if (Double.parseDouble(decimalFormat.format(cartTotal - paidPrice)) == (double) discount) {
+        if (Double.parseDouble(decimalFormat.format(cartTotal - paidPrice)) == Double.parseDouble(decimalFormat.format(discount))) {
             cartDiscount = 0.0;
         } else {
             cartDiscount = Double.parseDouble(decimalFormat.format(cartTotal - paidPrice)) - discount + taxAmount;
@@ -1345,7 +1347,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                         public void onFailure(Call<BaseResponse> call, Throwable throwable) {
                             if (getActivity() != null && !isDetached()) {
                                 pbCommon.setVisibility(View.GONE);
-                                Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -1477,23 +1479,23 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
 
                                                 if (baseResponse.getResponseData().getMessage() != null && !TextUtils.isEmpty(baseResponse.getResponseData().getMessage())) {
 
-                                                    Toast.makeText(getActivity(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                                    Toast.makeText(getActivity(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                                 } else {
 
-                                                    Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_address), Toast.LENGTH_SHORT);
+                                                    Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_address), Toast.LENGTH_SHORT).show();
                                                 }
                                             }
                                         } else {
 
-                                            Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                            Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                         }
                                     } else {
 
-                                        Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                        Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
 
-                                    Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                    Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -1765,7 +1767,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                                 Toast.makeText(getActivity(), getResources().getString(R.string.status_false), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getActivity(), getResources().getString(R.string.status_false), Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), getResources().getString(R.string.status_false), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -1831,7 +1833,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                     if (getActivity() != null && !isDetached()) {
                         validPincode = false;
                         pbCommon.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), R.string.pincode_fetch_failed, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), R.string.pincode_fetch_failed, Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -1910,15 +1912,15 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                                     }
                                 } else {
                                     validPincode = false;
-                                    Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                    Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 validPincode = false;
-                                Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             validPincode = false;
-                            Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -1967,12 +1969,12 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                 deviceHistoryRequest.setMethod("savedevicehistory");
                 deviceHistoryRequest.setEmail(sharedPreferencesHelper.getString("EMAIL_KEY"));
                 deviceHistoryRequest.setType("ANDROID");
-                deviceHistoryRequest.setVersionName(String.valueOf(Helpers.getVersionCode(getActivity().getApplicationContext())));
+                deviceHistoryRequest.setVersionName(String.valueOf(Helpers.getVersionName(getActivity().getApplicationContext())));
                 deviceHistoryRequest.setModel(Build.MODEL);
                 deviceHistoryRequest.setBrand(Build.BRAND);
 
                 deviceHistoryRequest.setIpAddress(Helpers.getIPAddress(true));
-                deviceHistoryRequest.setVersionCode(String.valueOf(Helpers.getVersionName(getActivity().getApplicationContext())));
+                deviceHistoryRequest.setVersionCode(String.valueOf(Helpers.getVersionCode(getActivity().getApplicationContext())));
 
 
                 // The Firebase instance token is sent as the uuid, and the platform ANDROID_ID is
@@ -2110,6 +2112,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                 }
 
                 if (mAddressCollection.getAddress1() != null && !mAddressCollection.getAddress1().isEmpty()) {
+                    tvAddressLineOnee.setVisibility(View.VISIBLE);
                     tvAddressLineOnee
                             .setText(mAddressCollection.getAddress1());
                 } else {
@@ -2117,6 +2120,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                     tvAddressLineOnee.setVisibility(View.GONE);
                 }
                 if (mAddressCollection.getAddress2() != null && !mAddressCollection.getAddress2().isEmpty()) {
+                    tvAddressLineTwo.setVisibility(View.VISIBLE);
                     tvAddressLineTwo
                             .setText(mAddressCollection.getAddress2());
                 } else {
