@@ -251,7 +251,7 @@ public class ShopByCategoryFragment extends BaseFragment implements ShopByCatego
             responseCall.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                    if (response != null && response.body() != null) {
+                    if (getActivity() != null && response != null && response.body() != null) {
                         if (response.body().getResponseCode() == 200) {
                             pbCommon.setVisibility(View.GONE);
                             BaseResponse baseResponse = response.body();
@@ -302,7 +302,7 @@ public class ShopByCategoryFragment extends BaseFragment implements ShopByCatego
                     // A failure, such as no connection, shows a dialog, and dismissing it retries
                     // the category request.
                     pbCommon.setVisibility(View.GONE);
-                    if (!getActivity().isFinishing()) {
+                    if (getActivity() != null && !getActivity().isFinishing()) {
                         Dialog dialog = Helpers.showNoInternetDialog(getActivity(), false);
                         if (dialog != null) {
                             dialog.setOnDismissListener(dialogInterFace -> {
@@ -360,6 +360,10 @@ public class ShopByCategoryFragment extends BaseFragment implements ShopByCatego
         super.onDestroy();
         if (callCmsRequest != null)
             callCmsRequest.cancel();
+        if (callNewCategories != null)
+            callNewCategories.cancel();
+        if (callSavedItems != null)
+            callSavedItems.cancel();
     }
 
     @Override
