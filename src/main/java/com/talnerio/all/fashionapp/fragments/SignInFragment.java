@@ -554,11 +554,11 @@ public class SignInFragment extends BaseFragment implements OTPDialogueCallbacks
         SendDeviceHistoryRequest sendDeviceHistoryRequest = new SendDeviceHistoryRequest();
         sendDeviceHistoryRequest.setEmail(msharedPreferencesHelper.getString("EMAIL_KEY"));
         sendDeviceHistoryRequest.setType("ANDROID");
-        sendDeviceHistoryRequest.setVersionName(String.valueOf(Helpers.getVersionCode(getActivity().getApplicationContext())));
+        sendDeviceHistoryRequest.setVersionName(String.valueOf(Helpers.getVersionName(getActivity().getApplicationContext())));
         sendDeviceHistoryRequest.setModel(Build.MODEL);
         sendDeviceHistoryRequest.setBrand(Build.BRAND);
         sendDeviceHistoryRequest.setIpAddress(Helpers.getIPAddress(true));
-        sendDeviceHistoryRequest.setVersionCode(String.valueOf(Helpers.getVersionName(getActivity().getApplicationContext())));
+        sendDeviceHistoryRequest.setVersionCode(String.valueOf(Helpers.getVersionCode(getActivity().getApplicationContext())));
         sendDeviceHistoryRequest.setUuid(FirebaseInstanceId.getInstance().getToken());
         sendDeviceHistoryRequest.setDeviceId(Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID));
