@@ -519,6 +519,9 @@ public class SignUpFragment extends BaseFragment implements OTPDialogueCallbacks
             callMergerCart.clone().enqueue(new Callback<CartResponse>() {
                 @Override
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getResponseData() != null && "success".equalsIgnoreCase(response.body().getResponseData().getStatus())) {
+                        msharedPreferencesHelper.putString("guestID", "");
+                    }
                     if(getActivity() != null && !isDetached()) {
                         pbCommon.setVisibility(View.GONE);
                         if (response.isSuccessful()) {
@@ -567,11 +570,11 @@ public class SignUpFragment extends BaseFragment implements OTPDialogueCallbacks
                 SendDeviceHistoryRequest sendDeviceHistoryRequest = new SendDeviceHistoryRequest();
                 sendDeviceHistoryRequest.setEmail(msharedPreferencesHelper.getString("EMAIL_KEY"));
                 sendDeviceHistoryRequest.setType("ANDROID");
-                sendDeviceHistoryRequest.setVersionName(String.valueOf(Helpers.getVersionCode(getActivity().getApplicationContext())));
+                sendDeviceHistoryRequest.setVersionName(String.valueOf(Helpers.getVersionName(getActivity().getApplicationContext())));
                 sendDeviceHistoryRequest.setModel(Build.MODEL);
                 sendDeviceHistoryRequest.setBrand(Build.BRAND);
                 sendDeviceHistoryRequest.setIpAddress(Helpers.getIPAddress(true));
-                sendDeviceHistoryRequest.setVersionCode(String.valueOf(Helpers.getVersionName(getActivity().getApplicationContext())));
+                sendDeviceHistoryRequest.setVersionCode(String.valueOf(Helpers.getVersionCode(getActivity().getApplicationContext())));
                 sendDeviceHistoryRequest.setUuid(FirebaseInstanceId.getInstance().getToken());
                 sendDeviceHistoryRequest.setDeviceId(Settings.Secure.getString(getActivity().getContentResolver(),
                         Settings.Secure.ANDROID_ID));
