@@ -27,7 +27,7 @@ class UpdateMobileCallback implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         if (shippingFragment.getActivity() != null) {
-            Toast.makeText(shippingFragment.getActivity(), R.string.unable_mobile_number, Toast.LENGTH_SHORT);
+            Toast.makeText(shippingFragment.getActivity(), R.string.unable_mobile_number, Toast.LENGTH_SHORT).show();
             shippingFragment.pbCommon.setVisibility(View.GONE);
             if (shippingFragment.isAdded()) {
                 if (!shippingFragment.getActivity().isFinishing()) {
@@ -71,19 +71,19 @@ class UpdateMobileCallback implements Callback<BaseResponse> {
                             // The server's message is preferred, and the generic update-failed
                             // text is used when the message is empty.
                             if (!TextUtils.isEmpty(baseResponse.getResponseData().getMessage()))
-                                Toast.makeText(shippingFragment.getContext(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                Toast.makeText(shippingFragment.getContext(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                             else
-                                Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.mobile_number_update_failed), Toast.LENGTH_SHORT);
+                                Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.mobile_number_update_failed), Toast.LENGTH_SHORT).show();
 
                         }
                     } else {
-                        Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                        Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                    Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                Toast.makeText(shippingFragment.getContext(), shippingFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
             }
         }
     }
