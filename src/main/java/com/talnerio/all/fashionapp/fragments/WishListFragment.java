@@ -332,7 +332,7 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                 @Override
                 public void onFailure(Call<NotifyResponse> call, Throwable t) {
                     if (getActivity() != null) {
-                        Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.not_able_to_notify, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.not_able_to_notify, Toast.LENGTH_SHORT).show();
                         pbCommon.setVisibility(View.GONE);
                     }
                 }
@@ -353,13 +353,13 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
 
                         } else if (response.body() != null && response.body().getResponseData() != null && response.body().getResponseData().getMessage() != null && !TextUtils.isEmpty(response.body().getResponseData().getMessage())) {
                             //error scenario
-                            Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.not_able_to_notify, Toast.LENGTH_SHORT);
+                            Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.not_able_to_notify, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         //error scenario
-                        Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.not_able_to_notify, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.not_able_to_notify, Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -396,7 +396,8 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
      */
     final void removeItem(final String sku, Call<BaseResponse> call) {
         if (call != null) {
-            call.clone().enqueue(new Callback<BaseResponse>() {
+            callRemoveItem = call.clone();
+            callRemoveItem.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null && isAdded() && !getActivity().isFinishing()) {
@@ -452,18 +453,18 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                                 if (getActivity() != null && response.body().getResponseData().getMessages() != null) {
                                     rvClothes.setVisibility(View.GONE);
                                     tvNoSavedItems.setVisibility(View.VISIBLE);
-                                    Toast.makeText(getContext(), response.body().getResponseData().getMessages().toLowerCase(), Toast.LENGTH_SHORT);
+                                    Toast.makeText(getContext(), response.body().getResponseData().getMessages().toLowerCase(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {
                             if (getActivity() != null)
-                                Toast.makeText(getActivity(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT);
+                                Toast.makeText(getActivity(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         if (getActivity() != null) {
                             rvClothes.setVisibility(View.GONE);
                             tvNoSavedItems.setVisibility(View.VISIBLE);
-                            Toast.makeText(getContext(), com.ecommerce.fashion.R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), com.ecommerce.fashion.R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                         }
                     }
                     // Clears the add-to-bag mark so the next plain removal is reported normally.
@@ -557,7 +558,7 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
             callWishList = ApiClient.getClient(getActivity())
                     .create(ApiInterface.class)
                     .fetchWishList(sharedPreferencesHelper.getString("customerID"));
-            callWishList.clone().enqueue(new Callback<ProductDetailResponse>() {
+            callWishList.enqueue(new Callback<ProductDetailResponse>() {
                 @Override
                 public void onFailure(final Call<ProductDetailResponse> call, Throwable t) {
                     if (getActivity() != null) {
@@ -639,7 +640,7 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                     .create(ApiInterface.class)
                     .addToCart(sharedPreferencesHelper.getString("customerID"),
                             "1", "", skuWithSize);
-            callAddToCartReq.clone().enqueue(new Callback<CartResponse>() {
+            callAddToCartReq.enqueue(new Callback<CartResponse>() {
                 @Override
                 public void onResponse(final Call<CartResponse> call, final Response<CartResponse> response) {
                     if (getActivity() != null && !isDetached()) {
@@ -665,19 +666,19 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                                         removeItem(sku);
                                     } else {
                                         if (!TextUtils.isEmpty(responseObj.getResponseData().getMessage())) {
-                                            Toast.makeText(getContext(), responseObj.getResponseData().getMessage(), Toast.LENGTH_SHORT);
+                                            Toast.makeText(getContext(), responseObj.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                         } else {
-                                            Toast.makeText(getContext(), getResources().getString(com.ecommerce.fashion.R.string.product_not_added_to_cart), Toast.LENGTH_SHORT);
+                                            Toast.makeText(getContext(), getResources().getString(com.ecommerce.fashion.R.string.product_not_added_to_cart), Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 } else {
-                                    Toast.makeText(getContext(), getResources().getString(com.ecommerce.fashion.R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                    Toast.makeText(getContext(), getResources().getString(com.ecommerce.fashion.R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getContext(), getResources().getString(com.ecommerce.fashion.R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                                Toast.makeText(getContext(), getResources().getString(com.ecommerce.fashion.R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(com.ecommerce.fashion.R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), getResources().getString(com.ecommerce.fashion.R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -687,7 +688,7 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                 public void onFailure(final Call<CartResponse> call, final Throwable t) {
                     if (getActivity() != null && !isDetached()) {
                         pbCommon.setVisibility(View.GONE);
-                        Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT);
+                        Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
