@@ -575,8 +575,8 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
     }
 
     /**
-     * Fetches the CMS block with the given id. Offline, dismissing the dialog re-sends the last
-     * CMS call built here, if any; cmsRequest ignores null.
+     * Fetches the CMS block with the given id. Offline, dismissing the dialog builds and sends the
+     * request again.
      */
     private void cmsCreateRequest(String cmsId) {
         if (getActivity() != null) {
@@ -594,7 +594,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                     noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
                     if (noInternetDialog != null) {
                         noInternetDialog.setOnDismissListener(dialog -> {
-                            cmsRequest(callCmsRequest);
+                            cmsCreateRequest(cmsId);
                         });
                     }
                 }
