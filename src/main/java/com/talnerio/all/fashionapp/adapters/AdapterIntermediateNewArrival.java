@@ -60,7 +60,7 @@ public class AdapterIntermediateNewArrival extends PagerAdapter {
 
         Glide
                 .with(mContext)
-                .load(String.format("https://api.shop.example/media/"+subItem.getChildItem().getUrl()))
+                .load("https://api.shop.example/media/"+subItem.getChildItem().getUrl())
                 .placeholder(R.drawable.background_gray)
                 .fitCenter()
                 .into(imageView);
