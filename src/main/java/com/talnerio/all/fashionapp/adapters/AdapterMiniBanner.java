@@ -48,7 +48,7 @@ public class AdapterMiniBanner extends RecyclerView.Adapter<AdapterMiniBanner.Vi
         if (data.getBanners() != null && !data.getBanners().isEmpty()) {
             Glide
                     .with(mContext)
-                    .load(String.format("https://api.shop.example/media/"+data.getBanners()))
+                    .load("https://api.shop.example/media/"+data.getBanners())
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(holder.ivBanner);
