@@ -58,6 +58,7 @@ public class AdapterNetBanking extends RecyclerView.Adapter<AdapterNetBanking.Vi
         // The radio button and the whole row act alike. They report the bank code, store the
         // selection, then redraw every row so only one radio stays checked.
         holder.rbNetBanking.setOnClickListener( v->{
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if(netBankingCallbacks !=null){
                 // The bank code comes from getAdapterPosition, while selectedPosition takes the
                 // position captured at bind time.
@@ -67,6 +68,7 @@ public class AdapterNetBanking extends RecyclerView.Adapter<AdapterNetBanking.Vi
             notifyDataSetChanged();
         });
         holder.itemView.setOnClickListener( v->{
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if(netBankingCallbacks !=null){
                 netBankingCallbacks.setItemInDropDown(items.get(holder.getAdapterPosition()).getBankCode());
             }
