@@ -63,6 +63,7 @@ public class AdapterSortItems extends RecyclerView.Adapter<AdapterSortItems.View
 
         }
         holder.tvSort.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Read at click time. A full redraw removes the check from the previously selected
             // row.
             selectedpos= holder.getAdapterPosition();
