@@ -203,7 +203,9 @@ public class CheckoutTest extends AppTestBase {
         proceed(checkout);
         waitForToast(checkout.getString(R.string.select_store));
 
-        scrolledRow(stores, 1).findViewById(R.id.rb_name).performClick();
+        View store = scrolledRow(stores, 1).findViewById(R.id.rb_name);
+        store.performClick();
+        store.performClick();
         proceed(checkout);
         waitUntil("review", () -> step(checkout) instanceof OrderReviewFragment);
         View review = step(checkout).getView();

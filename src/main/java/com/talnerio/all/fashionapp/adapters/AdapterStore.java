@@ -117,6 +117,7 @@ public class AdapterStore extends RecyclerView.Adapter<AdapterStore.ViewHolder> 
             // recycled row would keep the previous row's check.
             holder.rbName.setChecked(previousPosition == position);
             holder.rbName.setOnClickListener(view -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The holder's current position is read at tap time, not the bind-time position.
                 // The full notify then rebinds every row, which unchecks the old selection.
                 previousPosition = holder.getAdapterPosition();
