@@ -178,7 +178,7 @@ public class AdapterBag extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 }
 
-                // A null image skips the load and leaves whatever the view already shows.
+                // A null image skips the load, clears any earlier request and shows the placeholder.
                 if (item.getImage() != null) {
                     // Caches the downloaded source rather than the resized result. Decodes at full
                     // ARGB_8888 colour with no fade-in.
@@ -189,6 +189,9 @@ public class AdapterBag extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             .format(DecodeFormat.PREFER_ARGB_8888)
                             .dontAnimate()
                             .into(viewHolderOne.ivProduct);
+                } else {
+                    Glide.clear(viewHolderOne.ivProduct);
+                    viewHolderOne.ivProduct.setImageResource(R.drawable.no_image_placeholder);
                 }
             }
 
