@@ -282,10 +282,6 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                     tbBanner.addTab(tbBanner.newTab());
                 }
                 tbBanner.setupWithViewPager(vpBanner);
-                // Handler() attaches to the calling thread's Looper. bindView runs on the main
-                // thread, so posting from the timer thread moves setCurrentItem back onto the UI
-                // thread.
-                final Handler handler = new Handler();
                 final Runnable Update = new Runnable() {
                     public void run() {
                         // The index wraps, so with 3 pages the ticks select 0, 1, 2, 0, and so on.
@@ -298,27 +294,18 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                     }
                 };
                 update = Update;
-
-                // Cancel the earlier schedule so a rebound holder does not drive the pager from
-                // two timers.
-                if (timer != null) {
-                    timer.cancel();
-                }
-
-                timer = new Timer();
-
-                // The first tick comes after DELAY_MS and later ticks every PERIOD_MS, all on the
-                // Timer's own background thread.
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        handler.post(Update);
-                    }
-                }, DELAY_MS, PERIOD_MS);
+                startTimer();
             }
 
         }
 
+        /**
+         * Cancels the earlier schedule first, so a rebound holder does not drive the pager from
+         * two timers. The first tick comes after DELAY_MS and later ticks every PERIOD_MS, all on
+         * the Timer's own background thread. Handler() attaches to the calling thread's Looper;
+         * this runs on the main thread, so posting from the timer thread moves setCurrentItem back
+         * onto the UI thread.
+         */
         private void startTimer() {
             stopTimer();
             final Handler handler = new Handler();
@@ -387,7 +374,6 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                     tbBanner.addTab(tbBanner.newTab());
                 }
                 tbBanner.setupWithViewPager(vpBanner);
-                final Handler handler = new Handler();
                 final Runnable Update = new Runnable() {
                     public void run() {
                         if (currentPage >= NUM_PAGES) {
@@ -397,19 +383,7 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                     }
                 };
                 update = Update;
-
-                if (timer != null) {
-                    timer.cancel();
-                }
-
-                timer = new Timer();
-
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        handler.post(Update);
-                    }
-                }, DELAY_MS, PERIOD_MS);
+                startTimer();
             }
 
         }

@@ -1524,17 +1524,8 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         pagingTick = () -> handler.post(Update);
                         // Cancelling the earlier timer keeps a rebind of this holder from running
                         // two paging timers at once.
-                        if (timer != null) {
-                            timer.cancel();
-                        }
-                        timer = new Timer();
-
-                        timer.schedule(new TimerTask() {
-                            @Override
-                            public void run() {
-                                handler.post(Update);
-                            }
-                        }, DELAY_MS, PERIOD_MS);
+                        pausePaging();
+                        resumePaging();
                     } else if (component.getLayoutId() == 5) {
                         ibLeftNav.setVisibility(View.VISIBLE);
                         ibRightNav.setVisibility(View.VISIBLE);
