@@ -92,13 +92,8 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
                 for (ImageListItem imageItem : item.getImageList()) {
                     if (imageItem.getMain().equalsIgnoreCase("1")) hasMainImage = true;
                 }
-                if (item.getImageList().size() == 0 || !hasMainImage) {
-                    Glide.with(context.getApplicationContext()).load(R.drawable.no_image_placeholder)
-                            .override(width, height)
-                            .placeholder(R.drawable.no_image_placeholder)
-                            .fitCenter()
-                            .dontAnimate()
-                            .into(holder.ivItemPicture);
+                if (!hasMainImage) {
+                    showPlaceholder(holder);
 
                 }
                 // Only images flagged main "1" are loaded. With several, each load replaces the
@@ -119,12 +114,7 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)  // caching
                                     .into(holder.ivItemPicture);
                         } else {
-                            Glide.with(context.getApplicationContext()).load(R.drawable.no_image_placeholder)
-                                    .override(width, height)
-                                    .placeholder(R.drawable.no_image_placeholder)
-                                    .fitCenter()
-                                    .dontAnimate()
-                                    .into(holder.ivItemPicture);
+                            showPlaceholder(holder);
                         }
                     }
 
@@ -205,12 +195,7 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
                 holder.tvPrice.setText("");
                 holder.tvDiscountLessPrice.setVisibility(View.GONE);
                 holder.tvPercentageDiscount.setVisibility(View.GONE);
-                Glide.with(context.getApplicationContext()).load(R.drawable.no_image_placeholder)
-                        .override(width, height)
-                        .placeholder(R.drawable.no_image_placeholder)
-                        .fitCenter()
-                        .dontAnimate()
-                        .into(holder.ivItemPicture);
+                showPlaceholder(holder);
                 holder.btProceed.setOnClickListener(null);
             }
             // Applied on every bind. Adding a flag that is already set changes nothing.
@@ -240,6 +225,15 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
         }
 
 
+    }
+
+    private void showPlaceholder(ViewHolder holder) {
+        Glide.with(context.getApplicationContext()).load(R.drawable.no_image_placeholder)
+                .override(width, height)
+                .placeholder(R.drawable.no_image_placeholder)
+                .fitCenter()
+                .dontAnimate()
+                .into(holder.ivItemPicture);
     }
 
     @Override
