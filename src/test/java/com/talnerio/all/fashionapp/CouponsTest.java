@@ -45,17 +45,23 @@ public class CouponsTest extends CartTestBase {
         c.findViewById(R.id.rl_apply_coupon).performClick();
     }
 
-    @Test
-    public void typedCouponShowsItsDiscountInTheBagAndIsRemovedAgain() throws Exception {
-        String cid = signedInCustomer();
-        inBag(cid, "MSH101-S", 2);
-        CartAndWishlistActivity bag = openBag();
+    /** Opens the coupon screen over the bag and checks WELCOME10 there; returns the open screen. */
+    private static View welcome10Checked(CartAndWishlistActivity bag) {
         View below = bagWith(bag);
         View c = openCoupons(bag);
         apply(c, "welcome10");
         waitUntil("discount", () -> text(c, R.id.tv_error).equals("Coupon / promo code ₹259.8"));
         // the bag below refetches at the same time; the second tap stores the code after that
         waitUntil("bag refetched", () -> below.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        return c;
+    }
+
+    @Test
+    public void typedCouponShowsItsDiscountInTheBagAndIsRemovedAgain() throws Exception {
+        String cid = signedInCustomer();
+        inBag(cid, "MSH101-S", 2);
+        CartAndWishlistActivity bag = openBag();
+        View c = welcome10Checked(bag);
         c.findViewById(R.id.rl_apply_coupon).performClick();
         View v = bagWith(bag);
         waitUntil("coupon in the bag", () -> text(v, R.id.tv_coupon_amt).equals("₹259.8"));
@@ -77,14 +83,8 @@ public class CouponsTest extends CartTestBase {
 
     @Test
     public void codeChangedAfterItsCheckIsCheckedAgain() throws Exception {
-        String cid = signedInCustomer();
-        inBag(cid, "MSH101-S", 2);
-        CartAndWishlistActivity bag = openBag();
-        View below = bagWith(bag);
-        View c = openCoupons(bag);
-        apply(c, "welcome10");
-        waitUntil("discount", () -> text(c, R.id.tv_error).equals("Coupon / promo code ₹259.8"));
-        waitUntil("bag refetched", () -> below.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        inBag(signedInCustomer(), "MSH101-S", 2);
+        View c = welcome10Checked(openBag());
         apply(c, "NOSUCH");
         waitUntil("invalid", () -> text(c, R.id.tv_error).equals("Invalid Coupon"));
         assertEquals("", prefs().getString("keyCouponCode"));
