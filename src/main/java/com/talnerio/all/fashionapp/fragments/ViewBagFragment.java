@@ -264,6 +264,20 @@ public class ViewBagFragment extends BaseFragment implements BagFragment.BagFrag
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            // After a restore the pager may hand back earlier instances, so the fields follow them.
+            if (fragment instanceof BagFragment) {
+                bagFragment = (BagFragment) fragment;
+                bagFragment.setCallbacks(ViewBagFragment.this);
+            } else if (fragment instanceof WishListFragment) {
+                savedItemsFragment = (WishListFragment) fragment;
+                savedItemsFragment.setCallbacks(ViewBagFragment.this);
+            }
+            return fragment;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             SpannableStringBuilder ssb = null;
             switch (position) {
