@@ -76,7 +76,7 @@ public class AppCategory extends CmsBase
                     String htmltoText = extractURL(childrenData[1]);
                     // Only the first src attribute of the HTML is kept, minus its first 17
                     // characters.
-                    imgesData.put(childrenData[0],  htmltoText.substring(17,htmltoText.length()));
+                    imgesData.put(childrenData[0],  htmltoText.length() >= 17 ? htmltoText.substring(17,htmltoText.length()) : "");
                 }else
                     imgesData.put(childrenData[0],"");
             }
@@ -162,8 +162,9 @@ public class AppCategory extends CmsBase
             ArrayList<ChildItem> childItems = allgroupedData.get(key);
 
             for (ChildItem childItem: childItems){
-                System.out.println(childItem.getCompoName().split("_")[1]);
-                if(childItem.getCompoName().split("_")[1].contains("big")){
+                String[] nameParts = childItem.getCompoName().split("_");
+                System.out.println(nameParts.length > 1 ? nameParts[1] : "");
+                if(nameParts.length > 1 && nameParts[1].contains("big")){
                     appCategoryData.setBigBanner(childItem);
                 }else{
                     appCategoryData.getChildList().add(childItem);
