@@ -47,14 +47,11 @@ public class BigSmall extends CmsBase {
         while (st.hasMoreTokens()) {
             compoTitrixtelsToken = st.nextToken();
 
-            // Tokens ending in '$' have no value and are dropped. StringTokenizer never returns an
-            // empty token, so charAt is in range.
+            // Tokens ending in '$' have no value; an empty value is added for them when flattened.
             if (compoTitrixtelsToken != null) {
                 Log.d("Tokens", compoTitrixtelsToken);
 
-                char title1 = compoTitrixtelsToken.charAt(compoTitrixtelsToken.length() - 1);
-                if (title1 != '$')
-                    temp_array.add(compoTitrixtelsToken);
+                temp_array.add(compoTitrixtelsToken);
             }
         }
 
@@ -73,6 +70,8 @@ public class BigSmall extends CmsBase {
                 sub_temp_array.add(token);
                 Log.d("Tokens", token);
             }
+            if (object.toString().endsWith("$"))
+                sub_temp_array.add("");
 
         }
 
@@ -106,6 +105,7 @@ public class BigSmall extends CmsBase {
 
         st = new StringTokenizer(image, ";");
         temp_array = new ArrayList();
+        sub_temp_array = new ArrayList();
 
         while (st.hasMoreTokens()) {
             // A fresh list for each token. Only the last one survives the loop and collects all
@@ -147,13 +147,13 @@ public class BigSmall extends CmsBase {
             BigSmallData bigSmallData = new BigSmallData();
 
             String extractedUrl = extractURL(sub_temp_array.get(size * 6 - 5).toString());
-            bigSmallData.setBigBanner(extractedUrl.substring(17, extractedUrl.length()));
+            bigSmallData.setBigBanner(trimUrl(extractedUrl));
 
             extractedUrl = extractURL(sub_temp_array.get(size * 6 - 3).toString());
-            subItems.setSmallBannerOneUrl(extractedUrl.substring(17, extractedUrl.length()));
+            subItems.setSmallBannerOneUrl(trimUrl(extractedUrl));
 
             extractedUrl = extractURL(sub_temp_array.get(size * 6 - 1).toString());
-            subItems.setSmallBannerTwoUrl(extractedUrl.substring(17, extractedUrl.length()));
+            subItems.setSmallBannerTwoUrl(trimUrl(extractedUrl));
 
             bigSmallData.setSubItems(subItems);
             imagePath.add(bigSmallData);
@@ -165,6 +165,7 @@ public class BigSmall extends CmsBase {
         if (apiTexts != null) {
             st = new StringTokenizer(apiTexts, ";");
             temp_array = new ArrayList();
+            sub_temp_array.clear();
 
             while (st.hasMoreTokens()) {
                 // Clears the image parts so the api-text groups start from index 0.
@@ -212,6 +213,10 @@ public class BigSmall extends CmsBase {
 
         // Fills bigSmallData during construction.
         getData();
+    }
+
+    private String trimUrl(String url) {
+        return url.length() >= 17 ? url.substring(17) : "";
     }
 
     String extractURL(String htmlCode) {
