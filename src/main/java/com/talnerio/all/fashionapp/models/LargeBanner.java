@@ -62,8 +62,8 @@ public class LargeBanner extends CmsBase {
 		for (int i = 1; (i * 2) <= imageTokens.size(); i++) {
 			String img_Url = (extractURL(imageTokens.get((i * 2) - 1)));
 			// Drops the first 17 characters of the src. A src shorter than that, or an entry with
-			// no src attribute (extractURL returns ""), throws StringIndexOutOfBoundsException.
-			String path = img_Url.substring(17, (img_Url.length()));
+			// no src attribute (extractURL returns ""), gives "".
+			String path = img_Url.length() >= 17 ? img_Url.substring(17, (img_Url.length())) : "";
 			imagePath.add(path);
 		}
 
@@ -83,15 +83,17 @@ public class LargeBanner extends CmsBase {
 
 					} else {
 
-						// The placeholder goes into apiTextList at once, so it lands ahead of
-						// every value parsed below rather than at the entry's position. The ""
-						// added to listOfTokens yields no tokens.
+						// The "" added to listOfTokens marks an entry with an empty value. It
+						// becomes an empty key/value pair below, so it keeps the entry's position.
 						listOfTokens.add("");
-						apiTextList.add("");
 					}
 				}
 			}
 			for (String string : listOfTokens) {
+				if (string.isEmpty()) {
+					imageTokens.add("");
+					imageTokens.add("");
+				}
 				stringTokenizer = new StringTokenizer(string, "$");
 				while (stringTokenizer.hasMoreTokens()) {
 					String token = stringTokenizer.nextToken();
@@ -173,7 +175,7 @@ public class LargeBanner extends CmsBase {
 
 		for (int i = 1; (i * 2) <= imageTokens.size(); i++) {
 			String img_Url = (extractURL(imageTokens.get((i * 2) - 1)));
-			String path = img_Url.substring(17, (img_Url.length()));
+			String path = img_Url.length() >= 17 ? img_Url.substring(17, (img_Url.length())) : "";
 			imagePath.add(path);
 		}
 
@@ -265,7 +267,7 @@ public class LargeBanner extends CmsBase {
 
 		for (int i = 1; (i * 2) <= imageTokens.size(); i++) {
 			String img_Url = extractURL(imageTokens.get((i * 2) - 1));
-			String path = img_Url.substring(17, img_Url.length());
+			String path = img_Url.length() >= 17 ? img_Url.substring(17, img_Url.length()) : "";
 			imagePath.add(path);
 		}
 
