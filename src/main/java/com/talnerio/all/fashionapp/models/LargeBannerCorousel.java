@@ -56,8 +56,8 @@ public class LargeBannerCorousel extends CmsBase {
 		for (int i = 1; (i * 2) <= imageTokens.size(); i++) {
 			String img_Url = (extractURL(imageTokens.get((i * 2) - 1)));
 			// Same 17-character cut as LargeBanner. A src shorter than 17, or no src at all,
-			// throws StringIndexOutOfBoundsException.
-			String path = img_Url.substring(17, (img_Url.length()));
+			// gives "".
+			String path = img_Url.length() >= 17 ? img_Url.substring(17, (img_Url.length())) : "";
 			imagePath.add(path);
 
 		}
@@ -77,8 +77,7 @@ public class LargeBannerCorousel extends CmsBase {
 					} else {
 
 						listOfTokens.add("");
-						// "" goes into apiTextList immediately, ahead of all values parsed below.
-						apiTextList.add("");
+						// "" stands for an empty value and keeps its place among the values parsed below.
 					}
 
 				}
@@ -86,6 +85,10 @@ public class LargeBannerCorousel extends CmsBase {
 
 			for (String string : listOfTokens) {
 				stringTokenizer = new StringTokenizer(string, "$");
+				if (string.length() == 0) {
+					imageTokens.add("");
+					imageTokens.add("");
+				}
 				while (stringTokenizer.hasMoreTokens()) {
 					String token = stringTokenizer.nextToken();
 
@@ -107,8 +110,8 @@ public class LargeBannerCorousel extends CmsBase {
 	}
 
 	/**
-	 * Rebuilds and replaces data on each call. A non-empty apiTextList must be at least as long as
-	 * imagePath, or get(i) throws.
+	 * Rebuilds and replaces data on each call. Images beyond the end of apiTextList get no
+	 * apitext.
 	 */
 	public ArrayList<LargeImageCorouselData> getData() {
 		ArrayList<LargeImageCorouselData> tempList = new ArrayList<LargeImageCorouselData>();
@@ -116,7 +119,7 @@ public class LargeBannerCorousel extends CmsBase {
 		for (int i = 0; i < imagePath.size(); i++) {
 			LargeImageCorouselData image = new LargeImageCorouselData();
 			image.setBanners(imagePath.get(i));
-			if (apiTextList.size() != 0) {
+			if (i < apiTextList.size()) {
 				image.setApitext(apiTextList.get(i));
 			}
 			tempList.add(image);
