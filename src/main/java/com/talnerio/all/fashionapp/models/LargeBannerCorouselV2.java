@@ -62,8 +62,8 @@ public class LargeBannerCorouselV2 extends CmsBase {
                 if (tempValues.length == 2) {
                     String src = extractURL(tempValues[1]);
                     // Drops the first 17 characters of the matched src. If there is no match, or
-                    // the src is shorter than 17, substring throws.
-                    src = src.substring(17, src.length());
+                    // the src is shorter than 17, the entry maps to "".
+                    src = src.length() >= 17 ? src.substring(17, src.length()) : "";
                     imageValues.put(tempValues[0], src);
                 } else {
                     imageValues.put(tempValues[0], "");
