@@ -121,8 +121,8 @@ public class LargeImageCorousel extends CmsBase{
         {
 
             String src= extractURL(headerValues.get((2*i)-1));
-            // Each src must be at least 17 characters, or substring throws.
-            src=src.substring(17, src.length());
+            // A src shorter than 17 characters, or none, gives "".
+            src=src.length()>=17?src.substring(17, src.length()):"";
             imagePath.add(src);
         }
 
@@ -211,7 +211,7 @@ public class LargeImageCorousel extends CmsBase{
         {
 
             String src= extractURL(headerValues.get((2*i)-1));
-            src=src.substring(17, src.length());
+            src=src.length()>=17?src.substring(17, src.length()):"";
             imagePath.add(src);
         }
 
@@ -228,13 +228,16 @@ public class LargeImageCorousel extends CmsBase{
                     Log.d("Tokens", token);
                     if (token.charAt(token.length() - 1) == '$') {
                         apiTokens.add("");
-                        apiTextList.add("");
                     } else {
                         apiTokens.add(token);
                     }
                 }
             }
             for (String string : apiTokens) {
+                if (string.isEmpty()) {
+                    headerValues.add("");
+                    headerValues.add("");
+                }
                 StringTokenizer sub_st = new StringTokenizer(string, "$");
                 while (sub_st.hasMoreTokens()) {
                     String token = sub_st.nextToken();
