@@ -70,8 +70,8 @@ public class LookBook extends CmsBase {
                     String[] tempValues = imageData[i].split("\\$");
                     if (tempValues.length == 2) {
                         String src = extractURL(tempValues[1]);
-                        // Each matched src must be at least 17 characters, or substring throws.
-                        src = src.substring(17, src.length());
+                        // A missing src, or one shorter than 17 characters, maps to "".
+                        src = src.length() >= 17 ? src.substring(17, src.length()) : "";
                         imageValues.put(tempValues[0], src);
                     } else {
                         imageValues.put(tempValues[0], "");
