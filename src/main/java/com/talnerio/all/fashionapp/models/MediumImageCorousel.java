@@ -31,7 +31,7 @@ public class MediumImageCorousel extends CmsBase {
         this.revision = revision;
 
 
-        StringTokenizer st=new StringTokenizer(header,";");
+        StringTokenizer st=new StringTokenizer(header==null?"":header,";");
         ArrayList<String> headerTokens=new ArrayList<>();
         headerTokens.clear();
         while (st.hasMoreTokens()) {
@@ -63,8 +63,8 @@ public class MediumImageCorousel extends CmsBase {
 
         }
 
-        // The title is the value of the first entry. Fewer than two tokens throws.
-        headerTitle=headerValues.get(1);
+        // The title is the value of the first entry. Fewer than two tokens gives an empty title.
+        headerTitle=headerValues.size()>1?headerValues.get(1):"";
 
 
         StringTokenizer stImage=new StringTokenizer(image,";");
@@ -102,8 +102,8 @@ public class MediumImageCorousel extends CmsBase {
         {
 
             String src= extractURL(headerValues.get((2*i)-1));
-            // Each src must be at least 17 characters, or substring throws.
-            src=src.substring(17, src.length());
+            // A src shorter than 17 characters, or none, gives "".
+            src=src.length()>=17?src.substring(17, src.length()):"";
             imagePath.add(src);
         }
 
@@ -118,17 +118,19 @@ public class MediumImageCorousel extends CmsBase {
                 String token = api_st.nextToken();
                 if (token != null) {
                     Log.d("Tokens", token);
-                    // Empty api entries go straight into apiTextList, ahead of all non-empty
-                    // values.
+                    // Empty api entries keep their place with an empty value.
                     if (token.charAt(token.length() - 1) == '$') {
                         apiTokens.add("");
-                        apiTextList.add("");
                     } else {
                         apiTokens.add(token);
                     }
                 }
             }
             for (String string : apiTokens) {
+                if (string.isEmpty()) {
+                    headerValues.add("");
+                    headerValues.add("");
+                }
                 StringTokenizer sub_st = new StringTokenizer(string, "$");
                 while (sub_st.hasMoreTokens()) {
                     String token = sub_st.nextToken();
