@@ -153,9 +153,8 @@ public class Menu extends CmsBase {
         String url;
         for(int i=1;i*2<=titleTokens.size();i++){
             url=extractURL(titleTokens.get(i*2-1));
-            // Drops the first 17 characters of the src value, so every src value must be at least
-            // 17 characters long or substring throws.
-            url = url.substring(17,url.length());
+            // Drops the first 17 characters of the src value; a shorter src, or none, gives "".
+            url = url.length()>=17?url.substring(17,url.length()):"";
             imagePath.add(url);
         }
 
@@ -182,12 +181,15 @@ public class Menu extends CmsBase {
                         sub_tokens3.add(tokens);
                     else {
                         sub_tokens3.add("");
-                        apiTextList.add("");
                     }
 
                 }
             }
             for (String sub_token : sub_tokens3) {
+                if (sub_token.isEmpty()) {
+                    titleTokens.add("");
+                    titleTokens.add("");
+                }
                 StringTokenizer stringTokenizer1 = new StringTokenizer(sub_token, "$");
                 while (stringTokenizer1.hasMoreTokens()) {
                     String tokens = stringTokenizer1.nextToken();
