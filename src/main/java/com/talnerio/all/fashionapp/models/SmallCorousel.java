@@ -59,10 +59,9 @@ public class SmallCorousel extends CmsBase {
         while (2 * i <= sub_tokens.size()) {
 
             String url =extractURL(sub_tokens.get(2*i-1));
-            // Each value must contain a src attribute, and its first 17 characters are dropped. If
-            // the result is shorter than 17, including the empty string returned when no src
-            // matches, substring throws.
-            String s =url.substring(17,url.length());
+            // The first 17 characters of the src are dropped. A src shorter than that, including
+            // the empty string returned when no src matches, gives "".
+            String s =url.length()>=17?url.substring(17,url.length()):"";
             imagePath.add(s);
             i++;
         }
@@ -80,14 +79,17 @@ public class SmallCorousel extends CmsBase {
                     if (str.charAt(str.length() - 1) != '$')
                         apiStringList.add(str);
                     else{
-                        // The empty text is added now, before the pair loop runs, so every such
-                        // blank sits at the front of apiTextList.
+                        // An empty entry keeps this segment's place, and it becomes a blank text
+                        // in the pair loop.
                         apiStringList.add("");
-                        apiTextList.add("");
                     }
                 }
             }
             for (String token : apiStringList) {
+                if (token.isEmpty()) {
+                    sub_tokens.add("");
+                    sub_tokens.add("");
+                }
                 StringTokenizer stringTokenizer2 = new StringTokenizer(token, "$");
                 while (stringTokenizer2.hasMoreTokens()) {
                     String str = stringTokenizer2.nextToken();
