@@ -30,7 +30,7 @@ public class Content {
         return responseData;
     }
 
-    public class ResponseData {
+    public static class ResponseData {
 
         @SerializedName("data")
         private Data data;
@@ -68,7 +68,7 @@ public class Content {
         /**
          * Wraps the JSON "content" object, which this class exposes as items.
          */
-        public class Data {
+        public static class Data {
 
             @SerializedName("content")
             private Items items;
@@ -77,7 +77,7 @@ public class Content {
                 return items;
             }
 
-            public class Items {
+            public static class Items {
 
                 @SerializedName("api_text")
                 private ApiText apiText;
@@ -97,7 +97,7 @@ public class Content {
                     this.text = text;
                 }
 
-                public class ApiText {
+                public static class ApiText {
 
                     @SerializedName("size_chart_data")
                     ArrayList<SizeChartData> sizeChartData;
@@ -109,7 +109,7 @@ public class Content {
                     /**
                      * One row of the chart: a size label plus its measurements keyed by name.
                      */
-                    public class SizeChartData implements Parcelable {
+                    public static class SizeChartData implements Parcelable {
 
                         @SerializedName("size")
                         private String size;
@@ -158,7 +158,7 @@ public class Content {
                             return 0;
                         }
 
-                        public final Parcelable.Creator CREATOR = new Creator() {
+                        public static final Parcelable.Creator CREATOR = new Creator() {
                             @Override
                             public SizeChartData createFromParcel(Parcel source) {
                                 return new SizeChartData(source);
