@@ -126,17 +126,20 @@ public class Layout implements Comparator<Layout> {
     }
 
     /**
-     * Orders layouts by the numeric value of position. For example, "3" against "1" gives 2, so
-     * the first sorts after the second. A null or non-numeric position on either side throws
-     * NumberFormatException, which is swallowed, so that pair compares as equal.
+     * Orders layouts by the numeric value of position. For example, "3" against "1" gives a
+     * positive value, so the first sorts after the second. A null or non-numeric position sorts
+     * after every numeric one, and such layouts compare as equal to each other.
      */
     @Override
     public int compare(Layout layout, Layout layout1) {
-        int val = 0;
+        return Integer.compare(positionKey(layout), positionKey(layout1));
+    }
+
+    private static int positionKey(Layout layout) {
         try {
-            val = Integer.parseInt(layout.getPosition()) - Integer.parseInt(layout1.getPosition());
+            return Integer.parseInt(layout.getPosition());
         } catch (NumberFormatException ignore) {
+            return Integer.MAX_VALUE;
         }
-        return val;
     }
 }
