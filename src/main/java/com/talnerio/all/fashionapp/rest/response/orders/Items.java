@@ -56,8 +56,8 @@ public class Items implements Parcelable {
     private ExpectedDelivery expectedDelivery;
 
     /**
-     * mrp and every field declared after it are not written to the Parcel. An Items rebuilt from a
-     * Parcel has them null or false.
+     * mrp and every field declared after it are written to the Parcel after expectedDelivery, in
+     * declaration order.
      */
     @SerializedName("mrp")
     private String mrp;
@@ -99,6 +99,13 @@ public class Items implements Parcelable {
         // The StatusHistory class loader lets the list elements' class be resolved while reading.
         statusHistoryList = in.readArrayList(StatusHistory.class.getClassLoader());
         expectedDelivery = in.readParcelable(ExpectedDelivery.class.getClassLoader());
+        mrp = in.readString();
+        sellingPrice = in.readString();
+        is_returnable = in.readByte() != 0;
+        return_expiry_date = in.readString();
+        sap_invoice_no = in.readString();
+        status_id = in.readString();
+        is_cancellable = in.readByte() != 0;
     }
 
     /**
@@ -171,7 +178,7 @@ public class Items implements Parcelable {
      * Delivery window as two strings taken from "expected_delivery_date", with min read before
      * max.
      */
-    public class ExpectedDelivery implements Parcelable{
+    public static class ExpectedDelivery implements Parcelable{
         public String min;
         public String max;
 
@@ -181,7 +188,7 @@ public class Items implements Parcelable {
         }
 
 
-        public final Creator<ExpectedDelivery> CREATOR = new Creator<ExpectedDelivery>() {
+        public static final Creator<ExpectedDelivery> CREATOR = new Creator<ExpectedDelivery>() {
             @Override
             public ExpectedDelivery createFromParcel(Parcel in) {
                 return new ExpectedDelivery(in);
@@ -221,7 +228,7 @@ public class Items implements Parcelable {
      * One entry of "status_history": a date, status id and status name. They are written and read
      * in that order.
      */
-    public class StatusHistory implements Parcelable{
+    public static class StatusHistory implements Parcelable{
 
         public String date;
         public String status_id;
@@ -233,7 +240,7 @@ public class Items implements Parcelable {
             status_name = in.readString();
         }
 
-        public final Creator<StatusHistory> CREATOR = new Creator<StatusHistory>() {
+        public static final Creator<StatusHistory> CREATOR = new Creator<StatusHistory>() {
             @Override
             public StatusHistory createFromParcel(Parcel in) {
                 return new StatusHistory(in);
@@ -327,9 +334,16 @@ public class Items implements Parcelable {
         // Each element is written through writeList. The constructor reads it back with
         // readArrayList.
         dest.writeList(statusHistoryList);
-        // Flags 0 means no special write behaviour is requested. This call stays last, matching
-        // the last read.
+        // Flags 0 means no special write behaviour is requested. This call matches the read of
+        // expectedDelivery.
         dest.writeParcelable(expectedDelivery,0);
+        dest.writeString(mrp);
+        dest.writeString(sellingPrice);
+        dest.writeByte((byte) (is_returnable ? 1 : 0));
+        dest.writeString(return_expiry_date);
+        dest.writeString(sap_invoice_no);
+        dest.writeString(status_id);
+        dest.writeByte((byte) (is_cancellable ? 1 : 0));
     }
 
     public String getSize() {
