@@ -58,18 +58,20 @@ public class ImageListItem implements Parcelable{
 	}
 
 	/**
-	 * Reads must follow the exact order writeToParcel writes them, zoomUrl then url; changing the
-	 * order on one side only swaps the two values.
+	 * Reads must follow the exact order writeToParcel writes them, zoomUrl, url, then firstImage;
+	 * changing the order on one side only swaps the values.
 	 */
 	public ImageListItem(Parcel in) {
 		zoomUrl = in.readString();
 		url = in.readString();
+		firstImage = in.readString();
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(zoomUrl);
 		dest.writeString(url);
+		dest.writeString(firstImage);
 	}
 
 	public static Parcelable.Creator<ImageListItem> CREATOR = new Parcelable.Creator<ImageListItem>() {
