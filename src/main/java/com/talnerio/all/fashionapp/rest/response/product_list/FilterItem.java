@@ -124,9 +124,9 @@ public class FilterItem implements Cloneable {
 
 		final FilterItem item = (FilterItem) super.clone();
 
-		// A null or empty list stays shared with the original; otherwise each element is replaced
+		// A null list stays null; otherwise a new list is made and each element is replaced
 		// by its own clone().
-		if (item.getAttributes() != null && !item.getAttributes().isEmpty()) {
+		if (item.getAttributes() != null) {
 			final ArrayList<AttributesItem> list = new ArrayList<AttributesItem>();
 			for (AttributesItem er : item.getAttributes()) {
 				list.add((AttributesItem) er.clone());
