@@ -288,8 +288,9 @@ public class DataItem {
     public boolean equals(Object obj) {
         // List.contains, indexOf and remove(Object) compare through this. Any two entries sharing
         // a sku count as the same saved item, whatever their price, attributes or flags.
+        if (!(obj instanceof DataItem)) return false;
         DataItem item = (DataItem) obj;
-        if (sku.equals(item.getSku())) return true;
+        if (obj == this || (sku != null && sku.equals(item.getSku()))) return true;
         else return false;
     }
 
