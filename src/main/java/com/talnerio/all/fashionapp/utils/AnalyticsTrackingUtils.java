@@ -178,10 +178,11 @@ public class AnalyticsTrackingUtils {
     PayloadBuilder builder = new PayloadBuilder();
     int totalQuantity = 0;
     for (CartItem cartItem : cartItems) {
+      // The Bundle is cleared for each item, so a key an item skips, such as a blank color, is
+      // left out of that item's Facebook event.
+      bundle.clear();
       /*  Quantity */
       quantityList.add(cartItem.getQuantity());
-      // One Bundle is reused for every item and never cleared, so a key an item skips, such as a
-      // blank color, keeps the previous item's value in that item's Facebook event.
       bundle.putInt("Quantity", cartItem.getQuantity());
       totalQuantity += cartItem.getQuantity();
 
@@ -317,10 +318,10 @@ public class AnalyticsTrackingUtils {
     List<Double> priceList = new ArrayList<>();
     List<String> sizeList = new ArrayList<>();
     int totalQuantity = 0;
-    // As in cartViewed, this Bundle carries values from earlier items into later items' events
-    // when a field is blank.
+    // This Bundle is cleared for each item, so a blank field is left out of that item's event.
     Bundle bundle = new Bundle();
     for (CartItem cartItem : cartItems) {
+      bundle.clear();
       /*  Quantity  */
       quantityList.add(cartItem.getQuantity());
       bundle.putInt("Quantity", cartItem.getQuantity());
@@ -618,6 +619,7 @@ public class AnalyticsTrackingUtils {
     // The transaction-level fields are written into every item's Bundle, so each per-item Facebook
     // event repeats them.
     for (Items cartItem : cartItems) {
+      bundle.clear();
       /*  Quantity  */
       if (cartItem.getQuantity() != null && !TextUtils.isEmpty(cartItem.getQuantity())) {
         quantityList.add(cartItem.getQuantity());
