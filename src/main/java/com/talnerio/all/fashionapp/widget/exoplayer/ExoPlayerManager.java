@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -45,6 +46,10 @@ public class ExoPlayerManager {
             mUrl = url;
             mPlayer.setMediaItem(MediaItem.fromUri(url));
             mPlayer.prepare();
+        } else if (mPlayer.getPlaybackState() == Player.STATE_IDLE) {
+            mPlayer.prepare();
+        } else if (mPlayer.getPlaybackState() == Player.STATE_ENDED) {
+            mPlayer.seekToDefaultPosition();
         }
         mPlayer.setPlayWhenReady(true);
     }
