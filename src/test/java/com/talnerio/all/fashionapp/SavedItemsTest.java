@@ -84,10 +84,16 @@ public class SavedItemsTest extends CartTestBase {
     public void soldOutSizeAsksToNotify() throws Exception {
         String cid = signedInCustomer();
         save(cid, "MSH101");
+        save(cid, "MTS202");
         CartAndWishlistActivity saved = openSaved();
-        addToBag(saved, loadedSaved(saved, 1), 0, "M");
+        View v = loadedSaved(saved, 2);
+        addToBag(saved, v, 0, "M");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("notify reply", () -> "we will notify you when this size is back in stock".equals(ShadowToast.getTextOfLatestToast()));
+        // Nothing went to the bag, so a removal after it is reported as one.
+        row(v, R.id.rv_clothes_fragment, 1).findViewById(R.id.iv_wish_list).performClick();
+        loadedSaved(saved, 1);
+        assertEquals("Item removed from your saved list", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

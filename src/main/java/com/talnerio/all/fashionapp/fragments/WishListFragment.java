@@ -174,6 +174,15 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getActivity() != null) {
+            // Releases the receiver registered in onViewCreated.
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refresh);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (callRemoveItem != null)
@@ -182,10 +191,6 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
             callWishList.cancel();
         if (callAddToCartReq != null)
             callAddToCartReq.cancel();
-        if (getActivity() != null) {
-            // Releases the receiver registered in onViewCreated.
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refresh);
-        }
     }
 
     /**
@@ -239,9 +244,6 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
             // "AB123" for the later removal, while the full "AB123-M" goes to the cart. A parent
             // SKU that itself contains a hyphen would be cut short.
             sku = skuWithSize.split(SPLIT_ON_HYPHEN)[0];
-            // Marks the next removal as part of a move to the bag. The removal callback then skips
-            // the "removed" toast and heart broadcast, and clears the flag.
-            addToBag = true;
             itemName = its_name;
             price = pric;
             // A qty of "0" or below leads to the notify-me prompt instead of the cart. A null or
@@ -339,6 +341,8 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
 
                 @Override
                 public void onResponse(Call<NotifyResponse> call, Response<NotifyResponse> response) {
+                    if (getActivity() == null)
+                        return;
                     if (response.isSuccessful()) {
                         pbCommon.setVisibility(View.GONE);
                         // Status is matched to "success" ignoring case. The server message, if
@@ -359,6 +363,7 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                         }
                     } else {
                         //error scenario
+                        pbCommon.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), com.ecommerce.fashion.R.string.not_able_to_notify, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -457,7 +462,7 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                                 }
                             }
                         } else {
-                            if (getActivity() != null)
+                            if (getActivity() != null && response.body().getResponseData().getMessage() != null)
                                 Toast.makeText(getActivity(), response.body().getResponseData().getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -586,8 +591,9 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                                     // items.
                                     metaDatalist = responseObj.getProductResponse().getData().getItems();
                                     sanitizeProducts();
-                                    rvClothes.setVisibility(View.VISIBLE);
-                                    tvNoSavedItems.setVisibility(View.GONE);
+                                    boolean hasItems = metaDatalist != null && !metaDatalist.isEmpty();
+                                    rvClothes.setVisibility(hasItems ? View.VISIBLE : View.GONE);
+                                    tvNoSavedItems.setVisibility(hasItems ? View.GONE : View.VISIBLE);
                                     adapterSavedItem.addData(metaDatalist);
                                     if (savedItemsCallbacks != null) {
                                         if (metaDatalist != null)
@@ -661,8 +667,10 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                                             savedItemsCallbacks.bagFragmentRefresh();
                                         }
                                         // On a successful add, the item leaves the saved list.
-                                        // addToBag is still true here, so that removal shows no
-                                        // "removed" toast.
+                                        // addToBag marks that removal as part of a move to the
+                                        // bag, so it shows no "removed" toast or heart broadcast;
+                                        // the removal callback clears the flag.
+                                        addToBag = true;
                                         removeItem(sku);
                                     } else {
                                         if (!TextUtils.isEmpty(responseObj.getResponseData().getMessage())) {
