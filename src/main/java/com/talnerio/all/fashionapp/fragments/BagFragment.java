@@ -430,8 +430,8 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (getActivity() != null) {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refresh);
         }
