@@ -151,7 +151,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         setUpViews(view);
-        // Every receiver registered here is unregistered in onDestroy; keep the two sets matched.
+        // Every receiver registered here is unregistered in onDestroyView; keep the two sets matched.
         if (getActivity() != null) {
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refresh,
                     new IntentFilter("refresh"));
@@ -252,7 +252,14 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
         if (fragmentCallbacks != null) {
             fragmentCallbacks.setToolBarShadow(false);
         }
-
+        if (getActivity() != null) {
+            if (refresh != null)
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refresh);
+            if (addHeartFillFromList != null)
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(addHeartFillFromList);
+            if (removeHeartFillFromList != null)
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(removeHeartFillFromList);
+        }
     }
 
     @Override
@@ -261,14 +268,6 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
         // Only the search entry turns elevation off again.
         if (fromSearch && fragmentCallbacks != null) {
             fragmentCallbacks.setElevation(false);
-        }
-        if (getActivity() != null) {
-            if (refresh != null)
-                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refresh);
-            if (addHeartFillFromList != null)
-                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(addHeartFillFromList);
-            if (removeHeartFillFromList != null)
-                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(removeHeartFillFromList);
         }
     }
 
