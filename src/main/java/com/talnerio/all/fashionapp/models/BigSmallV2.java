@@ -60,9 +60,9 @@ public class BigSmallV2 extends CmsBase {
                     String[] tempValues = urls[i].split("\\$");
                     if (tempValues.length == 2) {
                         String extractedUrl=extractURL(tempValues[1]);
-                        // The first 17 characters of the src value are dropped, so each url entry
-                        // needs markup with a src at least that long.
-                        hashUrl.put(tempValues[0], extractedUrl.substring(17,extractedUrl.length()));
+                        // The first 17 characters of the src value are dropped; a shorter src, or
+                        // none, gives "".
+                        hashUrl.put(tempValues[0], extractedUrl.length()>=17?extractedUrl.substring(17,extractedUrl.length()):"");
                     } else {
                         hashUrl.put(tempValues[0], "");
                     }
