@@ -77,9 +77,8 @@ public class Testimonials extends CmsBase {
         while (2 * j <= sub_tokens.size()) {
 
             String url =extractURL(sub_tokens.get(2*j-1));
-            // Each value must contain a src attribute. If the result is shorter than 17
-            // characters, including an empty no-match result, substring throws.
-            String s =url.substring(17,url.length());
+            // A src shorter than 17 characters, including an empty no-match result, gives "".
+            String s =url.length()>=17?url.substring(17,url.length()):"";
             imagePath.add(s);
             j++;
         }
