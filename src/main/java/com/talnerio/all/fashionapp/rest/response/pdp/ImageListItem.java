@@ -34,12 +34,12 @@ public class ImageListItem implements Parcelable{
 
 
 	/**
-	 * This reads zoomUrl and then url, the same order writeToParcel writes them. firstImage is not
-	 * parceled, so it comes back null after a round trip.
+	 * This reads zoomUrl, url and then firstImage, the same order writeToParcel writes them.
 	 */
 	public ImageListItem(Parcel in) {
 		zoomUrl = in.readString();
 		url = in.readString();
+		firstImage = in.readString();
 	}
 
 	public static Creator<ImageListItem> CREATOR = new Creator<ImageListItem>() {
@@ -64,6 +64,7 @@ public class ImageListItem implements Parcelable{
 		// This order must match the Parcel constructor. Otherwise zoomUrl and url swap on restore.
 		dest.writeString(zoomUrl);
 		dest.writeString(url);
+		dest.writeString(firstImage);
 	}
 
 	public String getFirstImage() {
