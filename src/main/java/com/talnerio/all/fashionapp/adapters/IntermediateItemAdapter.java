@@ -218,43 +218,26 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        if (holder instanceof InterimMainBannerScrollViewHolder) {
-            ((InterimMainBannerScrollViewHolder) holder).stopTimer();
-        } else if (holder instanceof InterimNewArrivalViewHolder) {
-            ((InterimNewArrivalViewHolder) holder).stopTimer();
+        if (holder instanceof TimedPagerViewHolder) {
+            ((TimedPagerViewHolder) holder).stopTimer();
         }
     }
 
 
 
     /**
-     * Auto-scrolling banner pager with a tab indicator. Each holder owns at most one Timer,
-     * replaced on every bind that has more than one page.
+     * A banner pager that bindView sets to turn its pages: update turns one page, and the timer
+     * runs it while the holder is attached to the window.
      */
-    class InterimMainBannerScrollViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tb_banner)
-        TabLayout tbBanner;
-        @BindView(R.id.vp_banner)
-        ViewPager vpBanner;
-        AdapterIntermediateBanner adapterBanner;
+    abstract class TimedPagerViewHolder extends RecyclerView.ViewHolder {
         int NUM_PAGES;
         final long DELAY_MS = 10000;//delay in milliseconds before task is to be executed
         final long PERIOD_MS = 10000;// time in milliseconds between successive task executions.
-        /**
-         * Index of the page the next timer tick selects. bindView does not reset it, so it carries
-         * over between binds.
-         */
-        int currentPage = 0;
         private Timer timer;
-        private Runnable update;
+        Runnable update;
 
-        public InterimMainBannerScrollViewHolder(View itemView) {
+        TimedPagerViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
-            currentPage = 0;
-            vpBanner.setOverScrollMode(View.OVER_SCROLL_NEVER);
-            adapterBanner = new AdapterIntermediateBanner(mContext);
-            vpBanner.setAdapter(adapterBanner);
             itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
@@ -268,6 +251,58 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                     stopTimer();
                 }
             });
+        }
+
+        /**
+         * Cancels the earlier schedule first, so a rebound holder does not drive the pager from
+         * two timers. The first tick comes after DELAY_MS and later ticks every PERIOD_MS, all on
+         * the Timer's own background thread. Handler() attaches to the calling thread's Looper;
+         * this runs on the main thread, so posting from the timer thread moves setCurrentItem back
+         * onto the UI thread.
+         */
+        void startTimer() {
+            stopTimer();
+            final Handler handler = new Handler();
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handler.post(update);
+                }
+            }, DELAY_MS, PERIOD_MS);
+        }
+
+        void stopTimer() {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+        }
+    }
+
+    /**
+     * Auto-scrolling banner pager with a tab indicator. Each holder owns at most one Timer,
+     * replaced on every bind that has more than one page.
+     */
+    class InterimMainBannerScrollViewHolder extends TimedPagerViewHolder {
+        @BindView(R.id.tb_banner)
+        TabLayout tbBanner;
+        @BindView(R.id.vp_banner)
+        ViewPager vpBanner;
+        AdapterIntermediateBanner adapterBanner;
+        /**
+         * Index of the page the next timer tick selects. bindView does not reset it, so it carries
+         * over between binds.
+         */
+        int currentPage = 0;
+
+        public InterimMainBannerScrollViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            currentPage = 0;
+            vpBanner.setOverScrollMode(View.OVER_SCROLL_NEVER);
+            adapterBanner = new AdapterIntermediateBanner(mContext);
+            vpBanner.setAdapter(adapterBanner);
         }
 
         /**
@@ -298,50 +333,19 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
             }
 
         }
-
-        /**
-         * Cancels the earlier schedule first, so a rebound holder does not drive the pager from
-         * two timers. The first tick comes after DELAY_MS and later ticks every PERIOD_MS, all on
-         * the Timer's own background thread. Handler() attaches to the calling thread's Looper;
-         * this runs on the main thread, so posting from the timer thread moves setCurrentItem back
-         * onto the UI thread.
-         */
-        private void startTimer() {
-            stopTimer();
-            final Handler handler = new Handler();
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handler.post(update);
-                }
-            }, DELAY_MS, PERIOD_MS);
-        }
-
-        private void stopTimer() {
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
-        }
     }
 
     /**
      * Same auto-scroll behaviour as the main banner holder, but paging through the new-arrival
      * adapter.
      */
-    class InterimNewArrivalViewHolder extends RecyclerView.ViewHolder {
+    class InterimNewArrivalViewHolder extends TimedPagerViewHolder {
         @BindView(R.id.tb_banner)
         TabLayout tbBanner;
         @BindView(R.id.vp_banner)
         ViewPager vpBanner;
         AdapterIntermediateNewArrival adapterBanner;
-        int NUM_PAGES;
-        final long DELAY_MS = 10000;//delay in milliseconds before task is to be executed
-        final long PERIOD_MS = 10000;// time in milliseconds between successive task executions.
         int currentPage = 0;
-        Timer timer;
-        private Runnable update;
 
         public InterimNewArrivalViewHolder(final View itemView) {
             super(itemView);
@@ -350,19 +354,6 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
             vpBanner.setOverScrollMode(View.OVER_SCROLL_NEVER);
             adapterBanner = new AdapterIntermediateNewArrival(mContext);
             vpBanner.setAdapter(adapterBanner);
-            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    if (NUM_PAGES > 1 && update != null) {
-                        startTimer();
-                    }
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    stopTimer();
-                }
-            });
         }
 
         public void bindView(LargeBannerCorouselV2 banner) {
@@ -386,25 +377,6 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                 startTimer();
             }
 
-        }
-
-        private void startTimer() {
-            stopTimer();
-            final Handler handler = new Handler();
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handler.post(update);
-                }
-            }, DELAY_MS, PERIOD_MS);
-        }
-
-        private void stopTimer() {
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
         }
     }
 
