@@ -77,7 +77,7 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
                 String name = "";
                 if (item.getName() != null)
                     name = item.getName();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // for 24 api and more
                     holder.tvItemDescription.setText(Html.fromHtml(name, Html.FROM_HTML_MODE_LEGACY));
                 } else {

@@ -456,7 +456,7 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this,itemView);
             // Items are scaled by their distance from the centre through ScaleTransformer.
-            CenterZoomLayoutManager layoutManager = new CenterZoomLayoutManager(0);
+            CenterZoomLayoutManager layoutManager = new CenterZoomLayoutManager(LinearLayoutManager.HORIZONTAL);
             layoutManager.setItemTransformer(new ScaleTransformer());
             layoutManager.attach(rvTrendingCategories, 0);
             rvTrendingCategories.setNestedScrollingEnabled(true);

@@ -89,7 +89,7 @@ public class PastAdapterOrderItems extends RecyclerView.Adapter<RecyclerView.Vie
             // The two-argument Html.fromHtml exists only from API 24. Flag 0 is the legacy parsing
             // mode, which matches what the one-argument form does on older devices.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                viewHolderOne.tvProductTitle.setText(Html.fromHtml(orderItems.product.productName, 0));
+                viewHolderOne.tvProductTitle.setText(Html.fromHtml(orderItems.product.productName, Html.FROM_HTML_MODE_LEGACY));
             else viewHolderOne.tvProductTitle.setText(Html.fromHtml(orderItems.product.productName));
 
             // mainColor must be non-null. Only its first entry is shown, for example "M / Black".

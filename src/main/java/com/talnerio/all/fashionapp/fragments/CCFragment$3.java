@@ -30,7 +30,7 @@ class CCFragment$3 implements Callback<CartResponse> {
     @Override
     public void onFailure(Call<CartResponse> call, Throwable t) {
         if (this.ccFragment.getActivity() != null) {
-            Toast.makeText(this.ccFragment.getActivity(), R.string.not_able_to_fetch_data, 0).show();
+            Toast.makeText(this.ccFragment.getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
             // The retry dialog is shown only while the fragment is attached and the activity is
             // not finishing. Dismissing the dialog calls callCartApi again.
             if (this.ccFragment.isAdded() && !this.ccFragment.getActivity().isFinishing()) {
@@ -46,11 +46,11 @@ class CCFragment$3 implements Callback<CartResponse> {
     public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
         if (!response.isSuccessful()) {
             if (this.ccFragment.getActivity() != null) {
-                Toast.makeText(this.ccFragment.getActivity(), R.string.not_able_to_fetch_data, 1).show();
+                Toast.makeText(this.ccFragment.getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_LONG).show();
             }
         } else if (response == null || response.body() == null) {
             if (this.ccFragment.getActivity() != null) {
-                Toast.makeText(this.ccFragment.getActivity(), R.string.not_able_to_fetch_data, 1).show();
+                Toast.makeText(this.ccFragment.getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_LONG).show();
             }
         } else {
             // The list is reset before the status check. A non-success reply therefore leaves it
@@ -58,7 +58,7 @@ class CCFragment$3 implements Callback<CartResponse> {
             this.ccFragment.cartItemsList = new ArrayList<>();
             if (response.body().getResponseData() == null || response.body().getResponseData().getStatus() == null || !response.body().getResponseData().getStatus().equalsIgnoreCase("success")) {
                 if (this.ccFragment.getActivity() != null && response.body().getResponseData() != null && response.body().getResponseData().getMessage() != null) {
-                    Toast.makeText(this.ccFragment.getActivity(), response.body().getResponseData().getMessage(), 1).show();
+                    Toast.makeText(this.ccFragment.getActivity(), response.body().getResponseData().getMessage(), Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -28,7 +28,7 @@ class CCFragment$9 implements Callback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         if (this.ccFragment.getActivity() != null) {
-            Toast.makeText(this.ccFragment.getActivity(), R.string.not_able_to_fetch_data, 0).show();
+            Toast.makeText(this.ccFragment.getActivity(), R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
             if (this.ccFragment.isAdded() && !this.ccFragment.getActivity().isFinishing()) {
                 Dialog dialog = Helpers.showNoInternetDialog(this.ccFragment.getActivity(), false);
                 if (dialog != null) {
@@ -49,9 +49,9 @@ class CCFragment$9 implements Callback<BaseResponse> {
                         // other than "success" (case ignored).
                         if (TextUtils.isEmpty(baseResponse.getResponseData().getStatus()) || !baseResponse.getResponseData().getStatus().equalsIgnoreCase("success")) {
                             if (baseResponse.getResponseData().getMessage() == null || TextUtils.isEmpty(baseResponse.getResponseData().getMessage())) {
-                                Toast.makeText(this.ccFragment.getActivity(), this.ccFragment.getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                                Toast.makeText(this.ccFragment.getActivity(), this.ccFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(this.ccFragment.getActivity(), baseResponse.getResponseData().getMessage(), 0).show();
+                                Toast.makeText(this.ccFragment.getActivity(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else if (baseResponse.getResponseData().getData() != null && baseResponse.getResponseData().getData().getPaymentConfig() != null) {
                             // All four setup methods read the same response object.
@@ -60,19 +60,19 @@ class CCFragment$9 implements Callback<BaseResponse> {
                             this.ccFragment.upiSetup(baseResponse);
                             this.ccFragment.futurePaySetup(baseResponse);
                         } else if (baseResponse.getResponseData().getMessage() == null || TextUtils.isEmpty(baseResponse.getResponseData().getMessage())) {
-                            Toast.makeText(this.ccFragment.getActivity(), this.ccFragment.getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                            Toast.makeText(this.ccFragment.getActivity(), this.ccFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(this.ccFragment.getActivity(), baseResponse.getResponseData().getMessage(), 0).show();
+                            Toast.makeText(this.ccFragment.getActivity(), baseResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(this.ccFragment.getActivity(), this.ccFragment.getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                        Toast.makeText(this.ccFragment.getActivity(), this.ccFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
-                Toast.makeText(this.ccFragment.getActivity(), this.ccFragment.getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                Toast.makeText(this.ccFragment.getActivity(), this.ccFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this.ccFragment.getActivity(), this.ccFragment.getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+            Toast.makeText(this.ccFragment.getActivity(), this.ccFragment.getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -159,9 +159,9 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
     @Override
     public void paymentButton(boolean visibility) {
         if (visibility) {
-            this.btnPayment.setVisibility(0);
+            this.btnPayment.setVisibility(View.VISIBLE);
         } else {
-            this.btnPayment.setVisibility(8);
+            this.btnPayment.setVisibility(View.GONE);
         }
     }
 
@@ -210,10 +210,10 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
         // shown before. The button labels set here must match the strings tested in
         // switchFragment(String), because the payment button dispatches on its label.
         if (index == 2) {
-            this.btnPayment.setVisibility(8);
-            this.ivFbbLogo.setVisibility(0);
-            this.tvResetPassword.setVisibility(8);
-            this.llSignUpFlow.setVisibility(0);
+            this.btnPayment.setVisibility(View.GONE);
+            this.ivFbbLogo.setVisibility(View.VISIBLE);
+            this.tvResetPassword.setVisibility(View.GONE);
+            this.llSignUpFlow.setVisibility(View.VISIBLE);
             this.tvSignIn.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getActivity(), R.drawable.ic_one), null, null);
             this.tvShipping.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getActivity(), R.drawable.ic_two_unselected), null, null);
             this.tvReview.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getActivity(), R.drawable.ic_three_unselected), null, null);
@@ -223,10 +223,10 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
             this.tvReview.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
             this.tvPayment.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         } else if (index == 3) {
-            this.btnPayment.setVisibility(0);
-            this.ivFbbLogo.setVisibility(0);
-            this.tvResetPassword.setVisibility(8);
-            this.llSignUpFlow.setVisibility(0);
+            this.btnPayment.setVisibility(View.VISIBLE);
+            this.ivFbbLogo.setVisibility(View.VISIBLE);
+            this.tvResetPassword.setVisibility(View.GONE);
+            this.llSignUpFlow.setVisibility(View.VISIBLE);
             this.btnPayment.setText(getString(R.string.proceed_to_review));
             this.tvSignIn.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getActivity(), R.drawable.ic_checked), null, null);
             this.tvShipping.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getActivity(), R.drawable.ic_two), null, null);
@@ -237,10 +237,10 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
             this.tvReview.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
             this.tvPayment.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         } else if (index == 4) {
-            this.btnPayment.setVisibility(0);
-            this.ivFbbLogo.setVisibility(0);
-            this.tvResetPassword.setVisibility(8);
-            this.llSignUpFlow.setVisibility(0);
+            this.btnPayment.setVisibility(View.VISIBLE);
+            this.ivFbbLogo.setVisibility(View.VISIBLE);
+            this.tvResetPassword.setVisibility(View.GONE);
+            this.llSignUpFlow.setVisibility(View.VISIBLE);
             this.btnPayment.setText(getResources().getString(R.string.proceed_to_payment));
             this.tvSignIn.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getActivity(), R.drawable.ic_checked), null, null);
             this.tvShipping.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getActivity(), R.drawable.ic_checked), null, null);
@@ -251,10 +251,10 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
             this.tvReview.setTextColor(ContextCompat.getColor(getActivity(), com.payu.payuui.R.color.colorPrimary));
             this.tvPayment.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         } else if (index == 5) {
-            this.btnPayment.setVisibility(0);
-            this.ivFbbLogo.setVisibility(0);
-            this.tvResetPassword.setVisibility(8);
-            this.llSignUpFlow.setVisibility(0);
+            this.btnPayment.setVisibility(View.VISIBLE);
+            this.ivFbbLogo.setVisibility(View.VISIBLE);
+            this.tvResetPassword.setVisibility(View.GONE);
+            this.llSignUpFlow.setVisibility(View.VISIBLE);
             this.btnPayment.setText(getString(R.string.complete_payment));
             this.tvSignIn.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getActivity(), R.drawable.ic_checked), null, null);
             this.tvShipping.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getActivity(), R.drawable.ic_checked), null, null);
@@ -267,11 +267,11 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
         } else if (index == 6) {
             // Reset password hides the step bar and the logo and shows a plain title. The step
             // icons are left as they were. Any index outside 2 to 6 changes nothing.
-            this.btnPayment.setVisibility(8);
-            this.ivFbbLogo.setVisibility(8);
-            this.tvResetPassword.setVisibility(0);
+            this.btnPayment.setVisibility(View.GONE);
+            this.ivFbbLogo.setVisibility(View.GONE);
+            this.tvResetPassword.setVisibility(View.VISIBLE);
             this.tvResetPassword.setText(this.RESET_PASSWORD);
-            this.llSignUpFlow.setVisibility(8);
+            this.llSignUpFlow.setVisibility(View.GONE);
         }
     }
 
@@ -293,7 +293,7 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
         if (this.isBackEnable) {
             getActivity().finish();
             Intent intent = new Intent(getActivity(), HomeActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
@@ -309,7 +309,7 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
                 this.finish = false;
                 return;
             }
-            Toast.makeText(getActivity(), R.string.valdation_address_select, 0).show();
+            Toast.makeText(getActivity(), R.string.valdation_address_select, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -373,11 +373,11 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
     @Override
     public void showEditAddressButtons(boolean status, boolean isEdit) {
         if (status) {
-            this.btnPayment.setVisibility(8);
-            this.llSaveForLater.setVisibility(0);
+            this.btnPayment.setVisibility(View.GONE);
+            this.llSaveForLater.setVisibility(View.VISIBLE);
         } else {
-            this.btnPayment.setVisibility(0);
-            this.llSaveForLater.setVisibility(8);
+            this.btnPayment.setVisibility(View.VISIBLE);
+            this.llSaveForLater.setVisibility(View.GONE);
         }
         if (!isEdit) {
             this.tvSaveAddress.setText(R.string.save_address);

@@ -527,7 +527,7 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                     if (getActivity() != null) {
                         pbCommon.setVisibility(View.GONE);
                         // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(getContext(), fetchFailed, 0).show();
+                        Toast.makeText(getContext(), fetchFailed, Toast.LENGTH_SHORT).show();
                         if (isAdded() && !getActivity().isFinishing()) {
                             Dialog dialog = Helpers.showNoInternetDialog(getActivity(), false);
                             if (dialog != null)
@@ -609,18 +609,18 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                                         else
                                             tvName.setText("not welcome guest!");
                                     } else if (!TextUtils.isEmpty(successResult.getResponseData().getMessage())) {
-                                        Toast.makeText(getContext(), successResult.getResponseData().getMessage(), 0).show();
+                                        Toast.makeText(getContext(), successResult.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -918,7 +918,7 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null) {
                         pbCommon.setVisibility(View.GONE);
-                        Toast.makeText(getContext(), passwordFailure, 0).show();
+                        Toast.makeText(getContext(), passwordFailure, Toast.LENGTH_SHORT).show();
                         if (isAdded() && !getActivity().isFinishing()) {
                             Dialog dialog = Helpers.showNoInternetDialog(getActivity(), false);
                             if (dialog != null)
@@ -941,23 +941,23 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                                 if (successResult.getResponseData() != null) {
                                     if (!TextUtils.isEmpty(successResult.getResponseData().getStatus()) && successResult.getResponseData().getStatus().equalsIgnoreCase("success")) {
                                         if (!TextUtils.isEmpty(successResult.getResponseData().getMessage())) {
-                                            Toast.makeText(getActivity(), successResult.getResponseData().getMessage(), 0).show();
+                                            Toast.makeText(getActivity(), successResult.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                         passwordChangeSuccess();
                                         updateButtonVisibility(false);
                                     } else if (!TextUtils.isEmpty(successResult.getResponseData().getMessage())) {
-                                        Toast.makeText(getContext(), successResult.getResponseData().getMessage(), 0).show();
+                                        Toast.makeText(getContext(), successResult.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -1006,7 +1006,7 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null) {
-                        Toast.makeText(getContext(), R.string.update_failed, 0).show();
+                        Toast.makeText(getContext(), R.string.update_failed, Toast.LENGTH_SHORT).show();
                         pbCommon.setVisibility(View.GONE);
                         if (isAdded() && !getActivity().isFinishing()) {
                             Dialog dialog = Helpers.showNoInternetDialog(getActivity(), false);
@@ -1029,9 +1029,9 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                                 if (successResult.getResponseData() != null) {
                                     if (!TextUtils.isEmpty(successResult.getResponseData().getStatus()) && successResult.getResponseData().getStatus().equalsIgnoreCase("success")) {
                                         if (!TextUtils.isEmpty(successResult.getResponseData().getMessage())) {
-                                            Toast.makeText(getContext(), successResult.getResponseData().getMessage(), 0).show();
+                                            Toast.makeText(getContext(), successResult.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                         } else {
-                                            Toast.makeText(getContext(), getResources().getString(R.string.profile_update_success), 0).show();
+                                            Toast.makeText(getContext(), getResources().getString(R.string.profile_update_success), Toast.LENGTH_SHORT).show();
                                         }
                                         // Preferences are written from the edit fields before
                                         // checkEdit() runs below. With edit false, checkEdit()
@@ -1070,18 +1070,18 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                                             updatePasswordRequest();
 
                                     } else if (!TextUtils.isEmpty(successResult.getResponseData().getMessage())) {
-                                        Toast.makeText(getContext(), successResult.getResponseData().getMessage(), 0).show();
+                                        Toast.makeText(getContext(), successResult.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                                        Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                                    Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                                Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), 0).show();
+                            Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -95,7 +95,7 @@ public class PreferencesFragment extends Fragment {
     @OnClick(R.id.bt_save)
     void savePreference() {
         if (rgPreference.getCheckedRadioButtonId() == -1) {
-            Toast.makeText(getActivity(), getResources().getString(R.string.pls_check_pref), 1).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.pls_check_pref), Toast.LENGTH_LONG).show();
         } else {
             setPreferenceRequest();
         }

@@ -407,7 +407,7 @@ public class ResetPasswordFragment extends BaseFragment {
                                 AlertDialog.Builder builder;
                                 // The Material dialog theme exists only from API 21, so older
                                 // devices get the default builder.
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth);
                                 } else {
                                     builder = new AlertDialog.Builder(getActivity());
@@ -426,7 +426,7 @@ public class ResetPasswordFragment extends BaseFragment {
                             if (response.body().getResponseData().getStatus() != null && response.body().getResponseData().getStatus().equalsIgnoreCase("success")) {
                                 if (getActivity() != null) {
                                     AlertDialog.Builder builder;
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth);
                                     } else {
                                         builder = new AlertDialog.Builder(getActivity());
