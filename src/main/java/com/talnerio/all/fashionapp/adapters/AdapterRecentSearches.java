@@ -48,8 +48,8 @@ public class AdapterRecentSearches extends RecyclerView.Adapter<AdapterRecentSea
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Spaces are trimmed only for display; a tap passes the stored entry unchanged.
-        String suggestions = recentItems.get(position);
-        holder.tvRecentlyViewed.setText(suggestions.trim());
+        String recentSearch = recentItems.get(position);
+        holder.tvRecentlyViewed.setText(recentSearch.trim());
         // The position is read again at tap time because rows can shift after binding; the size
         // and null checks skip a tap after the list was emptied.
         holder.itemView.setOnClickListener(v -> {

@@ -124,7 +124,7 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
                 // numeric. A null leaves that price at 0.
                 float specialprice = (float) 0.0;
                 float price = (float) 0.0;
-                float offerPrice = (float) 0.0;
+                float originalPrice = (float) 0.0;
 
                 if (item.getAttributes().getSpecialPrice() != null) {
                     specialprice = Float.valueOf(item.getAttributes().getSpecialPrice());
@@ -133,7 +133,7 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
                     price = Float.valueOf(item.getAttributes().getPrice());
                 }
                 if (item.getAttributes().getOriginalPrice() != null) {
-                    offerPrice = Float.valueOf(item.getAttributes().getOriginalPrice());
+                    originalPrice = Float.valueOf(item.getAttributes().getOriginalPrice());
                 }
 
                 // A positive special price replaces the regular price. Zero or less means there is
@@ -144,18 +144,18 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
                 // Rounded to a whole amount, e.g. 499.5 shows as ₹500.
                 holder.tvPrice.setText("\u20B9" + Math.round(price));
                 // The original price is shown only when it is above the price charged.
-                if (offerPrice > price) {
+                if (originalPrice > price) {
                     holder.tvDiscountLessPrice.setVisibility(View.VISIBLE);
-                    holder.tvDiscountLessPrice.setText("\u20B9" + Math.round(offerPrice));
+                    holder.tvDiscountLessPrice.setText("\u20B9" + Math.round(originalPrice));
                 } else {
                     holder.tvDiscountLessPrice.setVisibility(View.GONE);
                 }
 
-                if (offerPrice > price) {
+                if (originalPrice > price) {
                     holder.tvPercentageDiscount.setVisibility(View.VISIBLE);
                     // Share of the original price saved. For example, original 1000 and price 750
                     // give 250 / 1000 * 100 = 25, shown as "25% off".
-                    holder.tvPercentageDiscount.setText(Math.round(((offerPrice - price) / offerPrice) * 100) + "% off");
+                    holder.tvPercentageDiscount.setText(Math.round(((originalPrice - price) / originalPrice) * 100) + "% off");
                 } else {
                     holder.tvPercentageDiscount.setVisibility(View.GONE);
                 }
@@ -252,7 +252,7 @@ public class AdapterSavedItem extends RecyclerView.Adapter<AdapterSavedItem.View
     public interface Callbacks {
         void removeItem(String SKU);
 
-        void addtoBagClick(String addtocart, String sizeChart);
+        void addtoBagClick(String sku, String sizeChart);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -36,10 +36,9 @@ public class AdapterSizeGuide extends RecyclerView.Adapter<AdapterSizeGuide.Size
      */
     private List<SimplesItem> originalSimpleList = new ArrayList<>();
     /**
-     * Number of sizes shown while collapsed. The size checks below compare against a literal 6, so
-     * both values must change together.
+     * Number of sizes shown while collapsed.
      */
-    private int totalVisibleOffersCount = 6;
+    private int collapsedSizeCount = 6;
 
     public AdapterSizeGuide(Context context) {
         this.context = context;
@@ -64,18 +63,18 @@ public class AdapterSizeGuide extends RecyclerView.Adapter<AdapterSizeGuide.Size
             childSimpleList.addAll(listChild);
             // When expanded, the label switches to show-less only if there is something to
             // collapse.
-            if (childSimpleList.size() > 6) {
+            if (childSimpleList.size() > collapsedSizeCount) {
                 adapterSizeGuideCallbacks.showMore(context.getResources().getString(R.string.show_less));
             }
         } else {
-            if (listChild.size() > 6) {
-                for (int index = 0; index < totalVisibleOffersCount; index++) {
+            if (listChild.size() > collapsedSizeCount) {
+                for (int index = 0; index < collapsedSizeCount; index++) {
                     childSimpleList.add(listChild.get(index));
                 }
 
                 // Example: with 10 sizes, 6 are shown and the label reads "4 " followed by the
                 // show-more text.
-                int diff = listChild.size() - 6;
+                int diff = listChild.size() - collapsedSizeCount;
                 adapterSizeGuideCallbacks.showMore((String.format("%s %s", diff, context.getResources().getString(com.payu.payuui.R.string.show_more_size))));
 
             } else {
@@ -175,7 +174,7 @@ public class AdapterSizeGuide extends RecyclerView.Adapter<AdapterSizeGuide.Size
     }
 
     @Override
-    public SizeViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
+    public SizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = View.inflate(context, R.layout.layout_rv_size_guide_items, null);
         return new SizeViewHolder(v);
     }

@@ -76,8 +76,8 @@ public class AdapterSortItems extends RecyclerView.Adapter<AdapterSortItems.View
     }
 
     @Override
-    public AdapterSortItems.ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-        View v = LayoutInflater.from(context).inflate(R.layout.spinner_layout, p1, false);
+    public AdapterSortItems.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(context).inflate(R.layout.spinner_layout, parent, false);
         return new ViewHolder(v);
     }
     public void setCallbacks(AdapterSortCallbacks adapterSortCallbacks) {

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Lists stores. In selection mode each row shows a radio button, and at most one row is checked:
- * the row whose position equals previousPosition.
+ * the row whose position equals selectedPosition.
  */
 public class AdapterStore extends RecyclerView.Adapter<AdapterStore.ViewHolder> {
     private Context context;
@@ -32,7 +32,7 @@ public class AdapterStore extends RecyclerView.Adapter<AdapterStore.ViewHolder> 
      * -2 matches no adapter position, so no row starts checked. clear() sets it to -1, which also
      * matches none.
      */
-    private int previousPosition = -2;
+    private int selectedPosition = -2;
     private AdapterStoreCallbacks mAdapterStoreCallbacks;
 
     public AdapterStore(Context context) {
@@ -64,14 +64,14 @@ public class AdapterStore extends RecyclerView.Adapter<AdapterStore.ViewHolder> 
     }
 
     /**
-     * Does nothing when the list is null or empty, so previousPosition is left unchanged in that
+     * Does nothing when the list is null or empty, so selectedPosition is left unchanged in that
      * case.
      */
     public void clear() {
         if (items != null && !items.isEmpty()) {
             items.clear();
             notifyDataSetChanged();
-            previousPosition = -1;
+            selectedPosition = -1;
         }
     }
 
@@ -115,14 +115,14 @@ public class AdapterStore extends RecyclerView.Adapter<AdapterStore.ViewHolder> 
 
             // Holders are reused, so the checked state must be set on every bind. Otherwise a
             // recycled row would keep the previous row's check.
-            holder.rbName.setChecked(previousPosition == position);
+            holder.rbName.setChecked(selectedPosition == position);
             holder.rbName.setOnClickListener(view -> {
                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The holder's current position is read at tap time, not the bind-time position.
                 // The full notify then rebinds every row, which unchecks the old selection.
-                previousPosition = holder.getAdapterPosition();
+                selectedPosition = holder.getAdapterPosition();
                 if (mAdapterStoreCallbacks != null) {
-                    mAdapterStoreCallbacks.selectedStore(items.get(previousPosition));
+                    mAdapterStoreCallbacks.selectedStore(items.get(selectedPosition));
                 }
                 notifyDataSetChanged();
             });
@@ -164,6 +164,6 @@ public class AdapterStore extends RecyclerView.Adapter<AdapterStore.ViewHolder> 
     }
 
     public interface AdapterStoreCallbacks {
-        void selectedStore(StoreCollection selectedStoreName);
+        void selectedStore(StoreCollection store);
     }
 }

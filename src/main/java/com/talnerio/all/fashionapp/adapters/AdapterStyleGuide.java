@@ -26,7 +26,7 @@ import com.talnerio.all.fashionapp.models.LargeImageCorouselData;
 public class AdapterStyleGuide extends RecyclerView.Adapter<AdapterStyleGuide.ViewHolder> {
 
     private Context mContext;
-    private LargeImageCorousel mediumImageCorousels;
+    private LargeImageCorousel largeImageCorousel;
     HomeFragment homeFragment;
 
     public AdapterStyleGuide(Context context) {
@@ -41,7 +41,7 @@ public class AdapterStyleGuide extends RecyclerView.Adapter<AdapterStyleGuide.Vi
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         // Reached only after addData, since getItemCount returns 0 while the carousel is null.
-        LargeImageCorouselData item = mediumImageCorousels.getData().get(position);
+        LargeImageCorouselData item = largeImageCorousel.getData().get(position);
         // A null or empty banner shows the placeholder explicitly, so a reused holder never keeps
         // another row's image.
         if (item.getBanners() != null && !item.getBanners().isEmpty()) {
@@ -65,7 +65,7 @@ public class AdapterStyleGuide extends RecyclerView.Adapter<AdapterStyleGuide.Vi
     @Override
     public int getItemCount() {
         // Once a carousel is set, its getData() must be non-null for counting.
-        return mediumImageCorousels != null ? mediumImageCorousels.getData().size() : 0;
+        return largeImageCorousel != null ? largeImageCorousel.getData().size() : 0;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -86,8 +86,8 @@ public class AdapterStyleGuide extends RecyclerView.Adapter<AdapterStyleGuide.Vi
     /**
      * Replaces the whole carousel instead of appending, and redraws every row.
      */
-    public void addData(LargeImageCorousel mediumImageCorousels, HomeFragment homeFragment) {
-        this.mediumImageCorousels = mediumImageCorousels;
+    public void addData(LargeImageCorousel largeImageCorousel, HomeFragment homeFragment) {
+        this.largeImageCorousel = largeImageCorousel;
         this.homeFragment = homeFragment;
         notifyDataSetChanged();
     }

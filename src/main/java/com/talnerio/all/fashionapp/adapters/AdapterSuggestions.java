@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class AdapterSuggestions extends RecyclerView.Adapter<AdapterSuggestions.ViewHolder> {
 
     private Context ctx;
-    private ArrayList<String> recentItems;
+    private ArrayList<String> suggestions;
     private AdapterSuggestionsCallbacks adapterSuggestionsCallbacks;
 
     public AdapterSuggestions(Context context) {
@@ -42,22 +42,22 @@ public class AdapterSuggestions extends RecyclerView.Adapter<AdapterSuggestions.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String item = recentItems.get(position);
+        String item = suggestions.get(position);
         holder.tvRecentlyViewed.setText(item);
         // The listener keeps the position from bind time. addData and clearAll both notify the
         // whole set, so rows are rebound after every change.
         holder.itemView.setOnClickListener(view -> {
             // No callback fires when none is registered, when the list has been emptied, or when
             // the entry is null.
-            if (adapterSuggestionsCallbacks != null && recentItems.size() != 0 && recentItems.get(position) != null) {
-                adapterSuggestionsCallbacks.suggestionsClick(recentItems.get(position));
+            if (adapterSuggestionsCallbacks != null && suggestions.size() != 0 && suggestions.get(position) != null) {
+                adapterSuggestionsCallbacks.suggestionsClick(suggestions.get(position));
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return recentItems != null ? recentItems.size() : 0;
+        return suggestions != null ? suggestions.size() : 0;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -78,10 +78,10 @@ public class AdapterSuggestions extends RecyclerView.Adapter<AdapterSuggestions.
      * Appends to the current suggestions. The list is created on the first call.
      */
     public void addData(ArrayList<String> array) {
-        if (recentItems == null) {
-            recentItems = new ArrayList<>();
+        if (suggestions == null) {
+            suggestions = new ArrayList<>();
         }
-        recentItems.addAll(array);
+        suggestions.addAll(array);
         notifyDataSetChanged();
     }
 
@@ -89,8 +89,8 @@ public class AdapterSuggestions extends RecyclerView.Adapter<AdapterSuggestions.
      * Notifies even when nothing was cleared, so rows are redrawn in every case.
      */
     public void clearAll() {
-        if (recentItems != null && !recentItems.isEmpty()) {
-            recentItems.clear();
+        if (suggestions != null && !suggestions.isEmpty()) {
+            suggestions.clear();
         }
         notifyDataSetChanged();
     }

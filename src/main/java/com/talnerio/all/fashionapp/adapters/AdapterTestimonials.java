@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Pager with one inflated page per testimonial entry. It is empty until addData is called.
  */
 public class AdapterTestimonials extends PagerAdapter {
-    private Testimonials mediumImageCorousels;
+    private Testimonials testimonials;
     private Context mContext;
 
     public AdapterTestimonials(Context context) {
@@ -30,12 +30,12 @@ public class AdapterTestimonials extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return mediumImageCorousels != null ? mediumImageCorousels.getData().size() : 0;
+        return testimonials != null ? testimonials.getData().size() : 0;
     }
 
     @Override
     public Object instantiateItem(@NonNull final ViewGroup container, int position) {
-        final LargeImageCorouselData data = mediumImageCorousels.getData().get(position);
+        final LargeImageCorouselData data = testimonials.getData().get(position);
         // Inflated without attaching, then added by hand. The pager expects instantiateItem to add
         // its own page to the container.
         final ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.layout_testimonials, container, false);
@@ -64,8 +64,8 @@ public class AdapterTestimonials extends PagerAdapter {
         container.removeView(((RelativeLayout) object));
     }
 
-    public void addData(Testimonials mediumImageCorousels) {
-        this.mediumImageCorousels = mediumImageCorousels;
+    public void addData(Testimonials testimonials) {
+        this.testimonials = testimonials;
         notifyDataSetChanged();
     }
 

@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.ecommerce.fashion.R;
 import com.talnerio.all.fashionapp.fragments.HomeFragment;
 import com.talnerio.all.fashionapp.models.LargeImageCorousel;
-import com.talnerio.all.fashionapp.models.LargeImageCorouselData;
 
 /**
  * Untyped adapter with a single holder type: every row is a PromoBannerFiveViewHolder.
@@ -27,7 +26,7 @@ import com.talnerio.all.fashionapp.models.LargeImageCorouselData;
 public class BannerItemsAdapter extends RecyclerView.Adapter {
 
     private Context mContext;
-    private LargeImageCorousel mArrayList;
+    private LargeImageCorousel largeImageCorousel;
     private HomeFragment homeFragment;
     private final DisplayMetrics displayMetrics = new DisplayMetrics();
 
@@ -55,20 +54,20 @@ public class BannerItemsAdapter extends RecyclerView.Adapter {
 
         // When the banner is null or empty, the image and texts are cleared, so a reused holder does
         // not keep those of its earlier row.
-        if (((LargeImageCorouselData) mArrayList.getData().get(position)).getBanners() != null
-                && !((LargeImageCorouselData) mArrayList.getData().get(position)).getBanners().isEmpty()) {
+        if (largeImageCorousel.getData().get(position).getBanners() != null
+                && !largeImageCorousel.getData().get(position).getBanners().isEmpty()) {
             PromoBannerFiveViewHolder promoBannerFiveViewHolder = (PromoBannerFiveViewHolder) holder;
             // The URL is the media base plus the banner path. For example, "b.png" loads
             // ".../media/b.png".
             Glide.with(mContext.getApplicationContext())
                     .load("https://media.example/media/"
-                            + ((LargeImageCorouselData) mArrayList.getData().get(position)).getBanners())
+                            + largeImageCorousel.getData().get(position).getBanners())
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(promoBannerFiveViewHolder.ivBanner);
 
-            promoBannerFiveViewHolder.tvMain.setText(((LargeImageCorouselData) mArrayList.getData().get(position)).getTitles());
-            promoBannerFiveViewHolder.tvDesc.setText(((LargeImageCorouselData) mArrayList.getData().get(position)).getDetails());
+            promoBannerFiveViewHolder.tvMain.setText(largeImageCorousel.getData().get(position).getTitles());
+            promoBannerFiveViewHolder.tvDesc.setText(largeImageCorousel.getData().get(position).getDetails());
         } else {
             PromoBannerFiveViewHolder promoBannerFiveViewHolder = (PromoBannerFiveViewHolder) holder;
             Glide.clear(promoBannerFiveViewHolder.ivBanner);
@@ -81,7 +80,7 @@ public class BannerItemsAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Returns 0 when either the carousel or its data list is null.
-        return mArrayList != null && mArrayList.getData() != null ? mArrayList.getData().size() : 0;
+        return largeImageCorousel != null && largeImageCorousel.getData() != null ? largeImageCorousel.getData().size() : 0;
     }
 
     class PromoBannerFiveViewHolder extends RecyclerView.ViewHolder {
@@ -103,8 +102,8 @@ public class BannerItemsAdapter extends RecyclerView.Adapter {
     /**
      * Replaces the data outright and redraws every row.
      */
-    public void addData(LargeImageCorousel mArrayList, HomeFragment homeFragment) {
-        this.mArrayList = mArrayList;
+    public void addData(LargeImageCorousel largeImageCorousel, HomeFragment homeFragment) {
+        this.largeImageCorousel = largeImageCorousel;
         this.homeFragment = homeFragment;
         notifyDataSetChanged();
     }

@@ -66,7 +66,7 @@ public class LookBookItemAdapter extends RecyclerView.Adapter
 
         // Runs only when getItemCount is non-zero, so mLookBook and its child list are non-null
         // here.
-        ChildParent childParents = (ChildParent) mLookBook.getChildParents().get(position);
+        ChildParent childParents = mLookBook.getChildParents().get(position);
         if (childParents != null && childParents.getChildItem() != null)
         {
 
@@ -171,7 +171,7 @@ public class LookBookItemAdapter extends RecyclerView.Adapter
     public int getItemViewType(int position)
     {
         // Must match the "head" test in onBindViewHolder. A null child or child item gives type 1.
-        ChildParent childParents = (ChildParent) mLookBook.getChildParents().get(position);
+        ChildParent childParents = mLookBook.getChildParents().get(position);
         if (childParents != null && childParents.getChildItem() != null)
         {
             if (!TextUtils.isEmpty(childParents.getChildItem().getCompoName()) && childParents.getChildItem().getCompoName().contains("head"))

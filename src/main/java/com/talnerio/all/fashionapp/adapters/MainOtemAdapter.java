@@ -26,7 +26,6 @@ import com.talnerio.all.fashionapp.models.BigSmallV2;
 import com.talnerio.all.fashionapp.models.LargeBanner;
 import com.talnerio.all.fashionapp.models.LargeBannerCorouselV2;
 import com.talnerio.all.fashionapp.models.LargeImageCorousel;
-import com.talnerio.all.fashionapp.models.LargeImageCorouselData;
 import com.talnerio.all.fashionapp.models.MediumImageCorousel;
 import com.talnerio.all.fashionapp.models.Menu;
 import com.talnerio.all.fashionapp.models.SmallCorousel;
@@ -619,8 +618,8 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
 
 
             // A horizontal linear layout, one row of items.
-            LinearLayoutManager mStaggeredLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-            rvTrendingCategories.setLayoutManager(mStaggeredLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+            rvTrendingCategories.setLayoutManager(layoutManager);
             rvTrendingCategories.setNestedScrollingEnabled(false);
             rvTrendingCategories.setHasFixedSize(true);
 
@@ -652,8 +651,8 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
             ButterKnife.bind(this, itemView);
 
 
-            LinearLayoutManager mStaggeredLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-            rvTrendingCategories.setLayoutManager(mStaggeredLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+            rvTrendingCategories.setLayoutManager(layoutManager);
             rvTrendingCategories.setNestedScrollingEnabled(false);
             rvTrendingCategories.setHasFixedSize(true);
 
@@ -687,8 +686,8 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
             ButterKnife.bind(this, itemView);
 
 
-            LinearLayoutManager mStaggeredLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-            rvBigSmall.setLayoutManager(mStaggeredLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+            rvBigSmall.setLayoutManager(layoutManager);
             rvBigSmall.setNestedScrollingEnabled(false);
             rvBigSmall.setHasFixedSize(true);
 
@@ -799,12 +798,11 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
         }
 
         public void bindView(LargeBanner videoBanner) {
-            // Only the first data entry is used; the caller guarantees at least one. The entry is
-            // cast to LargeImageCorouselData, and the image URL is the media base plus
-            // getBanners(). Because Glide gets the application context, the load follows the
+            // Only the first data entry is used; the caller guarantees at least one. The image URL
+            // is the media base plus getBanners(). Because Glide gets the application context, the load follows the
             // application's lifetime rather than a screen's.
             Glide.with(mContext.getApplicationContext())
-                    .load(String.format("https://api.fashion-store.example/media/%s", ((LargeImageCorouselData) videoBanner.getData().get(0)).getBanners()))
+                    .load(String.format("https://api.fashion-store.example/media/%s", videoBanner.getData().get(0).getBanners()))
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(ivVideoBanner);
@@ -842,15 +840,15 @@ public class MainOtemAdapter extends RecyclerView.Adapter implements View.OnClic
 
         }
 
-        public void bindView(LargeBanner videoBanner) {
+        public void bindView(LargeBanner mediumBanner) {
             Glide.with(mContext.getApplicationContext())
-                    .load(String.format("https://api.fashion-store.example/media/%s", ((LargeImageCorouselData) videoBanner.getData().get(0)).getBanners()))
+                    .load(String.format("https://api.fashion-store.example/media/%s", mediumBanner.getData().get(0).getBanners()))
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(iv_medium_banner);
 
-            if (!TextUtils.isEmpty(videoBanner.getHeaderTitle()))
-                tv_medium_banner.setText(videoBanner.getHeaderTitle());
+            if (!TextUtils.isEmpty(mediumBanner.getHeaderTitle()))
+                tv_medium_banner.setText(mediumBanner.getHeaderTitle());
 
 
             iv_medium_banner.setOnClickListener(new View.OnClickListener() {

@@ -202,13 +202,12 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
     }
 
     @Override
-    public void addtoBagClick(final String position, String qty) {
-        // Despite its name, position carries a SKU. The lookup relies on DataItem equality
-        // matching an item that has only its SKU set. Null, empty or unmatched input opens no
-        // dialog.
-        if (position != null && metaDatalist != null && !metaDatalist.isEmpty()) {
+    public void addtoBagClick(final String sku, String sizeChart) {
+        // The lookup relies on DataItem equality matching an item that has only its SKU set.
+        // Null, empty or unmatched input opens no dialog.
+        if (sku != null && metaDatalist != null && !metaDatalist.isEmpty()) {
             DataItem dataItem = new DataItem();
-            dataItem.setSku(position);
+            dataItem.setSku(sku);
             // Reset on every lookup so a previous item's size chart never shows for an item
             // without one.
             size_chart_url = "";
