@@ -172,9 +172,9 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
             // carries LargeBannerCorouselV2.
             case 2 :
                 if(viewHolder instanceof InternimMediumBannerViewHolder) {
-                    LargeBanner largeImageCorousel = (LargeBanner) allBannersArrayList.get(position).getObject();
-                    if (largeImageCorousel!=null && largeImageCorousel.getData()!=null && !largeImageCorousel.getData().isEmpty()) {
-                        ((InternimMediumBannerViewHolder) viewHolder).bindView(largeImageCorousel);
+                    LargeBanner largeBanner = (LargeBanner) allBannersArrayList.get(position).getObject();
+                    if (largeBanner!=null && largeBanner.getData()!=null && !largeBanner.getData().isEmpty()) {
+                        ((InternimMediumBannerViewHolder) viewHolder).bindView(largeBanner);
                     }
                 }
 
@@ -317,7 +317,7 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                     tbBanner.addTab(tbBanner.newTab());
                 }
                 tbBanner.setupWithViewPager(vpBanner);
-                final Runnable Update = new Runnable() {
+                update = new Runnable() {
                     public void run() {
                         // The index wraps, so with 3 pages the ticks select 0, 1, 2, 0, and so on.
                         // The first tick selects page 0, which is normally already showing, so the
@@ -328,7 +328,6 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                         vpBanner.setCurrentItem(currentPage++, true);
                     }
                 };
-                update = Update;
                 startTimer();
             }
 
@@ -365,7 +364,7 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                     tbBanner.addTab(tbBanner.newTab());
                 }
                 tbBanner.setupWithViewPager(vpBanner);
-                final Runnable Update = new Runnable() {
+                update = new Runnable() {
                     public void run() {
                         if (currentPage >= NUM_PAGES) {
                             currentPage = 0;
@@ -373,7 +372,6 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                         vpBanner.setCurrentItem(currentPage++, true);
                     }
                 };
-                update = Update;
                 startTimer();
             }
 
@@ -393,11 +391,11 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindView(final LargeBanner largeImageCorousel) {
+        public void bindView(final LargeBanner largeBanner) {
             // The application context keeps the image load from being tied to an activity's
             // lifecycle.
             Glide.with(mContext.getApplicationContext())
-                    .load("https://media-host.example/media/"+largeImageCorousel.getData().get(0).getBanners())
+                    .load("https://media-host.example/media/"+largeBanner.getData().get(0).getBanners())
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(iv_medium_banner);
@@ -406,9 +404,9 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The click does nothing when the first entry has no api text or no fragment
                     // was given.
-                    if (largeImageCorousel.getData().get(0).getApitext()!=null) {
+                    if (largeBanner.getData().get(0).getApitext()!=null) {
                         if(fragment!=null)
-                        fragment.onClickHOmeItems(largeImageCorousel.getData().get(0).getApitext());
+                        fragment.onClickHOmeItems(largeBanner.getData().get(0).getApitext());
                     }
                 }
             });
@@ -427,17 +425,17 @@ public class IntermediateItemAdapter extends RecyclerView.Adapter {
         /**
          * Only the first child parent is shown and used for the click.
          */
-        public void bindView(final LargeBannerCorouselV2  largeImageCorousel) {
+        public void bindView(final LargeBannerCorouselV2  banner) {
             Glide.with(mContext.getApplicationContext())
-                    .load("https://media-host.example/media/"+largeImageCorousel.getChildParents().get(0).getChildItem().getUrl())
+                    .load("https://media-host.example/media/"+banner.getChildParents().get(0).getChildItem().getUrl())
                     .placeholder(R.drawable.background_gray)
                     .dontAnimate()
                     .into(iv_medium_banner);
             iv_medium_banner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (largeImageCorousel.getChildParents().get(0).getChildItem().getApiText()!=null) {
-                        fragment.onClickHOmeItems(largeImageCorousel.getChildParents().get(0).getChildItem().getApiText());
+                    if (banner.getChildParents().get(0).getChildItem().getApiText()!=null) {
+                        fragment.onClickHOmeItems(banner.getChildParents().get(0).getChildItem().getApiText());
                     }
                 }
             });

@@ -104,7 +104,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String component_name = data.getComponent_name().toUpperCase();
         String carousel_list = null;
         String animation_type = null;
-        int timer_wait = 0;
+        int show_timer = 0;
 
         if (data.getCarousel_list() != null && !TextUtils.isEmpty(data.getCarousel_list())) {
             carousel_list = data.getCarousel_list().toLowerCase();
@@ -118,14 +118,14 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A non-numeric show_timer makes parseInt throw NumberFormatException out of
             // getItemViewType. Only the value 1 selects view type 1; any other number, or no
             // value, gives 0.
-            timer_wait = Integer.parseInt(data.getShow_timer());
+            show_timer = Integer.parseInt(data.getShow_timer());
         }
 
         switch (component_name) {
 
             case "BANNER_1_1_1":
 
-                if (timer_wait == 1) {
+                if (show_timer == 1) {
                     allBannersArrayList.get(position).setLayoutId(1);
                     return 1;
                 } else {
@@ -607,10 +607,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindView(Layout component) {
+        public void bindView(Layout layout) {
 
-            if (component.getMargin() != null) {
-                Margin margin = component.getMargin();
+            if (layout.getMargin() != null) {
+                Margin margin = layout.getMargin();
 
                 // Each margin side is an on/off flag: "1" gives 10 px and any other value or null
                 // gives 0. Example: top "1", bottom "0", left and right null give setMargins(0,
@@ -626,10 +626,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 lp.setMargins(left, top, right, bottom);
                 rvMain.setLayoutParams(lp);
             }
-            if (component.getComponents() != null && !component.getComponents().isEmpty()) {
-                if (component.getLayout_title() != null && !TextUtils.isEmpty(component.getLayout_title())) {
+            if (layout.getComponents() != null && !layout.getComponents().isEmpty()) {
+                if (layout.getLayout_title() != null && !TextUtils.isEmpty(layout.getLayout_title())) {
                     tvTitle.setVisibility(View.VISIBLE);
-                    tvTitle.setText(component.getLayout_title());
+                    tvTitle.setText(layout.getLayout_title());
                 } else
                     tvTitle.setVisibility(View.GONE);
                 MCMSBannerNHAdapter bannerNHAdapter = new MCMSBannerNHAdapter(mActivity);
@@ -643,7 +643,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 rvMain.setAdapter(bannerNHAdapter);
 
                 // The layout id passed on is 0 or 1, as set from show_timer in getItemViewType.
-                bannerNHAdapter.addData(component.getComponents(), component.getLayoutId());
+                bannerNHAdapter.addData(layout.getComponents(), layout.getLayoutId());
             }
         }
     }
@@ -666,12 +666,12 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindView(Layout component) {
+        public void bindView(Layout layout) {
 
-            String url = component.getComponents().get(0).getMedia_url_mobile();
+            String url = layout.getComponents().get(0).getMedia_url_mobile();
 
-            if (component.getMargin() != null) {
-                Margin margin = component.getMargin();
+            if (layout.getMargin() != null) {
+                Margin margin = layout.getMargin();
                 int top = margin.getTop() != null && margin.getTop().equalsIgnoreCase("1") ? 10 : 0;
                 int bottom = margin.getBottom() != null && margin.getBottom().equalsIgnoreCase("1") ? 10 : 0;
                 int left = margin.getLeft() != null && margin.getLeft().equalsIgnoreCase("1") ? 10 : 0;
@@ -681,10 +681,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 lp.setMargins(left, top, right, bottom);
                 mRelativeLayout.setLayoutParams(lp);
             }
-            if (component.getComponents() != null && !component.getComponents().isEmpty()) {
-                if (component.getLayout_title() != null && !TextUtils.isEmpty(component.getLayout_title())) {
+            if (layout.getComponents() != null && !layout.getComponents().isEmpty()) {
+                if (layout.getLayout_title() != null && !TextUtils.isEmpty(layout.getLayout_title())) {
                     tvTitle.setVisibility(View.VISIBLE);
-                    tvTitle.setText(component.getLayout_title());
+                    tvTitle.setText(layout.getLayout_title());
                 } else
                     tvTitle.setVisibility(View.GONE);
 
@@ -698,7 +698,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 exoPlayer.getVideoSurfaceView().setOnClickListener(v -> {
                     Log.e("MCMSAdapter", "clicked!");
                     if (mMCMSListener != null) {
-                        mMCMSListener.onClick(component.getComponents().get(0), 0);
+                        mMCMSListener.onClick(layout.getComponents().get(0), 0);
                     }
                 });
             }
@@ -723,9 +723,9 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindView(Layout component) {
-            if (component.getMargin() != null) {
-                Margin margin = component.getMargin();
+        public void bindView(Layout layout) {
+            if (layout.getMargin() != null) {
+                Margin margin = layout.getMargin();
                 int top = margin.getTop() != null && margin.getTop().equalsIgnoreCase("1") ? 10 : 0;
                 int bottom = margin.getBottom() != null && margin.getBottom().equalsIgnoreCase("1") ? 10 : 0;
                 int left = margin.getLeft() != null && margin.getLeft().equalsIgnoreCase("1") ? 10 : 0;
@@ -735,10 +735,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 lp.setMargins(left, top, right, bottom);
                 rlMain.setLayoutParams(lp);
             }
-            if (component.getComponents() != null && !component.getComponents().isEmpty()) {
-                if (component.getLayout_title() != null && !TextUtils.isEmpty(component.getLayout_title())) {
+            if (layout.getComponents() != null && !layout.getComponents().isEmpty()) {
+                if (layout.getLayout_title() != null && !TextUtils.isEmpty(layout.getLayout_title())) {
                     tvTitle.setVisibility(View.VISIBLE);
-                    tvTitle.setText(component.getLayout_title());
+                    tvTitle.setText(layout.getLayout_title());
                 } else
                     tvTitle.setVisibility(View.GONE);
 
@@ -749,7 +749,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 rvMain.setNestedScrollingEnabled(false);
                 rvMain.setAdapter(bannerOneTwoTwoAdapter);
 
-                bannerOneTwoTwoAdapter.addData(component.getComponents());
+                bannerOneTwoTwoAdapter.addData(layout.getComponents());
             }
         }
     }
@@ -775,12 +775,12 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindView(Layout component) {
+        public void bindView(Layout layout) {
 
 
-            Helpers.getYouTubeId(component.getComponents().get(0).getMedia_url_mobile());
-            if (component.getMargin() != null) {
-                Margin margin = component.getMargin();
+            Helpers.getYouTubeId(layout.getComponents().get(0).getMedia_url_mobile());
+            if (layout.getMargin() != null) {
+                Margin margin = layout.getMargin();
                 int top = margin.getTop() != null && margin.getTop().equalsIgnoreCase("1") ? 10 : 0;
                 int bottom = margin.getBottom() != null && margin.getBottom().equalsIgnoreCase("1") ? 10 : 0;
                 int left = margin.getLeft() != null && margin.getLeft().equalsIgnoreCase("1") ? 10 : 0;
@@ -790,9 +790,9 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 lp.setMargins(left, top, right, bottom);
                 mRelativeLayout.setLayoutParams(lp);
             }
-            if (component.getLayout_title() != null && !TextUtils.isEmpty(component.getLayout_title())) {
+            if (layout.getLayout_title() != null && !TextUtils.isEmpty(layout.getLayout_title())) {
                 tvTitle.setVisibility(View.VISIBLE);
-                tvTitle.setText(component.getLayout_title());
+                tvTitle.setText(layout.getLayout_title());
             } else
                 tvTitle.setVisibility(View.GONE);
 
@@ -817,9 +817,9 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindView(Layout component) {
-            if (component.getMargin() != null) {
-                Margin margin = component.getMargin();
+        public void bindView(Layout layout) {
+            if (layout.getMargin() != null) {
+                Margin margin = layout.getMargin();
                 int top = margin.getTop() != null && margin.getTop().equalsIgnoreCase("1") ? 10 : 0;
                 int bottom = margin.getBottom() != null && margin.getBottom().equalsIgnoreCase("1") ? 10 : 0;
                 int left = margin.getLeft() != null && margin.getLeft().equalsIgnoreCase("1") ? 10 : 0;
@@ -828,10 +828,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 lp.setMargins(left, top, right, bottom);
                 rlMain.setLayoutParams(lp);
             }
-            if (component.getComponents() != null && !component.getComponents().isEmpty()) {
-                if (component.getLayout_title() != null && !TextUtils.isEmpty(component.getLayout_title())) {
+            if (layout.getComponents() != null && !layout.getComponents().isEmpty()) {
+                if (layout.getLayout_title() != null && !TextUtils.isEmpty(layout.getLayout_title())) {
                     tvTitle.setVisibility(View.VISIBLE);
-                    tvTitle.setText(component.getLayout_title());
+                    tvTitle.setText(layout.getLayout_title());
                 } else
                     tvTitle.setVisibility(View.GONE);
 
@@ -842,7 +842,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 rvMain.setHasFixedSize(true);
                 rvMain.setAdapter(mcmsBannerNVAdapter);
 
-                mcmsBannerNVAdapter.addData(component.getComponents());
+                mcmsBannerNVAdapter.addData(layout.getComponents());
             }
         }
     }
@@ -862,10 +862,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindView(Layout component) {
+        public void bindView(Layout layout) {
 
-            if (component.getMargin() != null) {
-                Margin margin = component.getMargin();
+            if (layout.getMargin() != null) {
+                Margin margin = layout.getMargin();
                 int top = margin.getTop() != null && margin.getTop().equalsIgnoreCase("1") ? 10 : 0;
                 int bottom = margin.getBottom() != null && margin.getBottom().equalsIgnoreCase("1") ? 10 : 0;
                 int left = margin.getLeft() != null && margin.getLeft().equalsIgnoreCase("1") ? 10 : 0;
@@ -874,17 +874,17 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 lp.setMargins(left, top, right, bottom);
                 rlMain.setLayoutParams(lp);
             }
-            if (component.getComponents() != null && !component.getComponents().isEmpty()) {
-                if (component.getLayout_title() != null && !TextUtils.isEmpty(component.getLayout_title())) {
+            if (layout.getComponents() != null && !layout.getComponents().isEmpty()) {
+                if (layout.getLayout_title() != null && !TextUtils.isEmpty(layout.getLayout_title())) {
                     tvTitle.setVisibility(View.VISIBLE);
-                    tvTitle.setText(component.getLayout_title());
+                    tvTitle.setText(layout.getLayout_title());
                 } else
                     tvTitle.setVisibility(View.GONE);
 
                 // BANNER_3_0_3 (id 11) gets three columns and BANNER_2_0_2 (id 12) gets two.
                 // Example: six components fill two rows of three or three rows of two.
                 int grid_count = 0;
-                if (component.getLayoutId() == 11)
+                if (layout.getLayoutId() == 11)
                     grid_count = 3;
                 else
                     grid_count = 2;
@@ -896,7 +896,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 rvMain.setHasFixedSize(true);
                 rvMain.setAdapter(bannerNGridAdapter);
 
-                bannerNGridAdapter.addData(component.getComponents());
+                bannerNGridAdapter.addData(layout.getComponents());
             }
         }
     }
@@ -937,14 +937,14 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else
                     tvTitle.setVisibility(View.GONE);
 
-                MCMSBannerMyOrder bannerNHMyOrder = new MCMSBannerMyOrder(mActivity);
-                bannerNHMyOrder.setMCMSListener(mMCMSListener);
+                MCMSBannerMyOrder myOrderAdapter = new MCMSBannerMyOrder(mActivity);
+                myOrderAdapter.setMCMSListener(mMCMSListener);
                 rvMain.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
                 rvMain.setNestedScrollingEnabled(false);
                 rvMain.setHasFixedSize(true);
-                rvMain.setAdapter(bannerNHMyOrder);
+                rvMain.setAdapter(myOrderAdapter);
 
-                bannerNHMyOrder.addData(data.getComponents());
+                myOrderAdapter.addData(data.getComponents());
             }
         }
     }
@@ -973,7 +973,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * in onCreateViewHolder on the main thread, so the posted scrolls run there.
          */
         private Handler handler = new Handler();
-        private int speedScroll = 10000;
+        private int scrollIntervalMs = 10000;
 
         BannerProduct(View itemView) {
             super(itemView);
@@ -1106,10 +1106,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                                     count++;
                                     rvMain.smoothScrollToPosition(count);
-                                    handler.postDelayed(this, speedScroll);
+                                    handler.postDelayed(this, scrollIntervalMs);
                                 }
 
-                            }, speedScroll);
+                            }, scrollIntervalMs);
                 } else if (data.getLayoutId() == 20) {
                     // Previous/next mode, id 20: left moves to the item before the first visible
                     // one and stops at 0. Right moves to the item after the last visible one.
@@ -1147,7 +1147,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ImageButton ibRightNav;
         private int count = 0;
         private Handler handler = new Handler();
-        private int speedScroll = 10000;
+        private int scrollIntervalMs = 10000;
 
         public BannerMenu(View itemView) {
             super(itemView);
@@ -1203,10 +1203,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                                     count++;
                                     rvMain.smoothScrollToPosition(count);
-                                    handler.postDelayed(this, speedScroll);
+                                    handler.postDelayed(this, scrollIntervalMs);
                                 }
 
-                            }, speedScroll);
+                            }, scrollIntervalMs);
                 } else if (data.getLayoutId() == 2200) {
                     ibLeftNav.setVisibility(View.VISIBLE);
                     ibRightNav.setVisibility(View.VISIBLE);
@@ -1246,16 +1246,16 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(R.id.rv_main)
         RecyclerView rvMain;
         private int count = 0;
-        private int speedScroll = 10000;
+        private int scrollIntervalMs = 10000;
 
         BannerOneSide(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindView(Layout component) {
-            if (component.getMargin() != null) {
-                Margin margin = component.getMargin();
+        public void bindView(Layout layout) {
+            if (layout.getMargin() != null) {
+                Margin margin = layout.getMargin();
                 int top = margin.getTop() != null && margin.getTop().equalsIgnoreCase("1") ? 10 : 0;
                 int bottom = margin.getBottom() != null && margin.getBottom().equalsIgnoreCase("1") ? 10 : 0;
                 int left = margin.getLeft() != null && margin.getLeft().equalsIgnoreCase("1") ? 10 : 0;
@@ -1264,10 +1264,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 lp.setMargins(left, top, right, bottom);
                 rlMain.setLayoutParams(lp);
             }
-            if (component.getComponents() != null && !component.getComponents().isEmpty()) {
-                if (component.getLayout_title() != null && !TextUtils.isEmpty(component.getLayout_title())) {
+            if (layout.getComponents() != null && !layout.getComponents().isEmpty()) {
+                if (layout.getLayout_title() != null && !TextUtils.isEmpty(layout.getLayout_title())) {
                     tvTitle.setVisibility(View.VISIBLE);
-                    tvTitle.setText(component.getLayout_title());
+                    tvTitle.setText(layout.getLayout_title());
                 } else
                     tvTitle.setVisibility(View.GONE);
 
@@ -1279,12 +1279,12 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 rvMain.setHasFixedSize(true);
                 rvMain.setAdapter(bannerOneSideAdapter);
 
-                bannerOneSideAdapter.addData(component.getComponents());
+                bannerOneSideAdapter.addData(layout.getComponents());
 
                 // Same 10,000 ms cycle as the product carousel: targets run from 1 up to itemCount
                 // - 1 and then wrap back to 1.
                 handler.removeCallbacksAndMessages(null);
-                if (component.getLayoutId() == 6) {
+                if (layout.getLayoutId() == 6) {
                     handler.postDelayed(
                             new Runnable() {
                                 public void run() {
@@ -1294,11 +1294,11 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                                     count++;
                                     rvMain.smoothScrollToPosition(count);
-                                    handler.postDelayed(this, speedScroll);
+                                    handler.postDelayed(this, scrollIntervalMs);
                                 }
 
-                            }, speedScroll);
-                } else if (component.getLayoutId() == 21) {
+                            }, scrollIntervalMs);
+                } else if (layout.getLayoutId() == 21) {
                     ibLeftNav.setVisibility(View.VISIBLE);
                     ibRightNav.setVisibility(View.VISIBLE);
                     ibLeftNav.setOnClickListener(v -> {
@@ -1334,7 +1334,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(R.id.rl_main)
         RelativeLayout rlMain;
         private Handler handler = new Handler();
-        private int speedScroll = 10000;
+        private int scrollIntervalMs = 10000;
         private int count;
 
         public BannerInterim(View itemView) {
@@ -1343,9 +1343,9 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             count = 0;
         }
 
-        public void bindView(Layout component) {
-            if (component.getMargin() != null) {
-                Margin margin = component.getMargin();
+        public void bindView(Layout layout) {
+            if (layout.getMargin() != null) {
+                Margin margin = layout.getMargin();
                 int top = margin.getTop() != null && margin.getTop().equalsIgnoreCase("1") ? 10 : 0;
                 int bottom = margin.getBottom() != null && margin.getBottom().equalsIgnoreCase("1") ? 10 : 0;
                 int left = margin.getLeft() != null && margin.getLeft().equalsIgnoreCase("1") ? 10 : 0;
@@ -1354,10 +1354,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 lp.setMargins(left, top, right, bottom);
                 rlMain.setLayoutParams(lp);
             }
-            if (component.getComponents() != null && !component.getComponents().isEmpty()) {
+            if (layout.getComponents() != null && !layout.getComponents().isEmpty()) {
                 // The title view's visibility is not changed here, and a null title shows as empty
                 // text.
-                tvTitle.setText(component.getLayout_title());
+                tvTitle.setText(layout.getLayout_title());
                 MCMSBannerInterimAdapter bannerInterimAdapter = new MCMSBannerInterimAdapter(mActivity);
                 bannerInterimAdapter.setMCMSListener(mMCMSListener);
 
@@ -1366,9 +1366,9 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 rvMain.setHasFixedSize(true);
                 rvMain.setAdapter(bannerInterimAdapter);
 
-                bannerInterimAdapter.addData(component.getComponents());
+                bannerInterimAdapter.addData(layout.getComponents());
                 handler.removeCallbacksAndMessages(null);
-                if (component.getLayoutId() == 8) {
+                if (layout.getLayoutId() == 8) {
                     handler.postDelayed(
                             new Runnable() {
                                 public void run() {
@@ -1378,11 +1378,11 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                                     count++;
                                     rvMain.smoothScrollToPosition(count);
-                                    handler.postDelayed(this, speedScroll);
+                                    handler.postDelayed(this, scrollIntervalMs);
                                 }
 
-                            }, speedScroll);
-                } else if (component.getLayoutId() == 22) {
+                            }, scrollIntervalMs);
+                } else if (layout.getLayoutId() == 22) {
                     ibLeftNav.setVisibility(View.VISIBLE);
                     ibRightNav.setVisibility(View.VISIBLE);
                     ibLeftNav.setOnClickListener(v -> {
@@ -1469,10 +1469,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
 
-        public void bindView(Layout component) {
+        public void bindView(Layout layout) {
 
-            if (component.getMargin() != null) {
-                Margin margin = component.getMargin();
+            if (layout.getMargin() != null) {
+                Margin margin = layout.getMargin();
                 int top = margin.getTop() != null && margin.getTop().equalsIgnoreCase("1") ? 10 : 0;
                 int bottom = margin.getBottom() != null && margin.getBottom().equalsIgnoreCase("1") ? 10 : 0;
                 int left = margin.getLeft() != null && margin.getLeft().equalsIgnoreCase("1") ? 10 : 0;
@@ -1482,10 +1482,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 lp.setMargins(left, top, right, bottom);
                 rlMain.setLayoutParams(lp);
             }
-            if (component.getComponents() != null && !component.getComponents().isEmpty()) {
-                if (component.getLayout_title() != null && !TextUtils.isEmpty(component.getLayout_title())) {
+            if (layout.getComponents() != null && !layout.getComponents().isEmpty()) {
+                if (layout.getLayout_title() != null && !TextUtils.isEmpty(layout.getLayout_title())) {
                     tvTitle.setVisibility(View.VISIBLE);
-                    tvTitle.setText(component.getLayout_title());
+                    tvTitle.setText(layout.getLayout_title());
                 } else
                     tvTitle.setVisibility(View.GONE);
 
@@ -1496,9 +1496,9 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 MCMSBannerMainAdapter bannerMainAdapter = new MCMSBannerMainAdapter(mActivity);
                 bannerMainAdapter.setMCMSListener(mMCMSListener);
                 wpBanner.setAdapter(bannerMainAdapter);
-                bannerMainAdapter.addData(component.getComponents());
+                bannerMainAdapter.addData(layout.getComponents());
 
-                NUM_PAGES = component.getComponents().size();
+                NUM_PAGES = layout.getComponents().size();
                 pagingTick = null;
 
                 // With a single component there is no indicator, no auto-paging and no arrows.
@@ -1507,7 +1507,7 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         tbBanner.addTab(tbBanner.newTab());
                     }
                     tbBanner.setupWithViewPager(wpBanner);
-                    if (component.getLayoutId() == 3) {
+                    if (layout.getLayoutId() == 3) {
                         // The Timer fires on its own background thread, so each tick posts Update
                         // to this handler on the main thread, where the ViewPager may be changed.
                         final Handler handler = new Handler();
@@ -1526,17 +1526,17 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // two paging timers at once.
                         pausePaging();
                         resumePaging();
-                    } else if (component.getLayoutId() == 5) {
+                    } else if (layout.getLayoutId() == 5) {
                         ibLeftNav.setVisibility(View.VISIBLE);
                         ibRightNav.setVisibility(View.VISIBLE);
                         ibLeftNav.setOnClickListener(v -> {
-                            int currentState = wpBanner.getCurrentItem();
+                            int currentItem = wpBanner.getCurrentItem();
 
-                            if (currentState > 0) {
-                                currentState = currentState - 1;
-                                wpBanner.setCurrentItem(currentState);
-                            } else if (currentState == 0) {
-                                wpBanner.setCurrentItem(currentState);
+                            if (currentItem > 0) {
+                                currentItem = currentItem - 1;
+                                wpBanner.setCurrentItem(currentItem);
+                            } else if (currentItem == 0) {
+                                wpBanner.setCurrentItem(currentItem);
                             }
 
 
@@ -1545,10 +1545,10 @@ public class MCMSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // ViewPager clamps an index past the last page, so pressing right on the
                         // last page leaves it there.
                         ibRightNav.setOnClickListener(v -> {
-                            int currentState = wpBanner.getCurrentItem();
+                            int currentItem = wpBanner.getCurrentItem();
 
-                            currentState = currentState + 1;
-                            wpBanner.setCurrentItem(currentState);
+                            currentItem = currentItem + 1;
+                            wpBanner.setCurrentItem(currentItem);
                         });
                     }
                 }
