@@ -38,7 +38,7 @@ public class AdapterSavedCards extends RecyclerView.Adapter<AdapterSavedCards.Vi
      * Adapter position of the chosen card, or -1 when none is chosen. Every change to it is
      * followed by a rebind of all rows.
      */
-    private int selectedPosiition = -1;
+    private int selectedPosition = -1;
     private AdapterSavedCardsCallbacks adapterSavedCardCallbacks;
     private EditText etCvvSelected;
 
@@ -55,7 +55,7 @@ public class AdapterSavedCards extends RecyclerView.Adapter<AdapterSavedCards.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         Datum datum = list.get(position);
-        if (position == selectedPosiition) {
+        if (position == selectedPosition) {
             // Kept so completePaymentClick can read the CVV typed into the selected row. It keeps
             // pointing at the last view bound at the selected position.
             etCvvSelected = holder.etCvv;
@@ -94,13 +94,13 @@ public class AdapterSavedCards extends RecyclerView.Adapter<AdapterSavedCards.Vi
         // then rebind all rows so the earlier selection is cleared. getAdapterPosition returns -1
         // while the row is pending layout or removal, which reads as no selection.
         holder.itemView.setOnClickListener(v -> {
-            selectedPosiition = holder.getAdapterPosition();
+            selectedPosition = holder.getAdapterPosition();
             if (adapterSavedCardCallbacks != null)
                 adapterSavedCardCallbacks.savedCardClicked();
             notifyDataSetChanged();
         });
         holder.rbSavedCards.setOnClickListener(v -> {
-            selectedPosiition = holder.getAdapterPosition();
+            selectedPosition = holder.getAdapterPosition();
             if (adapterSavedCardCallbacks != null)
                 adapterSavedCardCallbacks.savedCardClicked();
             notifyDataSetChanged();
@@ -115,13 +115,13 @@ public class AdapterSavedCards extends RecyclerView.Adapter<AdapterSavedCards.Vi
     }
 
     /**
-     * Replaces the list reference and rebinds. selectedPosiition is kept while it is within the
+     * Replaces the list reference and rebinds. selectedPosition is kept while it is within the
      * new list, so it now indexes into the new list; otherwise it is cleared.
      */
     public void addData(List<Datum> list) {
         this.list = list;
-        if (selectedPosiition >= getItemCount())
-            selectedPosiition = -1;
+        if (selectedPosition >= getItemCount())
+            selectedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -135,8 +135,8 @@ public class AdapterSavedCards extends RecyclerView.Adapter<AdapterSavedCards.Vi
      * and returns. Only when all pass is startTransactionWithCard called.
      */
     public void completePaymentClick() {
-        if (selectedPosiition != -1) {
-            Datum datum = list.get(selectedPosiition);
+        if (selectedPosition != -1) {
+            Datum datum = list.get(selectedPosition);
             if (!TextUtils.isEmpty(datum.getExpiry_month()) && !TextUtils.isEmpty(datum.getExpiry_year())) {
                 if (datum.getCard_no().length() == 15) {
                     if (etCvvSelected.length() != 4) {
@@ -161,7 +161,7 @@ public class AdapterSavedCards extends RecyclerView.Adapter<AdapterSavedCards.Vi
                 }
 
                 if (adapterSavedCardCallbacks != null) {
-                    if (selectedPosiition != -1) {
+                    if (selectedPosition != -1) {
                         adapterSavedCardCallbacks.startTransactionWithCard(etCvvSelected.getText().toString(), datum.getExpiry_month(), datum.getExpiry_year(), datum.getCard_token(), datum.getName_on_card());
                     } else {
                         if (context != null) {
@@ -185,12 +185,12 @@ public class AdapterSavedCards extends RecyclerView.Adapter<AdapterSavedCards.Vi
      * Clears the selection, and the rebind hides every CVV field.
      */
     public void unSelectAllCards() {
-        selectedPosiition = -1;
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
     public boolean isSelect() {
-        return selectedPosiition != -1;
+        return selectedPosition != -1;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -35,7 +35,7 @@ public class NavParentCategoryAdapter extends RecyclerView.Adapter {
     private int selectedItem;
     private int width;
     private Callbacks mCallbacks;
-    private int preeviousPositon;
+    private int previousPosition;
     private Drawable categoryImageSelected;
 
 
@@ -49,7 +49,7 @@ public class NavParentCategoryAdapter extends RecyclerView.Adapter {
         this.width = width;
         mCallbacks = callbacks;
         categoryImageSelected = ContextCompat.getDrawable(context, R.drawable.background_gray);
-        preeviousPositon = -1;
+        previousPosition = -1;
     }
 
 
@@ -79,7 +79,6 @@ public class NavParentCategoryAdapter extends RecyclerView.Adapter {
             categoryText = " ";
         }
         elementsViewHolder.tvCategory.setText(categoryText);
-        final ViewHolder finalElementsViewHolder = elementsViewHolder;
         // Loads with the application context, so the request is not tied to the hosting activity.
         // The drawable goes straight onto ivCategory through a SimpleTarget, and a failed load
         // shows no_image_placeholder.
@@ -91,7 +90,7 @@ public class NavParentCategoryAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                finalElementsViewHolder.ivCategory.setImageDrawable(resource);
+                elementsViewHolder.ivCategory.setImageDrawable(resource);
             }
         });
         // Both branches set a background because a recycled holder keeps whatever background its
@@ -105,9 +104,9 @@ public class NavParentCategoryAdapter extends RecyclerView.Adapter {
         elementsViewHolder.ivCategory.setOnClickListener(v -> {
             // Rows with no JSON data, or empty JSON data, ignore clicks.
             if (clickedParentCategories != null && clickedParentCategories.getJsonData() != null && !clickedParentCategories.getJsonData().isEmpty()
-                    && adapterPosition != preeviousPositon) {
+                    && adapterPosition != previousPosition) {
                 selectedItem = adapterPosition;
-                preeviousPositon = adapterPosition;
+                previousPosition = adapterPosition;
                 mCallbacks.openCategories(clickedParentCategories.getJsonData(), clickedParentCategories.getBanner(), adapterPosition);
                 // Rebinds every row so the old selection loses its highlight and the new one gets
                 // it.

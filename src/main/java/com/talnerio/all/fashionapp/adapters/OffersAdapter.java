@@ -190,9 +190,9 @@ public class OffersAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_offers_desc)
         TextView tvOffersDesc;
 
-        public OffersViewHolder(View viewHolder) {
-            super(viewHolder);
-            ButterKnife.bind(this, viewHolder);
+        public OffersViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -200,9 +200,9 @@ public class OffersAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_offer_footer)
         TextView tvOffersFooter;
 
-        public OffersFooterViewHolder(View viewHolder) {
-            super(viewHolder);
-            ButterKnife.bind(this, viewHolder);
+        public OffersFooterViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }
@@ -211,8 +211,8 @@ public class OffersAdapter extends RecyclerView.Adapter {
      * Rebuilds from the kept full list. addData leaves that list untouched because it is already
      * non-empty.
      */
-    private void setShowMore(boolean onClicked) {
-        isShowMore = onClicked;
+    private void setShowMore(boolean showMore) {
+        isShowMore = showMore;
         addData(originalChildParentArrayList);
     }
 }

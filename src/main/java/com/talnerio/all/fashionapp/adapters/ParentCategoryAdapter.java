@@ -54,9 +54,9 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
             if (parentCategories.getTitleData() != null){
                 // Only the first entry of titleData is shown. An empty map makes next() throw
                 // NoSuchElementException.
-                Map.Entry<String, String> map = parentCategories.getTitleData().entrySet().iterator().next();
-                if (map.getValue() != null) {
-                    holder.tvTitle.setText(map.getValue());
+                Map.Entry<String, String> titleEntry = parentCategories.getTitleData().entrySet().iterator().next();
+                if (titleEntry.getValue() != null) {
+                    holder.tvTitle.setText(titleEntry.getValue());
                 }
             }
 
@@ -64,9 +64,9 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
             Glide.with(mContext).load(parentCategories.getBanner()).asBitmap().error(R.drawable.no_image_placeholder)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resourec, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             if (holder.boundItem == parentCategories) {
-                                holder.mCategoryItems.setImageBitmap(resourec);
+                                holder.mCategoryItems.setImageBitmap(resource);
                             }
                             // Counts only successful loads, and rebinding counts again. With
                             // LISTSIZE 4, the 4th load and every later one call finishLoading.

@@ -115,8 +115,7 @@ public class PastAdapterOrderItems extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // Puts the promised delivery value on a second line under the label.
-            String forthOfThree = String.format("estimated delivery \n%s", orderItems.deliveryPromisedBy);
-            viewHolderOne.tvForthOfFour.setText(forthOfThree);
+            viewHolderOne.tvForthOfFour.setText(String.format("estimated delivery \n%s", orderItems.deliveryPromisedBy));
             viewHolderOne.ivProduct.setOnClickListener(v -> {
                 Intent intent = new Intent(context, ProductDetailsMainActivity.class);
                 intent.putExtra("outofstockcheck", false);
@@ -196,9 +195,9 @@ public class PastAdapterOrderItems extends RecyclerView.Adapter<RecyclerView.Vie
      * null or non-numeric input, on the click thread, before any request is sent. The request runs
      * asynchronously, and its only result is a toast; the list is not refreshed.
      */
-    private void createCancellation(String custId, String orderNumber, String itemIds) {
+    private void createCancellation(String custId, String orderNumber, String itemId) {
         Call<PastCancelOrderResponse> call = ApiClient.getClient(context).create(ApiInterface.class)
-                .postKoovsCancellation(Integer.parseInt(custId), Integer.parseInt(orderNumber), Integer.parseInt(itemIds));
+                .postKoovsCancellation(Integer.parseInt(custId), Integer.parseInt(orderNumber), Integer.parseInt(itemId));
         // enqueue runs on a fresh copy of the call, leaving the original call unexecuted.
         Call<PastCancelOrderResponse> request = call.clone();
         request.enqueue(new Callback<PastCancelOrderResponse>() {
@@ -221,9 +220,9 @@ public class PastAdapterOrderItems extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    private void createReturn(String custId, String orderNumber, String itemIds) {
+    private void createReturn(String custId, String orderNumber, String itemId) {
         Call<PastCancelOrderResponse> call = ApiClient.getClient(context).create(ApiInterface.class)
-                .postKoovsReturn(Integer.parseInt(custId), Integer.parseInt(orderNumber), Integer.parseInt(itemIds));
+                .postKoovsReturn(Integer.parseInt(custId), Integer.parseInt(orderNumber), Integer.parseInt(itemId));
         Call<PastCancelOrderResponse> request = call.clone();
         request.enqueue(new Callback<PastCancelOrderResponse>() {
             @Override

@@ -31,13 +31,13 @@ import java.util.ArrayList;
 public class PromotionMessageAdapter extends RecyclerView.Adapter {
 
     private Context mContext;
-    private ArrayList<PromotionMessage> childParentArrayList = new ArrayList<>();
+    private ArrayList<PromotionMessage> displayedMessages = new ArrayList<>();
     private boolean isShowMore = false;
     /**
      * Filled only while empty, so later addData calls never replace it; every toggle rebuilds from
      * the first non-empty list passed in.
      */
-    private ArrayList<PromotionMessage> originalChildParentArrayList = new ArrayList<>();
+    private ArrayList<PromotionMessage> allMessages = new ArrayList<>();
     /**
      * Example: with 5 messages, the collapsed view has 4 rows (3 messages and "show more"), and
      * the expanded view has 6 rows.
@@ -56,30 +56,30 @@ public class PromotionMessageAdapter extends RecyclerView.Adapter {
      */
     public void addData(ArrayList<PromotionMessage> messageArrayList) {
 
-        if (!childParentArrayList.isEmpty())
-            childParentArrayList.clear();
+        if (!displayedMessages.isEmpty())
+            displayedMessages.clear();
         // When setShowMore passes this same list back, it is non-empty and so is never added to
         // itself.
-        if (originalChildParentArrayList.isEmpty()) {
-            originalChildParentArrayList.addAll(messageArrayList);
+        if (allMessages.isEmpty()) {
+            allMessages.addAll(messageArrayList);
         }
         if (isShowMore) {
-            childParentArrayList.addAll(messageArrayList);
-            if (childParentArrayList.size() > totalVisibleOffersCount) {
+            displayedMessages.addAll(messageArrayList);
+            if (displayedMessages.size() > totalVisibleOffersCount) {
                 // The footer is a PromotionMessage carrying only a name, and getItemViewType
                 // recognises it as the last row of a list longer than totalVisibleOffersCount.
-                childParentArrayList.add(new PromotionMessage(null, null, mContext.getResources().getString(R.string.show_less), null, null));
+                displayedMessages.add(new PromotionMessage(null, null, mContext.getResources().getString(R.string.show_less), null, null));
             }
         } else {
             // With exactly totalVisibleOffersCount messages or fewer, all are shown and no footer
             // row is added.
             if (messageArrayList.size() > totalVisibleOffersCount) {
                 for (int position = 0; position < totalVisibleOffersCount; position++) {
-                    childParentArrayList.add(messageArrayList.get(position));
+                    displayedMessages.add(messageArrayList.get(position));
                 }
-                childParentArrayList.add(new PromotionMessage(null, null, mContext.getResources().getString(R.string.show_more), null, null));
+                displayedMessages.add(new PromotionMessage(null, null, mContext.getResources().getString(R.string.show_more), null, null));
             } else {
-                childParentArrayList.addAll(messageArrayList);
+                displayedMessages.addAll(messageArrayList);
             }
         }
 
@@ -89,18 +89,18 @@ public class PromotionMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return null != childParentArrayList ? childParentArrayList.size() : 0;
+        return null != displayedMessages ? displayedMessages.size() : 0;
     }
 
     @Override
     public int getItemViewType(int position) {
 
-        PromotionMessage promotionMessage = childParentArrayList.get(position);
+        PromotionMessage promotionMessage = displayedMessages.get(position);
         // A null message or a null or empty name falls back to the message row type.
         if (promotionMessage != null && promotionMessage.getName() != null && !TextUtils.isEmpty(promotionMessage.getName())) {
             // A footer row is present only when the list is longer than totalVisibleOffersCount,
             // and it is always the last row.
-            if (childParentArrayList.size() > totalVisibleOffersCount && position == childParentArrayList.size() - 1) {
+            if (displayedMessages.size() > totalVisibleOffersCount && position == displayedMessages.size() - 1) {
                 return 1;
             } else {
                 return 0;
@@ -111,7 +111,7 @@ public class PromotionMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PromotionMessage promotionMessage = childParentArrayList.get(position);
+        PromotionMessage promotionMessage = displayedMessages.get(position);
 
         switch (holder.getItemViewType()) {
             case 0:
@@ -123,12 +123,12 @@ public class PromotionMessageAdapter extends RecyclerView.Adapter {
                     if (promotionMessage.getCmsKey() != null && !TextUtils.isEmpty(promotionMessage.getCmsKey())) {
                         String descWithTnC = String.format("%s %s", promotionMessage.getName(), "TnC");
                         SpannableString spannableString = new SpannableString(descWithTnC);
-                        String name = "tnc";
+                        String tncToken = "tnc";
                         // The first "tnc" in any case is styled, so a name that already contains
                         // it gets the span there. Example: "Flat 10% off" gives start 13 and end
                         // 16.
-                        int start = descWithTnC.toLowerCase().indexOf(name);
-                        int end = start + name.length();
+                        int start = descWithTnC.toLowerCase().indexOf(tncToken);
+                        int end = start + tncToken.length();
                         spannableString.setSpan(new UnderlineSpan(), start, end,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, com.payu.payuui.R.color.colorPrimary)), start, end,
@@ -210,7 +210,7 @@ public class PromotionMessageAdapter extends RecyclerView.Adapter {
      */
     private void setShowMore(boolean showMore) {
         isShowMore = showMore;
-        addData(originalChildParentArrayList);
+        addData(allMessages);
     }
 
     public void setPromotionListener(PromotionListener promotionListener) {

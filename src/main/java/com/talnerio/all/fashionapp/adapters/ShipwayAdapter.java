@@ -67,7 +67,7 @@ public class ShipwayAdapter extends RecyclerView.Adapter {
     class FreshArrivalViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.rv_category)
         RecyclerView mRvPromoBannerThree;
-        AdapterChild mAdapterPromoBannerThree;
+        AdapterChild scanEntriesAdapter;
 
         LinearLayoutManager mLinearLayoutManager;
 
@@ -79,31 +79,31 @@ public class ShipwayAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
             // Each holder owns its own child adapter and layout manager, and these are reused when
             // the holder is bound again.
-            mAdapterPromoBannerThree = new AdapterChild(layoutInflater);
+            scanEntriesAdapter = new AdapterChild(layoutInflater);
             mLinearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
             mLinearLayoutManager.setStackFromEnd(false);
             mRvPromoBannerThree.setLayoutManager(mLinearLayoutManager);
 
             mRvPromoBannerThree.setNestedScrollingEnabled(false);
             mRvPromoBannerThree.setHasFixedSize(true);
-            mRvPromoBannerThree.setAdapter(mAdapterPromoBannerThree);
+            mRvPromoBannerThree.setAdapter(scanEntriesAdapter);
         }
         public void bindView(CancelOrderResponse.ResponseData.Scan scan,int pos) {
-           mAdapterPromoBannerThree.addData(scan.getDateDataList());
-            String dateOfWeek = null;
+           scanEntriesAdapter.addData(scan.getDateDataList());
+            String dayOfWeek = null;
             try {
-                // If parsing fails, dateOfWeek stays null and the label text begins with "null".
-                dateOfWeek = (String)DateFormat.format("EEEE", getDate(scan.getDate())); // full day name
+                // If parsing fails, dayOfWeek stays null and the label text begins with "null".
+                dayOfWeek = (String)DateFormat.format("EEEE", getDate(scan.getDate())); // full day name
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
          // Only the first row is labelled as the latest update.
          if (pos == 0) {
-             tvTime.setText("Latest update : "+ dateOfWeek+" "+scan.getDate());
+             tvTime.setText("Latest update : "+ dayOfWeek+" "+scan.getDate());
 
          } else {
-             tvTime.setText(dateOfWeek+" "+scan.getDate());
+             tvTime.setText(dayOfWeek+" "+scan.getDate());
          }
 
         }
