@@ -85,28 +85,28 @@ public class OnBoardingDashBoardFragment extends BaseFragment {
         //hide the keyboard while swiping between tabs
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // onPageScrolled fires many times during a single swipe, so the keyboard is hidden
                 // as soon as dragging starts.
                 Helpers.hideKeyboard(getActivity());
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
         // Replaces each tab's view with the custom_tab layout. The tab count equals the adapter's
         // getCount, which is 2.
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TextView view1 = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
+            TextView tabView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
             if (mTabLayout.getTabAt(i) != null) {
-                mTabLayout.getTabAt(i).setCustomView(view1);
+                mTabLayout.getTabAt(i).setCustomView(tabView);
             }
         }
 

@@ -45,9 +45,9 @@ public class OnBoardingHelpFragment extends BaseFragment {
         mTabLayout.setupWithViewPager(mViewPager);
 
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TextView view1 = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
+            TextView tabView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
             if (mTabLayout.getTabAt(i) != null) {
-                mTabLayout.getTabAt(i).setCustomView(view1);
+                mTabLayout.getTabAt(i).setCustomView(tabView);
             }
         }
 

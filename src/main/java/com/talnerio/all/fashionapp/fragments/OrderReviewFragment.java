@@ -156,7 +156,7 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
     /**
      * Stays false until a pincode check returns status "success".
      */
-    private boolean pincodeSearviceable = false;
+    private boolean pincodeServiceable = false;
     private RestService restService;
     private NetworkRequestManager networkRequestManagerService;
     private OrderReviewFragmentListCallbacks orderReviewFragmentListCallbacks;
@@ -290,11 +290,11 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
 
     /**
      * The callback runs in every case except when no item was sold out and the pincode is
-     * serviceable. Because pincodeSearviceable starts false, it also runs if the pincode answer
+     * serviceable. Because pincodeServiceable starts false, it also runs if the pincode answer
      * has not arrived yet.
      */
     public void initInventoryCheck() {
-        if (!isSoldOut && pincodeSearviceable) {
+        if (!isSoldOut && pincodeServiceable) {
             Toast.makeText(getContext(), R.string.unable_check_inventory, Toast.LENGTH_SHORT).show();
         } else if (orderReviewCallbacks != null) {
             orderReviewCallbacks.inventoryCheckSuccessOrderReview();
@@ -374,11 +374,11 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
                                 if (mBaseResponse.getResponseData() != null) {
                                     if (!TextUtils.isEmpty(mBaseResponse.getResponseData().getStatus())
                                             && mBaseResponse.getResponseData().getStatus().equalsIgnoreCase("success")) {
-                                        pincodeSearviceable = true;
+                                        pincodeServiceable = true;
                                     } else if (!TextUtils.isEmpty(mBaseResponse.getResponseData().getMessage())) {
-                                        pincodeSearviceable = false;
+                                        pincodeServiceable = false;
                                     } else {
-                                        pincodeSearviceable = false;
+                                        pincodeServiceable = false;
                                     }
                                 } else {
                                     Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
@@ -472,21 +472,21 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
                         pbCommon.setVisibility(View.GONE);
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
-                                CartResponse mCartResponseaa = response.body();
-                                if (mCartResponseaa.getResponseData() != null) {
-                                    if (!TextUtils.isEmpty(mCartResponseaa.getResponseData().getStatus()) &&
-                                            mCartResponseaa.getResponseData().getStatus()
+                                CartResponse cartResponse = response.body();
+                                if (cartResponse.getResponseData() != null) {
+                                    if (!TextUtils.isEmpty(cartResponse.getResponseData().getStatus()) &&
+                                            cartResponse.getResponseData().getStatus()
                                                     .equalsIgnoreCase("success")) {
-                                        if (mCartResponseaa.getResponseData().getData() != null &&
-                                                mCartResponseaa.getResponseData().getData().getCartItems() != null &&
-                                                !mCartResponseaa.getResponseData().getData().getCartItems().isEmpty()) {
+                                        if (cartResponse.getResponseData().getData() != null &&
+                                                cartResponse.getResponseData().getData().getCartItems() != null &&
+                                                !cartResponse.getResponseData().getData().getCartItems().isEmpty()) {
                                             // Both stay zero when the response has no matching
                                             // charge entry, so a missing coupon or shipping line
                                             // adds nothing to the total.
                                             float coupanAmount = 0.0f, shippingChargesAmount = 0.0f;
                                             cartItemsSkus.clear();
                                             isSoldOut = true;
-                                            for (CartItem mCartItem : mCartResponseaa.getResponseData().getData().getCartItems()) {
+                                            for (CartItem mCartItem : cartResponse.getResponseData().getData().getCartItems()) {
                                                 CartItem mItem = new CartItem();
                                                 mItem.setProductSku(mCartItem.getSku());
                                                 mItem.setmSoldout(mCartItem.getmSoldout());
@@ -496,7 +496,7 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
                                                     isSoldOut = false;
                                                 }
                                             }
-                                            orderChargesList = mCartResponseaa.getResponseData().getData().getCartChanrges().getCartOrderCharges();
+                                            orderChargesList = cartResponse.getResponseData().getData().getCartChanrges().getCartOrderCharges();
                                             for (CartOrderCharge charge : orderChargesList) {
                                                 // Charges are matched by their title text, ignoring
                                                 // case. A renamed title on the server side would be
@@ -529,7 +529,7 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
                                             }
                                             // Must run after the charge loop, since it needs the
                                             // coupon amount taken from the charges.
-                                            calculateOrderSummary(mCartResponseaa.getResponseData().getData().getCartItems(), coupanAmount);
+                                            calculateOrderSummary(cartResponse.getResponseData().getData().getCartItems(), coupanAmount);
 
 
                                             tvBagTotalAmt.setText(String.format("%s%s", "\u20B9", decimalFormat.format(cartTotal)));
@@ -552,24 +552,24 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
                                             // discount differs from the coupon.
                                             Double orderTotal = cartSubtotal - coupanAmount + shippingChargesAmount + taxAmount;
                                             tvFinalOrderAmt.setText(String.format("%s%s", "\u20B9", decimalFormat.format(orderTotal)));
-                                            adapterOrderReview.addData(mCartResponseaa.getResponseData().getData().getCartItems());
+                                            adapterOrderReview.addData(cartResponse.getResponseData().getData().getCartItems());
                                             showItems();
                                             // The pincode check starts only here, because it needs
                                             // the SKUs collected above.
                                             pincodeCheckRequest();
                                             if (bagFragmentCallbacks != null) {
-                                                bagFragmentCallbacks.setBagCount(mCartResponseaa.getResponseData().getData().getCartQuantityCount());
+                                                bagFragmentCallbacks.setBagCount(cartResponse.getResponseData().getData().getCartQuantityCount());
                                             }
                                             if (bagFragmentCallbacks != null) {
                                                 bagFragmentCallbacks.setTabTitlesFromBag();
                                             }
-                                        }else if (!TextUtils.isEmpty(mCartResponseaa.getResponseData().getMessage())) {
-                                            Toast.makeText(getContext(), mCartResponseaa.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
+                                        }else if (!TextUtils.isEmpty(cartResponse.getResponseData().getMessage())) {
+                                            Toast.makeText(getContext(), cartResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                         } else {
                                             Toast.makeText(getContext(), getResources().getString(R.string.no_items_in_bag), Toast.LENGTH_SHORT).show();
                                         }
-                                    } else if (!TextUtils.isEmpty(mCartResponseaa.getResponseData().getMessage())) {
-                                        Toast.makeText(getContext(), mCartResponseaa.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
+                                    } else if (!TextUtils.isEmpty(cartResponse.getResponseData().getMessage())) {
+                                        Toast.makeText(getContext(), cartResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(getContext(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                     }

@@ -88,7 +88,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
      * called.
      */
     public interface PlpFragmentCallbacks {
-        void showSignInDialog(String checkcart);
+        void showSignInDialog(String sku);
     }
 
     RecyclerView recyclerView, rvOffersAdv;
@@ -178,14 +178,14 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                     // back as "FILTERS".
                     localFiltersCache = data.getStringExtra("localFilters");
                     refresh = data.getBooleanExtra("should_refresh", false);
-                    filterRequest = convertDataTov1(new Gson().fromJson(localFiltersCache, new TypeToken<ArrayList<FilterItem>>(){}.getType()));
+                    filterRequest = toFilterRequests(new Gson().fromJson(localFiltersCache, new TypeToken<ArrayList<FilterItem>>(){}.getType()));
                 }
 
                 // excludeOutOfStock ends true only if some request is named "Availability"; the
                 // loop stops at the first such request.
                 if(!filterRequest.isEmpty()){
-                    for (FilterRequest fp: filterRequest){
-                        if(fp.getName().equals("Availability")){
+                    for (FilterRequest request: filterRequest){
+                        if(request.getName().equals("Availability")){
                             isexcludeOutOfStock = true;
                             break;
                         } else {
@@ -217,16 +217,16 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
         Helpers.hideKeyboard(getActivity());
         // shouldRefresh is set true before leaving for product details or the filter screen,
         // meaning "keep the current list". It is consumed here either way.
-        boolean should_reload = sharedPreferencesHelper.getBoolean("shouldRefresh");
+        boolean keepCurrentList = sharedPreferencesHelper.getBoolean("shouldRefresh");
         // Reloads from page 1 unless the list should be kept or a wishlist save is pending, for
         // example across a sign-in round trip. The CMS call then chains into productListRequest.
-        if (!saveItem && !should_reload) {
+        if (!saveItem && !keepCurrentList) {
             sharedPreferencesHelper.putBoolean("shouldRefresh", false);
             adapterClothes.clear();
             currentPage = 1;
             cmsCreateRequest("11");
         }
-        if (should_reload) {
+        if (keepCurrentList) {
             sharedPreferencesHelper.putBoolean("shouldRefresh", false);
         }
 
@@ -272,7 +272,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
     }
 
     @Override
-    public void addItem(String sku, String product_id, String skuList, int position) {
+    public void addItem(String sku, String name, String price, int position) {
         // saveItem stays true until a save succeeds, which keeps onResume from reloading the list
         // meanwhile.
         saveItem = true;
@@ -319,7 +319,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
     }
 
     @Override
-    public void addSavedItemPdp(boolean saveItem, String description) {
+    public void addSavedItemPdp(boolean bag, String sku) {
 
     }
 
@@ -332,11 +332,11 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
     }
 
     @Override
-    public void openPdp(int position, String productId) {
+    public void openPdp(int position, String sku) {
         // Keeps the loaded list and scroll position across the trip to product details.
         sharedPreferencesHelper.putBoolean("shouldRefresh", true);
         Intent intent = new Intent(getActivity(), ProductDetailsMainActivity.class);
-        intent.putExtra("SKU", productId);
+        intent.putExtra("SKU", sku);
         startActivity(intent);
     }
 
@@ -372,9 +372,9 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
     }
 
     @Override
-    public void showSignInDialog(String checkcart) {
+    public void showSignInDialog(String sku) {
         if (mPlpFragmentCallbacks != null)
-            mPlpFragmentCallbacks.showSignInDialog(checkcart);
+            mPlpFragmentCallbacks.showSignInDialog(sku);
     }
 
     @OnClick(R.id.tv_filter_count)
@@ -634,7 +634,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                                     if (response.body().getResponseData().getData().getResults() != null) {
                                         if (!response.body().getResponseData().getData().getResults().isEmpty()) {
                                             ArrayList<CMSData> cmsDataArrayList = response.body().getResponseData().getData().getResults();
-                                            Offers offerObeject = null;
+                                            Offers offer = null;
                                             // Only the first entry typed plp_offer_tag is used,
                                             // and the loop breaks after it even if it has no text.
                                             // If building the offer throws, the banner is hidden
@@ -645,7 +645,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                                                         try {
                                                             if (cmsDataItem.getContent() != null) {
                                                                 if (!TextUtils.isEmpty(cmsDataItem.getContent().getText())) {
-                                                                    offerObeject = new Offers(cmsDataItem.getPosition(), cmsDataItem.getType(), cmsDataItem.getType_name(), cmsDataItem.getRevision(), cmsDataItem.getContent().getText(), cmsDataItem.getContent().getApi_text());
+                                                                    offer = new Offers(cmsDataItem.getPosition(), cmsDataItem.getType(), cmsDataItem.getType_name(), cmsDataItem.getRevision(), cmsDataItem.getContent().getText(), cmsDataItem.getContent().getApi_text());
                                                                 }
                                                             }
                                                         } catch (Exception e) {
@@ -657,14 +657,14 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                                                     }
                                                 }
                                             }
-                                            if (offerObeject != null) {
+                                            if (offer != null) {
                                                 // The banner shows only when the parsed offer has
                                                 // child entries.
-                                                if (offerObeject.getChildParents() != null && !offerObeject.getChildParents().isEmpty()) {
+                                                if (offer.getChildParents() != null && !offer.getChildParents().isEmpty()) {
                                                     lnOffersAdv.setVisibility(View.VISIBLE);
                                                     rvOffersAdv.setAdapter(offersAdapter);
                                                     offersAdapter.clear();
-                                                    offersAdapter.addData(offerObeject.getChildParents());
+                                                    offersAdapter.addData(offer.getChildParents());
                                                 }
                                             }
                                         }
@@ -743,21 +743,21 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
      * becomes one request. Worked: {"discount_percent": ["20", "10"]} becomes discount_percent
      * ["10", "20"]. discount_percent values must parse as integers.
      */
-    private void convertDataTov2(Map<String, ArrayList<String>> filtersMap) {
+    private void mergeIntoFilterRequest(Map<String, ArrayList<String>> filtersMap) {
         ArrayList<FilterRequest> newFilterRequest = new ArrayList<>();
         ArrayList<FilterRequest> filterRequest_toBeRemoved = new ArrayList<>();
         if (filterRequest != null && !filterRequest.isEmpty()) {
             for (String key : filtersMap.keySet()) {
-                for (FilterRequest fp : filterRequest) {
-                    if (fp.getName().equalsIgnoreCase(key)) {
+                for (FilterRequest request : filterRequest) {
+                    if (request.getName().equalsIgnoreCase(key)) {
                         // Existing values come first, then the new ones. The matched request is
                         // swapped for the merged one after the loops.
-                        ArrayList<String> oldValues = new ArrayList<>(fp.getValues());
+                        ArrayList<String> oldValues = new ArrayList<>(request.getValues());
                         oldValues.addAll(filtersMap.get(key));
                         if (key.equalsIgnoreCase("discount_percent"))
                             Collections.sort(oldValues, (o1, o2) -> Integer.valueOf(o1).compareTo(Integer.valueOf(o2)));
                         newFilterRequest.add(new FilterRequest(key, oldValues));
-                        filterRequest_toBeRemoved.add(fp);
+                        filterRequest_toBeRemoved.add(request);
                     } else {
                         if (key.equalsIgnoreCase("discount_percent"))
                             Collections.sort(filtersMap.get(key), (o1, o2) -> Integer.valueOf(o1).compareTo(Integer.valueOf(o2)));
@@ -785,11 +785,11 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
      * Turns FiltersActivity's FilterItem list into request filters. Only selected attributes
      * count, and a filter with none selected is left out.
      */
-    private ArrayList<FilterRequest> convertDataTov1(ArrayList<FilterItem> filterItemArrayList) {
+    private ArrayList<FilterRequest> toFilterRequests(ArrayList<FilterItem> filterItemArrayList) {
         ArrayList<FilterRequest> filterRequests = new ArrayList<>();
         for (FilterItem filter : filterItemArrayList) {
             if (filter.getAttributes() != null && !filter.getAttributes().isEmpty()) {
-                FilterRequest fp = new FilterRequest(filter.getParam());
+                FilterRequest request = new FilterRequest(filter.getParam());
                 ArrayList<String> values = new ArrayList<>();
                 for (AttributesItem attrItem : filter.getAttributes()) {
                     if (attrItem.isSelected()) {
@@ -804,13 +804,13 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                     }
                 }
                 if (!values.isEmpty()) {
-                    fp.setName(filter.getParam());
+                    request.setName(filter.getParam());
                     // Sorted numerically, so "5", "20", "10" go out as "5", "10", "20" rather than
                     // in string order.
                     if (filter.getParam().equalsIgnoreCase("discount_percent"))
                         Collections.sort(values, (o1, o2) -> Integer.valueOf(o1).compareTo(Integer.valueOf(o2)));
-                    fp.setValues(values);
-                    filterRequests.add(fp);
+                    request.setValues(values);
+                    filterRequests.add(request);
                 }
             }
         }
@@ -830,8 +830,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                 filterItemResponse.setName(filterItem.getFilterName());
                 filterItemResponse.setParam(filterItem.getParam());
                 filterItemResponse.setFacet_type(filterItem.getFacet_type());
-                List<AttributesItem> itemList = filterItem.getChildren();
-                filterItemResponse.setAttributes(itemList);
+                filterItemResponse.setAttributes(filterItem.getChildren());
                 if (filterItem.getChildren().size() >= 1) {
                     if (filterItem.getDisplay() == 1) {
                         filterItemArrayList.add(filterItemResponse);
@@ -892,22 +891,22 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
      */
     private void fetchCart() {
         ApiInterface service = ApiClient.getClient(getActivity()).create(ApiInterface.class);
-        Call<CartResponse> addToCartRequest;
+        Call<CartResponse> fetchCartCall;
         if (sharedPreferencesHelper.getBoolean("USER_LOGIN")) {
-            addToCartRequest = service.fetchCart(sharedPreferencesHelper.getString("customerID"), "customer", "", "android");
+            fetchCartCall = service.fetchCart(sharedPreferencesHelper.getString("customerID"), "customer", "", "android");
         } else {
-            addToCartRequest = service.fetchCart(sharedPreferencesHelper.getString("guestID"), "guest", "", "android");
+            fetchCartCall = service.fetchCart(sharedPreferencesHelper.getString("guestID"), "guest", "", "android");
         }
-        addToCartRequest.clone().enqueue(new Callback<CartResponse>() {
+        fetchCartCall.clone().enqueue(new Callback<CartResponse>() {
             @Override
             public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                 if (response.body() != null) {
-                    CartResponse taskResponseModel = response.body();
-                    if (taskResponseModel.getResponseData().getData() != null) {
-                        if (taskResponseModel.getResponseData().getStatus() != null
-                                && !taskResponseModel.getResponseData().getStatus().equals("failed")) {
+                    CartResponse cartResponse = response.body();
+                    if (cartResponse.getResponseData().getData() != null) {
+                        if (cartResponse.getResponseData().getStatus() != null
+                                && !cartResponse.getResponseData().getStatus().equals("failed")) {
                             if (fragmentCallbacks != null)
-                                fragmentCallbacks.setCartCount(taskResponseModel.getResponseData().getData().getCartQuantityCount());
+                                fragmentCallbacks.setCartCount(cartResponse.getResponseData().getData().getCartQuantityCount());
                         } else {
                             if (fragmentCallbacks != null)
                                 fragmentCallbacks.setCartCount(0);
@@ -1196,7 +1195,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
 
                                          dataItems = response.body().getMetadata().getResults().getData();
                                          //Set fill of save button
-                                         String[] sku = {};
+                                         String[] wishlistSkus = {};
                                          if (response.body().getMetadata().getResults().getWishlist() != null) {
                                              // skuList is reset only when the response carries a
                                              // wishlist. Otherwise the marks below use the
@@ -1207,18 +1206,18 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                                                      // Runs of commas count as one separator. Worked:
                                                      // "A1,,B2," splits into ["A1", "B2"], so the badge
                                                      // shows 2.
-                                                     sku = SPLIT_ON_COMMA.split(response.body().getMetadata().getResults().getWishlist().getItems());
+                                                     wishlistSkus = SPLIT_ON_COMMA.split(response.body().getMetadata().getResults().getWishlist().getItems());
                                                  } else {
-                                                     sku = new String[]{response.body().getMetadata().getResults().getWishlist().getItems()};
+                                                     wishlistSkus = new String[]{response.body().getMetadata().getResults().getWishlist().getItems()};
                                                  }
                                              }
 
-                                             // When items is null, sku stays empty, so the length
+                                             // When items is null, wishlistSkus stays empty, so the length
                                              // check stops the equals call from being reached.
-                                             if (sku.length >= 1 && !response.body().getMetadata().getResults().getWishlist().getItems().equals("")) {
-                                                 skuList = new ArrayList<>(Arrays.asList(sku));
+                                             if (wishlistSkus.length >= 1 && !response.body().getMetadata().getResults().getWishlist().getItems().equals("")) {
+                                                 skuList = new ArrayList<>(Arrays.asList(wishlistSkus));
                                                  if (fragmentCallbacks != null)
-                                                     fragmentCallbacks.setWishListCount(sku.length);
+                                                     fragmentCallbacks.setWishListCount(wishlistSkus.length);
                                              } else {
                                                  if (fragmentCallbacks != null)
                                                      fragmentCallbacks.setWishListCount(0);
@@ -1445,7 +1444,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                 map = new Gson().
                         fromJson(filterDataFromApiText, new TypeToken<Map<String, ArrayList<String>>>() {
                         }.getType());
-                convertDataTov2(map);
+                mergeIntoFilterRequest(map);
             } catch (JsonSyntaxException e) {
                 Log.d("PLPFragment", e.getMessage());
             }

@@ -89,12 +89,12 @@ public class PreferencesFragment extends Fragment {
     }
 
     /**
-     * A checked option is required before sending. -1 means none is checked, and then only a hint
+     * A checked option is required before sending. View.NO_ID means none is checked, and then only a hint
      * toast is shown.
      */
     @OnClick(R.id.bt_save)
     void savePreference() {
-        if (rgPreference.getCheckedRadioButtonId() == -1) {
+        if (rgPreference.getCheckedRadioButtonId() == View.NO_ID) {
             Toast.makeText(getActivity(), getResources().getString(R.string.pls_check_pref), Toast.LENGTH_LONG).show();
         } else {
             setPreferenceRequest();

@@ -92,7 +92,7 @@ public class ResetPasswordFragment extends BaseFragment {
     String passFailure;
     ResetFragmentCallbacks resetFragmentCallbacks;
     String mobile_no;
-    private Call<CartResponse> callMergerCart;
+    private Call<CartResponse> callMergeCart;
     SignInFragment.SignInFragmentCallbacks signInFragmentCallbacks;
     boolean saveItem;
     String  selectedSku;
@@ -120,7 +120,7 @@ public class ResetPasswordFragment extends BaseFragment {
                 if (getActivity().getClass().getSimpleName().equals("HomeActivity")) {
                     plpFragment = (PLPFragment) getActivity().getSupportFragmentManager().findFragmentByTag("CLOTHES_FRAG");
                     if (plpFragment != null) {
-                        addSavedItem = (SignInFragment.AddSavedItem) plpFragment;
+                        addSavedItem = plpFragment;
                     }
                 }else  if (getActivity().getClass().getSimpleName().equals("ProductDetailsMainActivity")) {
                     addSavedItem = (SignInFragment.AddSavedItem) getActivity();
@@ -263,7 +263,7 @@ public class ResetPasswordFragment extends BaseFragment {
         } else {
             // The checks run in order: a method must be chosen, then the visible field must pass,
             // and only then is a request made.
-            if (mBinding.rgResetPassword.getCheckedRadioButtonId() == -1) {
+            if (mBinding.rgResetPassword.getCheckedRadioButtonId() == View.NO_ID) {
                 Toast.makeText(parentActivity, R.string.select_option, Toast.LENGTH_SHORT).show();
             } else if (mBinding.etMobile.getVisibility() == View.VISIBLE && (mBinding.etMobile.getText().length() < MIN_MOB_LENGTH)) {
                 mBinding.etMobile.getBackground().mutate().setColorFilter(colorRedAlert, PorterDuff.Mode.SRC_IN);
@@ -386,11 +386,11 @@ public class ResetPasswordFragment extends BaseFragment {
         }
     }
 
-    void forgetPassword(Call<BaseResponse> callFg) {
-        if (callFg != null) {
+    void forgetPassword(Call<BaseResponse> call) {
+        if (call != null) {
             // A Retrofit call can run only once, so each attempt enqueues a clone, kept in
             // callForgetPass so that onDestroy cancels it and the retry below can clone it again.
-            callForgetPass = callFg.clone();
+            callForgetPass = call.clone();
             callForgetPass.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
@@ -569,10 +569,10 @@ public class ResetPasswordFragment extends BaseFragment {
      * REQ_ID and mobile_no come from the earlier OTP request. The confirm value is sent next to
      * the password.
      */
-    void updatePassword(String password, String confirmPassowd, String otp) {
+    void updatePassword(String password, String confirmPassword, String otp) {
         SetPasswordRequest setPasswordRequest = new SetPasswordRequest();
         setPasswordRequest.setPassword(password);
-        setPasswordRequest.setPassword2(confirmPassowd);
+        setPasswordRequest.setPassword2(confirmPassword);
         setPasswordRequest.setOtp(otp);
         setPasswordRequest.setRequestId(REQ_ID);
         setPasswordRequest.setMobileNo(mobile_no);
@@ -857,11 +857,11 @@ public class ResetPasswordFragment extends BaseFragment {
             // The guest id is read here, synchronously, while the call is built. signInOtp blanks
             // guestID right after calling this method, so building the call must come before that
             // clearing.
-            callMergerCart = ApiClient.getClient(getActivity()).create(ApiInterface.class).mergeCart(
+            callMergeCart = ApiClient.getClient(getActivity()).create(ApiInterface.class).mergeCart(
                     guestId,
                     sharedPreferencesHelper.getString("customerID")
             );
-            callMergerCart.clone().enqueue(new Callback<CartResponse>() {
+            callMergeCart.clone().enqueue(new Callback<CartResponse>() {
                 @Override
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     // Stops before touching the binding once the fragment has lost its activity or

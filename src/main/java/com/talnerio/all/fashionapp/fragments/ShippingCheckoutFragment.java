@@ -86,8 +86,8 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
     Double taxAmount;
     ArrayList<CartOrderCharge> orderChargesList;
     /**
-     * Minimum pincode length checked in isValidAddress. The TextWatcher itself looks for exactly 6
-     * characters.
+     * Minimum pincode length checked in isValidAddress, and the exact length at which the
+     * TextWatcher looks the pincode up.
      */
     private int PIN_CODE_LENGTH = 6;
     @BindView(R.id.pb_loading)
@@ -346,7 +346,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
     /**
      * Index into nameTitleList kept in step with the title spinner.
      */
-    private int genderPosition;
+    private int nameTitlePosition;
     /**
      * True when the server reported no saved addresses. Such an address is then always saved as
      * default and the checkbox is hidden.
@@ -470,7 +470,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
 
         // Clearing fromEdit makes the save create a new address instead of updating addressID.
         fromEdit = false;
-        genderPosition = 0;
+        nameTitlePosition = 0;
         nameTitleSpinner.setSelection(0);
         etFirstName.setText("");
         tvFirstName.setVisibility(View.GONE);
@@ -901,8 +901,8 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        genderPosition = i;
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        nameTitlePosition = position;
     }
 
     @Override
@@ -1167,14 +1167,13 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
      * Returns true at the first sold-out line and false for an empty cart.
      */
     boolean checkIfAnySoldOut() {
-        boolean isSoldout = false;
         for (CartItem cartItem : cartItemsList
                 ) {
             if (cartItem.getmSoldout()) {
                 return true;
             }
         }
-        return isSoldout;
+        return false;
     }
 
 
@@ -1259,9 +1258,9 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
         }
 
 
-        // genderPosition follows the spinner through onItemSelected. Position 0 of
+        // nameTitlePosition follows the spinner through onItemSelected. Position 0 of
         // name_titles_items is the one isValidAddress rejects in its checks.
-        addressRequest.setPrefix(nameTitleList.get(genderPosition));
+        addressRequest.setPrefix(nameTitleList.get(nameTitlePosition));
         addressRequest.setCustomerId(sharedPreferencesHelper.getString("customerID"));
         addressRequest.setCountryId(countryID);
 
@@ -1518,25 +1517,25 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
     }
 
     @Override
-    public void setAsDefault(AddressCollection mAddressCollections) {
+    public void setAsDefault(AddressCollection address) {
 
         AddressRequest addressRequest = new AddressRequest();
         // Both default flags are sent as "1", and the other fields are copied from the chosen
         // address, so only its default status is meant to change.
         addressRequest.setMethod("setaddress");
-        addressRequest.setAddressID(mAddressCollections.getIdCustomerAddress());
-        addressRequest.setFirstName(mAddressCollections.getFirstName());
-        addressRequest.setLastName(mAddressCollections.getLastName());
-        addressRequest.setCity(mAddressCollections.getCity());
-        addressRequest.setAddress1(mAddressCollections.getAddress1());
-        addressRequest.setPostcode(mAddressCollections.getPostcode());
+        addressRequest.setAddressID(address.getIdCustomerAddress());
+        addressRequest.setFirstName(address.getFirstName());
+        addressRequest.setLastName(address.getLastName());
+        addressRequest.setCity(address.getCity());
+        addressRequest.setAddress1(address.getAddress1());
+        addressRequest.setPostcode(address.getPostcode());
 
-        addressRequest.setRegionCode(mAddressCollections.getFkCustomerAddressRegion());
-        addressRequest.setAddress2(mAddressCollections.getAddress2());
-        addressRequest.setPhone(mAddressCollections.getPhone());
-        addressRequest.setCustomerId(mAddressCollections.getFkCustomer());
+        addressRequest.setRegionCode(address.getFkCustomerAddressRegion());
+        addressRequest.setAddress2(address.getAddress2());
+        addressRequest.setPhone(address.getPhone());
+        addressRequest.setCustomerId(address.getFkCustomer());
 
-        addressRequest.setCountryId(mAddressCollections.getFkCountry());
+        addressRequest.setCountryId(address.getFkCountry());
         addressRequest.setIsDefaultShipping("1");
 
         addressRequest.setIsDefaultBilling("1");
@@ -1726,7 +1725,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                     // The server lookup runs only when the text is exactly six characters, so a
                     // longer value stays invalid. isValidAddress then reports it through the
                     // PIN_CODE_LENGTH and validPincode checks.
-                    if ((etPincode.getText().length() == 6)) {
+                    if ((etPincode.getText().length() == PIN_CODE_LENGTH)) {
                         pinCodeRequest();
 
                     }
@@ -2006,9 +2005,9 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
     }
 
 
-    final void setAddressAsDefault(Call<AddAddressresponse> callSetAddressAsDefae) {
-        if (callSetAddressAsDefae != null) {
-            callSetAddressAsDefae.clone().enqueue(new Callback<AddAddressresponse>() {
+    final void setAddressAsDefault(Call<AddAddressresponse> call) {
+        if (call != null) {
+            call.clone().enqueue(new Callback<AddAddressresponse>() {
                 @Override
                 public void onResponse(Call<AddAddressresponse> call, Response<AddAddressresponse> response) {
 

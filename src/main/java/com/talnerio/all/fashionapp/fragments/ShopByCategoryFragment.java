@@ -125,7 +125,7 @@ public class ShopByCategoryFragment extends BaseFragment implements ShopByCatego
         super.onResume();
         // The wish-list count is refreshed on every resume, and only for a logged-in user.
         if (sharedPreferencesHelper.getBoolean("USER_LOGIN")) {
-            saveItemsRequest();
+            fetchSavedItemsRequest();
         }
     }
 
@@ -134,7 +134,7 @@ public class ShopByCategoryFragment extends BaseFragment implements ShopByCatego
      * nothing once the fragment is detached. When offline it only shows a dialog, and dismissing
      * that dialog does not retry.
      */
-    void saveItemsRequest() {
+    void fetchSavedItemsRequest() {
         if (getActivity() != null) {
             if (Helpers.isNetworkAvailable(getActivity())) {
                 // Created lazily, then reused by later requests.
@@ -323,25 +323,25 @@ public class ShopByCategoryFragment extends BaseFragment implements ShopByCatego
      * the back stack so Back returns here.
      */
     public void openPLP(String catId) {
-        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
-        Bundle loginBundles = new Bundle();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        Bundle plpArgs = new Bundle();
         // A null ID becomes a single space, so "catId" always holds a non-null string.
         if (null == catId) {
             catId = " ";
         }
-        loginBundles.putString("catId", catId);
-        loginBundles.putBoolean("SHOW_CAT_FILTER", true);
+        plpArgs.putString("catId", catId);
+        plpArgs.putBoolean("SHOW_CAT_FILTER", true);
         PLPFragment fragment = PLPFragment.newInstance();
-        fragment.setArguments(loginBundles);
-        fragmentManager.replace(R.id.container, fragment, "CLOTHES_FRAG");
+        fragment.setArguments(plpArgs);
+        transaction.replace(R.id.container, fragment, "CLOTHES_FRAG");
         // Pass Callbacks
         fragment.setCallbacks((PLPFragment.PlpFragmentCallbacks) getActivity());
-        fragment.setArguments(loginBundles);
+        fragment.setArguments(plpArgs);
         // Adds the transaction to the back stack
-        fragmentManager.addToBackStack(null);
+        transaction.addToBackStack(null);
         // Allows committing after state is saved. The transaction may then be lost if the activity
         // is restored.
-        fragmentManager.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class SignUpFragment extends BaseFragment implements OTPDialogueCallbacks
 
     private NotifyMeCallbacks mNotifyMeCallbacks;
 
-    private Call<CartResponse>callMergerCart;
+    private Call<CartResponse>callMergeCart;
     private Call<BaseResponse>callOtp;
     private Call<BaseResponse>callSendDeviceHistory;
     private Call<BaseResponse>callSignUpUser;
@@ -212,8 +212,8 @@ public class SignUpFragment extends BaseFragment implements OTPDialogueCallbacks
         if(callSendDeviceHistory != null && !callSendDeviceHistory.isCanceled()){
             callSendDeviceHistory.cancel();
         }
-        if(callMergerCart != null && !callMergerCart.isCanceled()){
-            callMergerCart.cancel();
+        if(callMergeCart != null && !callMergeCart.isCanceled()){
+            callMergeCart.cancel();
         }
 
     }
@@ -515,8 +515,8 @@ public class SignUpFragment extends BaseFragment implements OTPDialogueCallbacks
         if(Helpers.isNetworkAvailable(getActivity())) {
             pbCommon.setVisibility(View.VISIBLE);
             ApiInterface apiInterface = ApiClient.getClient(getActivity()).create(ApiInterface.class);
-            callMergerCart = apiInterface.mergeCart(msharedPreferencesHelper.getString("guestID"), msharedPreferencesHelper.getString("customerID"));
-            callMergerCart.clone().enqueue(new Callback<CartResponse>() {
+            callMergeCart = apiInterface.mergeCart(msharedPreferencesHelper.getString("guestID"), msharedPreferencesHelper.getString("customerID"));
+            callMergeCart.clone().enqueue(new Callback<CartResponse>() {
                 @Override
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     if (response.isSuccessful() && response.body() != null && response.body().getResponseData() != null && "success".equalsIgnoreCase(response.body().getResponseData().getStatus())) {
@@ -743,15 +743,15 @@ public class SignUpFragment extends BaseFragment implements OTPDialogueCallbacks
 
     private void setViewTermsAndCondition() {
         if (getActivity() != null) {
-            int startIndexOfLink = getResources().getString(R.string.agree_to_t_c).indexOf(getString(R.string.terms));
-            final int endIndexOfLink = startIndexOfLink + getString(R.string.terms).length();
+            int termsStart = getResources().getString(R.string.agree_to_t_c).indexOf(getString(R.string.terms));
+            final int termsEnd = termsStart + getString(R.string.terms).length();
 
             // The privacy link is located the same way, so the same rule applies to
             // R.string.privacy.
-            int startIndexOfLink1 = getResources().getString(R.string.agree_to_t_c).indexOf(getString(R.string.privacy));
-            final int endIndexOfLink1 = startIndexOfLink1 + getString(R.string.privacy).length();
+            int privacyStart = getResources().getString(R.string.agree_to_t_c).indexOf(getString(R.string.privacy));
+            final int privacyEnd = privacyStart + getString(R.string.privacy).length();
 
-            SpannableString spanTermsConditions = new SpannableString(getResources().getString(R.string.agree_to_t_c));
+            SpannableString agreementText = new SpannableString(getResources().getString(R.string.agree_to_t_c));
 
             ClickableSpan spanTermsCondition = new ClickableSpan() {
                 @Override
@@ -785,9 +785,9 @@ public class SignUpFragment extends BaseFragment implements OTPDialogueCallbacks
                     ds.setUnderlineText(true);
                 }
             };
-            spanTermsConditions.setSpan(spanTermsCondition, startIndexOfLink, endIndexOfLink, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanTermsConditions.setSpan(spanPrivacy, startIndexOfLink1, endIndexOfLink1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            cbDiscountsPeeks.setText(spanTermsConditions);
+            agreementText.setSpan(spanTermsCondition, termsStart, termsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            agreementText.setSpan(spanPrivacy, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            cbDiscountsPeeks.setText(agreementText);
             // A ClickableSpan receives taps only when the TextView uses LinkMovementMethod. The
             // transparent highlight hides the colored box otherwise drawn on tap.
             cbDiscountsPeeks.setMovementMethod(LinkMovementMethod.getInstance());

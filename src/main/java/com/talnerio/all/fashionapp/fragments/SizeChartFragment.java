@@ -70,21 +70,21 @@ public class SizeChartFragment extends BaseFragment {
     }
 
     /**
-     * Ignored when s is null or empty, or when no non-empty map was loaded earlier. A chart that
+     * Ignored when sizeConfigJson is null or empty, or when no non-empty map was loaded earlier. A chart that
      * started empty is never filled through this method.
      */
-    public void update(String s) {
-        Log.d("BB", "Update Called-Old Data:" + mStringHashMap+"--New Data:"+s);
-        if (s == null || TextUtils.isEmpty(s) || mStringHashMap == null || mStringHashMap.isEmpty())
+    public void update(String sizeConfigJson) {
+        Log.d("BB", "Update Called-Old Data:" + mStringHashMap+"--New Data:"+sizeConfigJson);
+        if (sizeConfigJson == null || TextUtils.isEmpty(sizeConfigJson) || mStringHashMap == null || mStringHashMap.isEmpty())
             return;
         mStringHashMap.clear();
-        // s is parsed only when the arguments still hold a non-empty "size_config". Otherwise the
+        // sizeConfigJson is parsed only when the arguments still hold a non-empty "size_config". Otherwise the
         // map stays cleared and the adapter gets an empty chart.
         if (getArguments() != null && getArguments().getString("size_config") != null && !TextUtils.isEmpty(getArguments().getString("size_config"))) {
             // The TypeToken keeps the generic type at runtime, so Gson builds a LinkedHashMap and
             // keeps the JSON key order.
             Type type = new TypeToken<LinkedHashMap<String, String>>() {}.getType();
-            mStringHashMap = new Gson().fromJson(s, type);
+            mStringHashMap = new Gson().fromJson(sizeConfigJson, type);
         }
         if (adapterSizeChart != null)
             adapterSizeChart.addData(mStringHashMap);
@@ -141,8 +141,8 @@ public class SizeChartFragment extends BaseFragment {
          * Keeps the map reference and snapshots its keys. Later changes to the map are not shown
          * until addData is called again.
          */
-        public void addData(LinkedHashMap<String, String> stringStringLinkedHashMap) {
-            this.sizeMap = stringStringLinkedHashMap;
+        public void addData(LinkedHashMap<String, String> sizeMap) {
+            this.sizeMap = sizeMap;
             keys = getKeys();
             notifyDataSetChanged();
         }
@@ -169,8 +169,7 @@ public class SizeChartFragment extends BaseFragment {
             if (sizeMap == null)
                 return new ArrayList<>();
             // Copying the keys to a list lets a row position index them in map order.
-            ArrayList<String> list = new ArrayList<>(sizeMap.keySet());
-            return list;
+            return new ArrayList<>(sizeMap.keySet());
         }
 
         class ViewHolderSizeChart extends RecyclerView.ViewHolder {

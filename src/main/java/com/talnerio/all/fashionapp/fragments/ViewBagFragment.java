@@ -299,11 +299,11 @@ public class ViewBagFragment extends BaseFragment implements BagFragment.BagFrag
                     // end are styled.
                     if (ITEM.length() > 11) {
                         ssb = new SpannableStringBuilder(ITEM);
-                        String ar[] = ITEM.split(" ");
+                        String words[] = ITEM.split(" ");
                         if (getActivity() != null)
                             ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(),
-                                    R.color.light_gray)), ITEM.length() - (ar[2].length() + ar[3].length() + 1), ITEM.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ssb.setSpan(new AbsoluteSizeSpan(size), ITEM.length() - (ar[2].length() + ar[3].length() + 1), ITEM.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    R.color.light_gray)), ITEM.length() - (words[2].length() + words[3].length() + 1), ITEM.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ssb.setSpan(new AbsoluteSizeSpan(size), ITEM.length() - (words[2].length() + words[3].length() + 1), ITEM.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else ssb = new SpannableStringBuilder(ITEM);
                     return ssb;
             }

@@ -123,11 +123,10 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
         rvClothes.setAdapter(adapterSavedItem);
         adapterSavedItem.setCallback(this);
 
-        final WishListFragment fragment = this;
         tvSignIn.setOnClickListener(v -> {
             // The host may not have called setCallbacks yet, so a tap before that does nothing.
-            if (fragment.savedItemsCallbacks != null) {
-                fragment.savedItemsCallbacks.openSignIn(true);
+            if (savedItemsCallbacks != null) {
+                savedItemsCallbacks.openSignIn(true);
             }
         });
 
@@ -197,7 +196,7 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
      * No action is taken on this screen for this callback.
      */
     @Override
-    public void productSaved(boolean savedTab, String s, boolean b1, boolean isAddToBag) {
+    public void productSaved(boolean savedTab, String pinCode, boolean b1, boolean isAddToBag) {
 
     }
 
@@ -237,17 +236,17 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
     };
 
     @Override
-    public void addtoBagFromSavedItems(final String skuWithSize, String its_name, String pric, String qty) {
+    public void addtoBagFromSavedItems(final String skuWithSize, String productName, String productPrice, String quantity) {
         try {
             // Everything before the first hyphen is the parent SKU. For example, "AB123-M" gives
             // "AB123" for the later removal, while the full "AB123-M" goes to the cart. A parent
             // SKU that itself contains a hyphen would be cut short.
             sku = skuWithSize.split(SPLIT_ON_HYPHEN)[0];
-            itemName = its_name;
-            price = pric;
-            // A qty of "0" or below leads to the notify-me prompt instead of the cart. A null or
-            // non-numeric qty throws, which the catch swallows, so nothing happens.
-            if (Integer.parseInt(qty) > 0)
+            itemName = productName;
+            price = productPrice;
+            // A quantity of "0" or below leads to the notify-me prompt instead of the cart. A null or
+            // non-numeric quantity throws, which the catch swallows, so nothing happens.
+            if (Integer.parseInt(quantity) > 0)
                 addToCart(sku, skuWithSize);
             else
                 showNotifyMeDialog(skuWithSize);
@@ -407,10 +406,9 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                     if (getActivity() != null && isAdded() && !getActivity().isFinishing()) {
                         Dialog dialog = Helpers.showNoInternetDialog(getActivity(), false);
                         if (dialog != null) {
-                            final WishListFragment fragment = WishListFragment.this;
                             dialog.setOnDismissListener(dialog1 -> {
-                                if (fragment.callRemoveItem != null) {
-                                    fragment.removeItem(sku, fragment.callRemoveItem.clone());
+                                if (callRemoveItem != null) {
+                                    removeItem(sku, callRemoveItem.clone());
                                 }
                             });
                         }
@@ -492,9 +490,9 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
         if (metaDatalist != null && !metaDatalist.isEmpty()) {
             // An explicit iterator is used because removing from the list inside a for-each would
             // throw ConcurrentModificationException.
-            Iterator iterator = metaDatalist.iterator();
+            Iterator<DataItem> iterator = metaDatalist.iterator();
             while (iterator.hasNext()) {
-                DataItem dataItem = (DataItem) iterator.next();
+                DataItem dataItem = iterator.next();
                 if (dataItem != null) {
                     sanitizeProductImages(dataItem.getImageList());
                     List<SimplesItem> list = dataItem.getSimples();
@@ -628,9 +626,8 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                 if (noInternetDialog != null) {
                     noInternetDialog.show();
 
-                    final WishListFragment fragment = this;
                     noInternetDialog.setOnDismissListener(dialog -> {
-                        fragment.fetchWishList();
+                        fetchWishList();
                     });
                 }
             }
@@ -705,10 +702,9 @@ public class WishListFragment extends BaseFragment implements AdapterSavedItem.C
                 if (noInternetDialog != null) {
                     noInternetDialog.show();
 
-                    final WishListFragment fragment = this;
                     noInternetDialog.setOnDismissListener(dialog -> {
                         // Dismissing the offline dialog retries with the same SKUs.
-                        fragment.addToCart(sku, skuWithSize);
+                        addToCart(sku, skuWithSize);
                     });
                 }
             }
