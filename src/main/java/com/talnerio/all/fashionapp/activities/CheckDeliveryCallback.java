@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for the pincode delivery check. pincodeSearviceable ends true only when the status is
+ * Callback for the pincode delivery check. pincodeServiceable ends true only when the status is
  * "success" and a non-empty delivery date is returned.
  */
 class CheckDeliveryCallback implements Callback<BaseResponse> {
@@ -30,7 +30,7 @@ class CheckDeliveryCallback implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         // The flag is cleared first, so a failed request never leaves an earlier true value in
         // place.
-        this.productActivity.pincodeSearviceable = false;
+        this.productActivity.pincodeServiceable = false;
         this.productActivity.pbCommon.setVisibility(View.GONE);
         // If the activity is finishing, both the message and the retry dialog are skipped.
         if (!this.productActivity.isFinishing()) {
@@ -62,12 +62,12 @@ class CheckDeliveryCallback implements Callback<BaseResponse> {
                     // branch without a separate null check.
                     if ((TextUtils.isEmpty(baseResponse.getResponseData().getStatus())) || (!baseResponse.getResponseData().getStatus().equalsIgnoreCase("success"))) {
                         if (TextUtils.isEmpty(baseResponse.getResponseData().getMessage())) {
-                            this.productActivity.pincodeSearviceable = false;
+                            this.productActivity.pincodeServiceable = false;
                             this.productActivity.tvServiceability.setVisibility(View.VISIBLE);
                             this.productActivity.tvServiceability.setText(this.productActivity.getResources().getString(R.string.pincode_fetch_failed));
                             this.productActivity.tvServiceability.setTextColor(ContextCompat.getColor(this.productActivity, com.payu.payuui.R.color.cb_errorRed));
                         } else {
-                            this.productActivity.pincodeSearviceable = false;
+                            this.productActivity.pincodeServiceable = false;
                             this.productActivity.tvServiceability.setVisibility(View.VISIBLE);
                             // If present, the server's own message is shown in error red instead
                             // of pincode_fetch_failed.
@@ -75,12 +75,12 @@ class CheckDeliveryCallback implements Callback<BaseResponse> {
                             this.productActivity.tvServiceability.setTextColor(ContextCompat.getColor(this.productActivity, com.payu.payuui.R.color.cb_errorRed));
                         }
                     } else if (baseResponse.getResponseData().getData() == null) {
-                        this.productActivity.pincodeSearviceable = false;
+                        this.productActivity.pincodeServiceable = false;
                         this.productActivity.tvServiceability.setVisibility(View.VISIBLE);
                         this.productActivity.tvServiceability.setText(this.productActivity.getResources().getString(R.string.pincode_fetch_failed));
                         this.productActivity.tvServiceability.setTextColor(ContextCompat.getColor(this.productActivity, com.payu.payuui.R.color.cb_errorRed));
                     } else if (TextUtils.isEmpty(baseResponse.getResponseData().getData().getDelivery_date())) {
-                        this.productActivity.pincodeSearviceable = false;
+                        this.productActivity.pincodeServiceable = false;
                         this.productActivity.tvServiceability.setVisibility(View.VISIBLE);
                         this.productActivity.tvServiceability.setText(this.productActivity.getResources().getString(R.string.pincode_fetch_failed));
                         this.productActivity.tvServiceability.setTextColor(ContextCompat.getColor(this.productActivity, com.payu.payuui.R.color.cb_errorRed));
@@ -88,7 +88,7 @@ class CheckDeliveryCallback implements Callback<BaseResponse> {
                         // This is the only path that sets the flag to true. It shows the date in
                         // colorPrimary and saves the typed pin under "PIN_CODE", so only
                         // serviceable pin codes are stored.
-                        this.productActivity.pincodeSearviceable = true;
+                        this.productActivity.pincodeServiceable = true;
                         this.productActivity.tvServiceability.setVisibility(View.VISIBLE);
                         this.productActivity.tvServiceability.setText(baseResponse.getResponseData().getData().getDelivery_date());
                         this.productActivity.tvServiceability.setTextColor(ContextCompat.getColor(this.productActivity, com.payu.payuui.R.color.colorPrimary));

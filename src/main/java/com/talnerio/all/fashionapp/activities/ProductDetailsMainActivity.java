@@ -301,7 +301,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
      * Starts true, so adding to the bag never waits for a pincode check. Only a check answering
      * isServiceable false turns it off, and the next serviceable answer turns it back on.
      */
-    boolean pincodeSearviceable = true;
+    boolean pincodeServiceable = true;
     boolean quantityAvailable = false;
     Rect scrollBounds = new Rect();
     ProductDescriptionViewPagerAdapter mProductDescriptionViewPagerAdapter;
@@ -736,13 +736,13 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                 Intent intent = new Intent(ProductDetailsMainActivity.this, CartAndWishlistActivity.class);
                 intent.putExtra("OP_SVD_ITMS", false);
                 startActivity(intent);
-            } else if (selectedSize != -1 && pincodeSearviceable) {
-                productSaved(pincodeSearviceable, pincode, true, true);
-            } else if (pincodeSearviceable) {
+            } else if (selectedSize != -1 && pincodeServiceable) {
+                productSaved(pincodeServiceable, pincode, true, true);
+            } else if (pincodeServiceable) {
                 openBottomSheet();
             } else if (etEnterYourPin.getText().toString().equals("")) {
                 if (selectedSize != -1)
-                    productSaved(pincodeSearviceable, pincode, true, true);
+                    productSaved(pincodeServiceable, pincode, true, true);
                 else
                     openBottomSheet();
             } else {
@@ -2008,11 +2008,11 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                         !TextUtils.isEmpty(baseResponse.getResponseData().getStatus()) &&
                                         baseResponse.getResponseData().getStatus().equalsIgnoreCase("success")) {
                                     if (baseResponse.getResponseData().getData() != null && baseResponse.getResponseData().getData().getCheckDeliveryResponse() != null) {
-                                        // isServiceable is stored in pincodeSearviceable, which
+                                        // isServiceable is stored in pincodeServiceable, which
                                         // onClickTvAddToBagFooter reads. When the pin is
                                         // serviceable, the pin prompt views hide. Otherwise they
                                         // return and the field is cleared.
-                                        pincodeSearviceable = baseResponse.getResponseData().getData().getCheckDeliveryResponse().isServiceable();
+                                        pincodeServiceable = baseResponse.getResponseData().getData().getCheckDeliveryResponse().isServiceable();
                                         if (baseResponse.getResponseData().getData().getCheckDeliveryResponse().isServiceable() == true) {
                                             deliveryTime = baseResponse.getResponseData().getData().getCheckDeliveryResponse().getDeliveryTime();
                                             etDeliveryBg.setVisibility(View.GONE);

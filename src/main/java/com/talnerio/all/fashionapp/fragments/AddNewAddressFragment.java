@@ -117,8 +117,8 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
     }
 
     @Override
-    public void deleteAddress(String url) {
-        showAlertDialog(url);
+    public void deleteAddress(String addressId) {
+        showAlertDialog(addressId);
     }
 
     @Override
@@ -313,10 +313,10 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
     /**
      * Sends a delete for address ID s of the current customer.
      */
-    private void deleteAddressRequest(String s) {
+    private void deleteAddressRequest(String addressId) {
         DeleteAddressRequest requestBody = new DeleteAddressRequest();
         requestBody.setCid(sharedPreferencesHelper.getString("customerID"));
-        requestBody.setAddressId(s);
+        requestBody.setAddressId(addressId);
         pbCommon.setVisibility(View.VISIBLE);
         if (getActivity() != null) {
             if (Helpers.isNetworkAvailable(getActivity())) {
@@ -515,7 +515,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
      * Confirmation dialog for deleting the address identified by str. On Lollipop and later it
      * uses the Material light dialog theme.
      */
-    public void showAlertDialog(String str) {
+    public void showAlertDialog(String addressId) {
         if (getActivity() != null) {
             AlertDialog.Builder builder;
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -527,7 +527,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
             builder.setMessage(R.string.delete_address)
                     .setNegativeButton(com.payu.payuui.R.string.cancel, (dialog, id) -> dialog.dismiss())
                     .setPositiveButton(R.string.delete, (dialog, which) -> {
-                        deleteAddressRequest(str);
+                        deleteAddressRequest(addressId);
                     });
 
             alertDialog = builder.create();

@@ -1010,9 +1010,9 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
 
 
     //network call
-    private void updateMobileNumberRequest(final Call<BaseResponse> addAddressRequest) {
-        if (addAddressRequest != null) {
-            callUpdateMobile = addAddressRequest.clone();
+    private void updateMobileNumberRequest(final Call<BaseResponse> updateMobileCall) {
+        if (updateMobileCall != null) {
+            callUpdateMobile = updateMobileCall.clone();
             callUpdateMobile.enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {

@@ -234,14 +234,14 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
     /**
      * Text sizes in sp for the pin field: 15 while it has text, 12 when empty.
      */
-    float fifteen = 15, twelve = 12;
+    float pinTextSizeFilledSp = 15, pinTextSizeEmptySp = 12;
     boolean AFTER_LOGIN;
 
     double finalOrderAmt = 0;
 
     ArrayList<CartOrderCharge> orderChargesList = new ArrayList<>();
     private Map<String, String> deliveryPromiseList = new HashMap<>();
-    private boolean pincodeSearviceable = false;
+    private boolean pincodeServiceable = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -308,7 +308,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                 }
             // Checkout opens only after a successful delivery check; otherwise the pin field is
             // focused and a prompt is shown in place of the button.
-            if (pincodeSearviceable) {
+            if (pincodeServiceable) {
                 Intent checkoutIntent = new Intent(getActivity(), CheckoutActivity.class);
                 // The map is recreated empty in every onResume, and the extras carry the coupon
                 // state taken from onCreateView, onResume or applyCouponCode.
@@ -348,17 +348,17 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Any edit invalidates an earlier delivery check, so checkout cannot proceed on a
                 // pincode that has since changed.
-                pincodeSearviceable = false;
+                pincodeServiceable = false;
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
                     etEnterYourPin.setTextColor(writingColorPincode);
-                    etEnterYourPin.setTextSize(TypedValue.COMPLEX_UNIT_SP, fifteen);
+                    etEnterYourPin.setTextSize(TypedValue.COMPLEX_UNIT_SP, pinTextSizeFilledSp);
                 } else if (s.length() == 0) {
                     etEnterYourPin.setTextColor(normalColorPincode);
-                    etEnterYourPin.setTextSize(TypedValue.COMPLEX_UNIT_SP, twelve);
+                    etEnterYourPin.setTextSize(TypedValue.COMPLEX_UNIT_SP, pinTextSizeEmptySp);
                     tvServiceability.setVisibility(View.GONE);
                 }
                 // Kept on every keystroke, even when partial; fetchCartRequest prefers this value
@@ -484,13 +484,13 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
      * Sends a save-to-list request for the given SKU under the stored customer ID and records it
      * as the pending save.
      */
-    public void addItem(String skuitem) {
-        SKU_SAVE_ITEM = skuitem;
+    public void addItem(String sku) {
+        SKU_SAVE_ITEM = sku;
         SaveItemRequest saveItemRequest = new SaveItemRequest();
         if (sharedPreferencesHelper != null) {
             saveItemRequest.setCid(sharedPreferencesHelper.getString("customerID"));
         }
-        saveItemRequest.setSku(skuitem);
+        saveItemRequest.setSku(sku);
 
         if (getActivity() != null) {
             if (Helpers.isNetworkAvailable(getActivity())) {
@@ -502,7 +502,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                 }
                 pbCommon.setVisibility(View.VISIBLE);
                 callSaveItem = networkRequestManagerService.saveItem(saveItemRequest);
-                saveItem(skuitem, callSaveItem);
+                saveItem(sku, callSaveItem);
             } else {
                 noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
                 if (!getActivity().isFinishing()) {
@@ -557,8 +557,8 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
 
     ////////////////////////////////////////////////////////////////////  Interface methods   ///////////////////////////////////////////////////////////////////////////////////
     @Override
-    public void removeItem(final String removeitem) {
-        removeFromCartRequest(removeitem);
+    public void removeItem(final String sku) {
+        removeFromCartRequest(sku);
     }
 
 
@@ -774,16 +774,16 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
 
         taxAmount = Double.parseDouble(decimalFormat.format(taxAmount));
 
-        double sumPaidPrice = cartTotal - paidPrice;
-        sumPaidPrice = Double.parseDouble(decimalFormat.format(sumPaidPrice));
+        double priceDifference = cartTotal - paidPrice;
+        priceDifference = Double.parseDouble(decimalFormat.format(priceDifference));
 
         // a difference equal to the coupon means no other discount applies
-        if (sumPaidPrice == Double.parseDouble(decimalFormat.format(couponDiscount))) {
+        if (priceDifference == Double.parseDouble(decimalFormat.format(couponDiscount))) {
             cartDiscount = 0;
         } else {
             // Tax is added back here, so the shown discount counts tax as part of the gap between
             // list and paid price.
-            cartDiscount = sumPaidPrice - couponDiscount + taxAmount;
+            cartDiscount = priceDifference - couponDiscount + taxAmount;
         }
 
         cartDiscount = Double.parseDouble(decimalFormat.format(cartDiscount));
@@ -810,10 +810,10 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                     if (baseResponse.getResponseData() != null) {
                                         if (!TextUtils.isEmpty(baseResponse.getResponseData().getStatus())
                                                 && baseResponse.getResponseData().getStatus().equalsIgnoreCase("success")) {
-                                            // The only place pincodeSearviceable becomes true,
+                                            // The only place pincodeServiceable becomes true,
                                             // which is what lets the checkout click open
                                             // CheckoutActivity.
-                                            pincodeSearviceable = true;
+                                            pincodeServiceable = true;
                                             tvServiceability.setVisibility(View.VISIBLE);
                                             tvServiceability.setText(baseResponse.getResponseData().getData().getDelivery_date());
                                             tvServiceability.setTextColor(ContextCompat.getColor(getActivity(), com.payu.payuui.R.color.colorPrimary));
@@ -828,13 +828,13 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                         } else {
                                             if (!TextUtils.isEmpty(baseResponse.getResponseData().getMessage())) {
                                                 {
-                                                    pincodeSearviceable = false;
+                                                    pincodeServiceable = false;
                                                     tvServiceability.setVisibility(View.VISIBLE);
                                                     tvServiceability.setTextColor(ContextCompat.getColor(getActivity(), com.payu.payuui.R.color.cb_errorRed));
                                                     tvServiceability.setText(baseResponse.getResponseData().getMessage());
                                                 }
                                             } else {
-                                                pincodeSearviceable = false;
+                                                pincodeServiceable = false;
                                                 tvServiceability.setVisibility(View.VISIBLE);
                                                 tvServiceability.setTextColor(ContextCompat.getColor(getActivity(), com.payu.payuui.R.color.cb_errorRed));
                                                 tvServiceability.setText(getResources().getString(R.string.unable_to_deliver_pincode));
@@ -884,13 +884,13 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
      * Sets bag visibility like checkforItems, then walks the items. The first sold-out line hides
      * the button and shows the red notice. If no line is sold out, the last pass leaves the button
      * visible even without a passed pincode check; the click handler still checks
-     * pincodeSearviceable.
+     * pincodeServiceable.
      */
     private void checkIfAnySoldOut() {
         if (!cartItemsList.isEmpty()) {
             svBag.setVisibility(View.VISIBLE);
             tvNoItemsInBag.setVisibility(View.GONE);
-            if (pincodeSearviceable)
+            if (pincodeServiceable)
                 btProceedToCheckout.setVisibility(View.VISIBLE);
         } else {
             btProceedToCheckout.setVisibility(View.GONE);
@@ -938,7 +938,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
         if (!cartItemsList.isEmpty()) {
             svBag.setVisibility(View.VISIBLE);
             tvNoItemsInBag.setVisibility(View.GONE);
-            if (pincodeSearviceable)
+            if (pincodeServiceable)
                 btProceedToCheckout.setVisibility(View.VISIBLE);
         } else {
             btProceedToCheckout.setVisibility(View.GONE);
@@ -1108,21 +1108,21 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                         // "Shipping Charges" and "Coupon Discount" are matched
                                         // case-insensitively, "Offer Discount" only in exact case.
                                         // Entries with other titles are ignored.
-                                        for (CartOrderCharge cart : orderChargesList) {
-                                            if (cart.getTitle().equalsIgnoreCase("Shipping Charges")) {
-                                                shippingCharges = cart.getValue();
+                                        for (CartOrderCharge charge : orderChargesList) {
+                                            if (charge.getTitle().equalsIgnoreCase("Shipping Charges")) {
+                                                shippingCharges = charge.getValue();
                                                 // A shipping value of exactly zero is shown as
                                                 // "free" in the accent colour instead of an amount.
                                                 if (shippingCharges == 0.0) {
                                                     tvDeliveryChargesAmt.setText("free");
                                                     tvDeliveryChargesAmt.setTextColor(getActivity().getResources().getColor(R.color.blue_Accent));
                                                 } else {
-                                                    tvDeliveryChargesAmt.setText("₹" + decimalFormat.format(cart.getValue()));
+                                                    tvDeliveryChargesAmt.setText("₹" + decimalFormat.format(charge.getValue()));
                                                     tvDeliveryChargesAmt.setTextColor(getActivity().getResources().getColor(R.color.tab_text_color));
                                                 }
                                             }
-                                            if (cart.getTitle().equalsIgnoreCase("Coupon Discount")) {
-                                                couponDiscount = cart.getValue();
+                                            if (charge.getTitle().equalsIgnoreCase("Coupon Discount")) {
+                                                couponDiscount = charge.getValue();
                                                 if (couponDiscount != 0) {
                                                     tvCoupon.setVisibility(View.VISIBLE);
                                                     tvCouponAmt.setVisibility(View.VISIBLE);
@@ -1132,8 +1132,8 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                                     tvCouponAmt.setVisibility(View.GONE);
                                                 }
                                             }
-                                            if(cart.getTitle().equals("Offer Discount")){
-                                                if(cart.getValue()>0){
+                                            if(charge.getTitle().equals("Offer Discount")){
+                                                if(charge.getValue()>0){
                                                     offer = true;
                                                 }
                                             }
@@ -1494,7 +1494,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
      * receiver answers with a cart fetch. On success it broadcasts "HeartFillAdded" with the SKU,
      * then removes SKU_SIMPLE from the cart.
      */
-    final void saveItem(final String saveitem, final Call<BaseResponse> callSaveItem) {
+    final void saveItem(final String sku, final Call<BaseResponse> callSaveItem) {
         if (callSaveItem != null) {
             callSaveItem.clone().enqueue(new Callback<BaseResponse>() {
                 @Override
@@ -1512,7 +1512,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                 BaseResponse baseResponse = response.body();
                                 if (baseResponse != null &&  baseResponse!=null  && getActivity() != null) {
                                     Intent i = new Intent();
-                                    i.putExtra("sku", saveitem);
+                                    i.putExtra("sku", sku);
                                     i.setAction("HeartFillAdded");
 
                                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(i);
@@ -1559,7 +1559,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                                 // The retry clones the field rather than the parameter, so it
                                 // replays the most recent save request.
                                 if (BagFragment.this.callSaveItem != null)
-                                    saveItem(saveitem, BagFragment.this.callSaveItem.clone());
+                                    saveItem(sku, BagFragment.this.callSaveItem.clone());
                             });
                         }
                     }
@@ -1620,7 +1620,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                 alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(false);
                 alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent));
                 alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorAccent));
-                TextView tvMessage = (TextView) alertDialog.findViewById(android.R.id.message);
+                TextView tvMessage = alertDialog.findViewById(android.R.id.message);
                 tvMessage.setGravity(Gravity.START);
             });
             alertDialog.show();

@@ -1710,7 +1710,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
 
         if (Helpers.isNetworkAvailable(getActivity())) {
 
-            String guestId = sharedPreferencesHelper.getString("customerID");
+            String customerId = sharedPreferencesHelper.getString("customerID");
 
             ApiInterface apiInterface = ApiClient.getClient(getActivity()).create(ApiInterface.class);
 
@@ -1718,7 +1718,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
 
             if (sharedPreferencesHelper.getBoolean("USER_LOGIN")) {
                 // Logged-in users are identified by "customerID", guests by "guestID".
-                result = apiInterface.fetchCart(guestId, "customer", sharedPreferencesHelper.getString("keyCouponCode"), "android");
+                result = apiInterface.fetchCart(customerId, "customer", sharedPreferencesHelper.getString("keyCouponCode"), "android");
             } else {
                 result = apiInterface.fetchCart(sharedPreferencesHelper.getString("guestID"), "guest", sharedPreferencesHelper.getString("keyCouponCode"), "android");
             }
@@ -2168,12 +2168,12 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
      * with that name; with null or empty text, the not-available message is shown, but Proceed
      * still creates the order.
      */
-    private void createAlertDialogForUpi(String vpaValue) {
+    private void createAlertDialogForUpi(String payerAccountName) {
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 
-        if (!TextUtils.isEmpty(vpaValue)) {
-            alertDialogBuilder.setMessage(vpaValue + getResources().getString(R.string.vpa_is_available));
+        if (!TextUtils.isEmpty(payerAccountName)) {
+            alertDialogBuilder.setMessage(payerAccountName + getResources().getString(R.string.vpa_is_available));
         } else {
             alertDialogBuilder.setMessage(getResources().getString(R.string.vpa_is_not_available));
         }

@@ -50,7 +50,7 @@ public class FiltersFragment extends BaseFragment implements AdapterFiltersCateg
 	TextView tvDone;
 	private ArrayList<FilterItem> filterItemArrayList = new ArrayList<>();
     /**
-     * Deep copy of the list as first shown, compared in isBothSame to decide whether the caller
+     * Deep copy of the list as first shown, compared in filtersChanged to decide whether the caller
      * should refresh.
      */
     private ArrayList<FilterItem> preFilterItemArrayList = new ArrayList<>();
@@ -113,7 +113,7 @@ public class FiltersFragment extends BaseFragment implements AdapterFiltersCateg
 		}
 
         // Cloned after the merge so the snapshot matches what the user first sees. A category
-        // whose clone fails is absent from the snapshot, so isBothSame then reports a change.
+        // whose clone fails is absent from the snapshot, so filtersChanged then reports a change.
         for(FilterItem item : filterItemArrayList) {
             try {
                 preFilterItemArrayList.add(item.clone());
@@ -216,7 +216,7 @@ public class FiltersFragment extends BaseFragment implements AdapterFiltersCateg
 			returnIntent.putExtra("FROM_FILTERS", true);
 			returnIntent.putExtra("localFilters", new Gson().toJson(filterItemArrayList));
 			returnIntent.putExtra(Constants.CLEAR_ALL, clearAll);
-			returnIntent.putExtra("should_refresh", isBothSame());
+			returnIntent.putExtra("should_refresh", filtersChanged());
 			getActivity().setResult(109, returnIntent);
 			getActivity().finish();
 		}
@@ -262,9 +262,9 @@ public class FiltersFragment extends BaseFragment implements AdapterFiltersCateg
 		items.add(item);
 	}
 
-	private boolean isBothSame() {
-		// Relies on FilterItem equality. Despite the name, this returns true when the lists differ
-		// and false when they match.
+	private boolean filtersChanged() {
+		// Relies on FilterItem equality. Returns true when the lists differ and false when they
+		// match.
 		if (preFilterItemArrayList.equals(filterItemArrayList)) {
 			Log.d("DATA", "Both are same-no refresh");
 			return false;
