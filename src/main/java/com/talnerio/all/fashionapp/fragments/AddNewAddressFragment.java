@@ -64,10 +64,10 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
     private NetworkRequestManager networkRequestManager;
 
     Call<BaseResponse> callAddAddress;
-    boolean DEFAULT_SHIPIING_ADDRESS;
+    boolean hasDefaultShippingAddress;
     private Call<BaseResponse> callDeleteAddress;
     List<AddressCollection> addressCollections;
-    boolean noAddres;
+    boolean noAddress;
     private Dialog noInternetDialog;
     //DATA
     private SharedPreferencesHelper sharedPreferencesHelper;
@@ -104,7 +104,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
             // The form calls back into getAddressRequest, so this list reloads after a save.
             addressFragment.setShouldRefresh(AddNewAddressFragment.this::getAddressRequest);
             Bundle bundle = new Bundle();
-            bundle.putBoolean("NO_ADDRESS", noAddres);
+            bundle.putBoolean("NO_ADDRESS", noAddress);
             bundle.putBoolean("EditAddress", false);
             addressFragment.setArguments(bundle);
             transaction.replace(R.id.container_address_fragment,
@@ -145,7 +145,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
      * list are reset before the response arrives.
      */
     final void getAddressList(Call<BaseResponse> addressRequest) {
-        DEFAULT_SHIPIING_ADDRESS = false;
+        hasDefaultShippingAddress = false;
         addressCollections = new ArrayList<>();
         if (addressRequest != null) {
             // A Retrofit Call can run only once, so a clone is enqueued and the passed call stays
@@ -173,7 +173,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                                             for (AddressCollection addressCollection : addressCollections) {
                                                 if (addressCollection.getIsDefaultShipping() != null &&
                                                         addressCollection.getIsDefaultShipping().equals("1")) {
-                                                    DEFAULT_SHIPIING_ADDRESS = true;
+                                                    hasDefaultShippingAddress = true;
                                                     // Changing the list inside the for-each is only
                                                     // allowed because the loop breaks right after;
                                                     // another iteration would throw
@@ -199,13 +199,13 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                         Toast.makeText(getContext(),
                                 R.string.not_able_to_fetch_data, Toast.LENGTH_SHORT).show();
                     }
-                    // noAddres is set from the list before the add-address row is inserted, so it
+                    // noAddress is set from the list before the add-address row is inserted, so it
                     // counts real addresses only.
                     if (getActivity() != null) {
                         if (addressCollections.isEmpty()) {
-                            noAddres = true;
+                            noAddress = true;
                         } else {
-                            noAddres = false;
+                            noAddress = false;
                         }
                     }
 
@@ -213,7 +213,7 @@ public class AddNewAddressFragment extends BaseFragment implements AdapterAddNew
                     // Inserts the add-address row (item type 1) and marks the first real address
                     // as selected.
                     if (getActivity() != null) {
-                        if (DEFAULT_SHIPIING_ADDRESS) {
+                        if (hasDefaultShippingAddress) {
                             try {
                                 AddressCollection addressCollection = new AddressCollection();
                                 addressCollection.setItemType(1);

@@ -128,7 +128,7 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
     //int
     private int lightGray, defaultColor;
     private int padding;
-    private int genderPosition;
+    private int nameTitlePosition;
     int colorRedAlert;
     /**
      * Minimum pincode length for saving; it must match the six-character trigger in onTextChanged.
@@ -687,9 +687,9 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
         } else {
             addressRequest.setPhone(etMobileNumber.getText().toString());
         }
-        // genderPosition is the spinner index from onItemSelected. It indexes nameTitleList, so
+        // nameTitlePosition is the spinner index from onItemSelected. It indexes nameTitleList, so
         // the spinner and the list must hold the same items in the same order.
-        addressRequest.setPrefix(nameTitleList.get(genderPosition));
+        addressRequest.setPrefix(nameTitleList.get(nameTitlePosition));
         addressRequest.setCustomerId(sharedPreferencesHelper.getString("customerID"));
         addressRequest.setCountryId(countryID);
         // Without an existing address, or when editing the default one, the new address always
@@ -981,10 +981,10 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
         // The selected position is kept for the prefix lookup when the request is built.
-        genderPosition = i;
+        nameTitlePosition = position;
     }
 
     @Override
@@ -995,15 +995,15 @@ public class AddressFragment extends BaseFragment implements TextWatcher, Adapte
     /***************
      * Address Updating with nameTitle preference.
      *******/
-    private void setSpinnerValue(String addressPrefferedPrefix) {
+    private void setSpinnerValue(String prefix) {
         // The prefix must not be null. Positions 1 to 3 must match the order of
         // R.array.name_titles_items. Any other prefix leaves position 0, which blocks saving until
         // a title is picked.
-        if (addressPrefferedPrefix.equalsIgnoreCase("mr")) {
+        if (prefix.equalsIgnoreCase("mr")) {
             nameTitleSpinner.setSelection(1);
-        } else if (addressPrefferedPrefix.equalsIgnoreCase("ms")) {
+        } else if (prefix.equalsIgnoreCase("ms")) {
             nameTitleSpinner.setSelection(2);
-        } else if (addressPrefferedPrefix.equalsIgnoreCase("mrs")) {
+        } else if (prefix.equalsIgnoreCase("mrs")) {
             nameTitleSpinner.setSelection(3);
         }
     }

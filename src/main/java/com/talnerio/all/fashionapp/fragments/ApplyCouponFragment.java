@@ -3,7 +3,6 @@ package com.talnerio.all.fashionapp.fragments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -96,7 +95,7 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
      * not-applicable cart or a removal clears it. The apply tap reads a non-empty value as already
      * validated.
      */
-    String cCode;
+    String validatedCouponCode;
     @BindDrawable(com.ecommerce.fashion.R.drawable.error) Drawable error;
     @BindDrawable(com.ecommerce.fashion.R.drawable.remove_coupon) Drawable couponRemove;
     @BindDrawable(com.ecommerce.fashion.R.drawable.check_coupon) Drawable
@@ -288,9 +287,9 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
             tvError.setVisibility(View.VISIBLE);
             tvError.setTextColor(cbErrorRed);
             tvError.setCompoundDrawablesWithIntrinsicBounds(null, null, error, null);
-            tvError.setText("coupon" + " " + "(" + cCode.toUpperCase() + ")" + " " + "is not applicable on your cart");
+            tvError.setText("coupon" + " " + "(" + validatedCouponCode.toUpperCase() + ")" + " " + "is not applicable on your cart");
             // Cleared so the next apply tap validates again rather than closing the screen.
-            cCode = "";
+            validatedCouponCode = "";
 
         } else {
             // The discount comes from String.valueOf(float), so 120 appears as "₹120.0".
@@ -328,16 +327,16 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
      * Fetches the cart with the code applied, so the server computes the discount. It uses the
      * customer id when USER_LOGIN is set and the guest id otherwise.
      */
-    private void fetchCart(String couponCodenew) {
+    private void fetchCart(String code) {
         boolean isLogin = sharedPreferencesHelper.getBoolean("USER_LOGIN");
         String custUserId = sharedPreferencesHelper.getString("customerID");
         ApiInterface cartInterface = ApiClient.getClient(getActivity()).create(ApiInterface.class);
         Call<CartResponse> cartCall;
         if (isLogin) {
-            cartCall = cartInterface.fetchCart(custUserId, "customer", couponCodenew, "android");
+            cartCall = cartInterface.fetchCart(custUserId, "customer", code, "android");
         } else {
             String guestId = sharedPreferencesHelper.getString("guestID");
-            cartCall = cartInterface.fetchCart(guestId, "guest", couponCodenew, "android");
+            cartCall = cartInterface.fetchCart(guestId, "guest", code, "android");
         }
 
         // A clone is enqueued. Retrofit lets each Call instance run only once.
@@ -374,7 +373,7 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
                             // zero discount is still shown as an amount.
                             if (couponDiscount > 0) {
                                 if (applyCoupon) {
-                                    sharedPreferencesHelper.putString("keyCouponCode", couponCodenew);
+                                    sharedPreferencesHelper.putString("keyCouponCode", code);
                                 }
                             }
                             setDiscountMessage(String.valueOf(couponDiscount));
@@ -410,9 +409,8 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
                 if (!getActivity().isFinishing()) {
                     noInternetDialog = Helpers.showNoInternetDialog(getActivity(), true);
                     if (noInternetDialog != null) {
-                        DialogInterface.OnDismissListener dialogDismissListener = dialog -> {
-                        };
-                        noInternetDialog.setOnDismissListener(dialogDismissListener);
+                        noInternetDialog.setOnDismissListener(dialog -> {
+                        });
                     }
                 }
             }
@@ -435,7 +433,7 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
             Toast.makeText(activity, com.ecommerce.fashion.R.string.pls_check_coupon, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (cCode != null && !cCode.equals("") && cCode.equalsIgnoreCase(etApplyCoupon.getText().toString())) {
+        if (validatedCouponCode != null && !validatedCouponCode.equals("") && validatedCouponCode.equalsIgnoreCase(etApplyCoupon.getText().toString())) {
             sharedPreferencesHelper.putString("keyCouponCode", etApplyCoupon.getText().toString());
             getActivity().onBackPressed();
         } else {
@@ -464,13 +462,13 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
     }
 
     /**
-     * Clears the coupon everywhere. That covers cCode, the stored code and the parent, notified
+     * Clears the coupon everywhere. That covers validatedCouponCode, the stored code and the parent, notified
      * with isAdd false and the current couponCode value. It also covers the holder's saved code,
      * the field and the adapter. The progress bar shown by removeCouponRequest is hidden at the
      * end.
      */
     void removeCoupon() {
-        cCode = "";
+        validatedCouponCode = "";
         sharedPreferencesHelper.putString("keyCouponCode", "");
         if (tvCouponApplied.getVisibility() == View.GONE) {
             tvCouponApplied.setVisibility(View.VISIBLE);
@@ -508,10 +506,9 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
      */
     void setDrawableOnClick() {
         if (getActivity() != null) {
-            @SuppressWarnings("deprecation") Drawable x = getActivity().getResources().getDrawable(R.drawable.close);
-            x.setBounds(0, 0, x.getIntrinsicWidth(), x.getIntrinsicHeight());
-            etApplyCoupon.setCompoundDrawables(null, null, x, null);
-            ApplyCouponFragment fragment = this;
+            @SuppressWarnings("deprecation") Drawable closeIcon = getActivity().getResources().getDrawable(R.drawable.close);
+            closeIcon.setBounds(0, 0, closeIcon.getIntrinsicWidth(), closeIcon.getIntrinsicHeight());
+            etApplyCoupon.setCompoundDrawables(null, null, closeIcon, null);
             etApplyCoupon.setDrawableClickListener(target -> {
                 switch (target) {
                     case RIGHT:
@@ -521,7 +518,7 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
                         sharedPreferencesHelper.putString("keyCouponCode", "");
                         // Goes through removeCouponRequest so the progress bar shows during
                         // removal.
-                        fragment.removeCouponRequest();
+                        removeCouponRequest();
                         break;
                     default:
                         break;
@@ -546,13 +543,13 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
 
         // Recorded before the request so the cart fetch and the not-applicable message name this
         // code.
-        cCode = couponCode;
+        validatedCouponCode = couponCode;
         pbCommon.setVisibility(View.VISIBLE);
         ApiInterface apiService = ApiClient.getClient(getActivity()).create(ApiInterface.class);
-        Call<ValidateCoupon> listCallResult = apiService.validateCoupon(couponCode);
+        Call<ValidateCoupon> validateCall = apiService.validateCoupon(couponCode);
 
         // Cloned because Retrofit runs each Call only once.
-        listCallResult.clone().enqueue(new Callback<ValidateCoupon>() {
+        validateCall.clone().enqueue(new Callback<ValidateCoupon>() {
             @Override
             public void onResponse(Call<ValidateCoupon> call, Response<ValidateCoupon> response) {
                 // Once detached, the response is dropped and touches no views.
@@ -585,11 +582,11 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
                                         // is passed to the adapter.
                                         int index = 0;
                                         Coupons.ResponseData.Data  coupon = null;
-                                        String selectedCoupanCode = couponCallbacks.getCouponCode();
-                                        if (!selectedCoupanCode.equals("")) {
+                                        String selectedCouponCode = couponCallbacks.getCouponCode();
+                                        if (!selectedCouponCode.equals("")) {
                                             for (Coupons.ResponseData.Data c : couponsList) {
                                                 if (c.getCouponName().trim().toLowerCase().equals
-                                                        (selectedCoupanCode.trim().toLowerCase())) {
+                                                        (selectedCouponCode.trim().toLowerCase())) {
                                                     coupon = c;
                                                     break;
                                                 }
@@ -604,12 +601,12 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
                                 }
                                 // The valid code still needs the cart to learn the discount
                                 // amount.
-                                fetchCart(cCode);
+                                fetchCart(validatedCouponCode);
                             } else {
-                                // A rejected code is removed from storage and from cCode, so the
+                                // A rejected code is removed from storage and from validatedCouponCode, so the
                                 // next apply tap validates again.
                                 sharedPreferencesHelper.putString("keyCouponCode", "");
-                                cCode = "";
+                                validatedCouponCode = "";
                                 tvError.setVisibility(View.VISIBLE);
                                 etApplyCoupon.getBackground().mutate().setColorFilter(cbErrorRed, PorterDuff.Mode.SRC_IN);
                                 etApplyCoupon.setCompoundDrawables(null, null, getActivity().getResources().getDrawable(R.drawable
@@ -669,12 +666,12 @@ public class ApplyCouponFragment extends BaseFragment implements AdapterCoupons.
                             couponsList = response.body().getResponseData().getData();
                             if (couponsList1 != null) {
                                 if (couponCallbacks != null) {
-                                    String selectedCoupanCode = couponCallbacks.getCouponCode();
-                                    if (selectedCoupanCode != null && !selectedCoupanCode.equals("")) {
+                                    String selectedCouponCode = couponCallbacks.getCouponCode();
+                                    if (selectedCouponCode != null && !selectedCouponCode.equals("")) {
                                         for (Coupons.ResponseData.Data c : couponsList) {
                                             // Unlike addCouponRequest, this match is exact and
                                             // case-sensitive.
-                                            if (c.getCouponName().equals(selectedCoupanCode)) {
+                                            if (c.getCouponName().equals(selectedCouponCode)) {
                                                 couponsList.get(couponsList.indexOf(c)).setSetSelected(true);
                                                 break;
                                             }

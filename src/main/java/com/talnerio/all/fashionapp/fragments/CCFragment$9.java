@@ -80,8 +80,8 @@ class CCFragment$9 implements Callback<BaseResponse> {
     private void onNoInternetDialogDismissed(DialogInterface dialog) {
         // A Retrofit Call can be executed only once, so the stored call is cloned for the retry.
         // With no stored call, dismissing the dialog does nothing.
-        if (this.ccFragment.callPaymentConfigResponse != null) {
-            this.ccFragment.paymentConfig(this.ccFragment.callPaymentConfigResponse.clone());
+        if (this.ccFragment.callPaymentConfig != null) {
+            this.ccFragment.paymentConfig(this.ccFragment.callPaymentConfig.clone());
         }
     }
 }

@@ -108,7 +108,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
      */
     public final int spanCount = 2;
     private FragmentCreditCardBinding mBinding;
-    private ArrayList<NetBanking> BankItems;
+    private ArrayList<NetBanking> bankItems;
     private AdapterNetBanking adapterNetBanking;
     private AdapterRvOrderSummary adapterRvOrderSummary;
     private LinearLayoutManager llRvOrderSummary;
@@ -160,7 +160,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
     private Dialog noInternetDialog;
     private Call<BaseResponse> callCreateUpdateOrder;
     private Call<BaseResponse> callUpdatePayment;
-    Call<BaseResponse> callPaymentConfigResponse;
+    Call<BaseResponse> callPaymentConfig;
     private RestService restService;
     private NetworkRequestManager networkRequestManagerService;
     private Call<SavedCardsResponse> callFetchSaveCards;
@@ -235,9 +235,9 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
         fbAnalyticsTracker = FBAnalyticsTracker.getTrackerInstance(getActivity());
 
         //is use a different card text underLine
-        SpannableString SpannedString = new SpannableString(getActivity().getResources().getString(R.string.use_a_different_card));
-        SpannedString.setSpan(new UnderlineSpan(), 0, SpannedString.length(), 0);
-        mBinding.tvUseDifferentCard.setText(SpannedString);
+        SpannableString useDifferentCardText = new SpannableString(getActivity().getResources().getString(R.string.use_a_different_card));
+        useDifferentCardText.setSpan(new UnderlineSpan(), 0, useDifferentCardText.length(), 0);
+        mBinding.tvUseDifferentCard.setText(useDifferentCardText);
 
         return  mBinding.getRoot();
     }
@@ -269,7 +269,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
         //Net Banking
         gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
         mBinding.rvNetBanking.setLayoutManager(gridLayoutManager);
-        adapterNetBanking = new AdapterNetBanking(getActivity(), BankItems);
+        adapterNetBanking = new AdapterNetBanking(getActivity(), bankItems);
         adapterNetBanking.setCallbacks(this);
         mBinding.rvNetBanking.setAdapter(adapterNetBanking);
         mBinding.rvNetBanking.addItemDecoration(new NetBankingDecorator(getResources().getDimensionPixelSize(R.dimen.size_10),
@@ -393,10 +393,10 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
         } catch (RuntimeException exception) {
         }
 
-        // Call this to get instance of orderSummaryFragmentListCallbacks
+        // Call this to get instance of orderReviewFragmentListCallbacks
         orderReviewFragmentListCallbacks = (OrderReviewFragmentListCallbacks) getActivity();
 
-        // use getters of orderSummaryFragmentListCallbacks to get data
+        // use getters of orderReviewFragmentListCallbacks to get data
         if (orderReviewFragmentListCallbacks != null) {
             // Address and store are read once, here; later changes in the host only show up when
             // the view is created again.
@@ -548,8 +548,8 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
             callFetchSaveCards.cancel();
         }
 
-        if (callPaymentConfigResponse != null && !callPaymentConfigResponse.isCanceled()) {
-            callPaymentConfigResponse.cancel();
+        if (callPaymentConfig != null && !callPaymentConfig.isCanceled()) {
+            callPaymentConfig.cancel();
         }
 
         if (callValidateVpa != null && !callValidateVpa.isCanceled()) {
@@ -1426,8 +1426,8 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
         }
     }
 
-    public void setCallbacks(CreditCardCallbacks orderSummaryFragmentListCallbacks) {
-        this.creditCardCallbacks = orderSummaryFragmentListCallbacks;
+    public void setCallbacks(CreditCardCallbacks creditCardCallbacks) {
+        this.creditCardCallbacks = creditCardCallbacks;
     }
 
     /**
@@ -1473,7 +1473,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
             if (cardsList != null && !cardsList.isEmpty())
                 hideView(true); // Hide View again when fragment open if Stored Card Data Exist.
             //check if netbanking data is already set then reset adapter of net banking
-            if (BankItems != null && !BankItems.isEmpty())
+            if (bankItems != null && !bankItems.isEmpty())
                 adapterNetBanking.resetAdapter();
         }
     }
@@ -1508,36 +1508,36 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
      */
     private void initializeData() {
 
-        BankItems = new ArrayList<>();
+        bankItems = new ArrayList<>();
         NetBanking netBanking = new NetBanking();
         netBanking.setBankCode("ICIB");
         netBanking.setBankImage(com.payu.payuui.R.drawable.icici);
-        BankItems.add(netBanking);
+        bankItems.add(netBanking);
 
         netBanking = new NetBanking();
         netBanking.setBankCode("AXIB");
         netBanking.setBankImage(com.payu.payuui.R.drawable.axis);
-        BankItems.add(netBanking);
+        bankItems.add(netBanking);
 
         netBanking = new NetBanking();
         netBanking.setBankCode("HDFB");
         netBanking.setBankImage(com.payu.payuui.R.drawable.hdfc);
-        BankItems.add(netBanking);
+        bankItems.add(netBanking);
 
         netBanking = new NetBanking();
         netBanking.setBankCode("IDBB");
         netBanking.setBankImage(com.payu.payuui.R.drawable.idbi);
-        BankItems.add(netBanking);
+        bankItems.add(netBanking);
 
         netBanking = new NetBanking();
         netBanking.setBankCode("BOIB");
         netBanking.setBankImage(com.payu.payuui.R.drawable.boi);
-        BankItems.add(netBanking);
+        bankItems.add(netBanking);
 
         netBanking = new NetBanking();
         netBanking.setBankCode("162B");
         netBanking.setBankImage(com.payu.payuui.R.drawable.kotak);
-        BankItems.add(netBanking);
+        bankItems.add(netBanking);
 
         paymentConfig();
     }
@@ -1627,11 +1627,11 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
         }
 
         // SKUs are collected in cartItemsSkus in cart order.
-        for (CartItem tempCartItems : cartItemModels) {
+        for (CartItem serverItem : cartItemModels) {
             CartItem cartItem = new CartItem();
-            cartItem.setProductSku(tempCartItems.getSku());
+            cartItem.setProductSku(serverItem.getSku());
             cartItemsList.add(cartItem);
-            cartItemsSkus.add(tempCartItems.getSku());
+            cartItemsSkus.add(serverItem.getSku());
         }
 
         // Only the charge titles "Shipping Charges" and "Coupon Discount" are matched, ignoring
@@ -2089,9 +2089,9 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
         alertDialogBuilder.setMessage(message);
 
         alertDialogBuilder.setPositiveButton(R.string.ok,
-                (arg0, arg1) -> {
-                    if (arg0 != null) {
-                        arg0.dismiss();
+                (dialog, which) -> {
+                    if (dialog != null) {
+                        dialog.dismiss();
                     }
                     Intent intent = new Intent(getActivity(), CartAndWishlistActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -2121,15 +2121,15 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
                     Bundle paramsToEcommerce = new Bundle();
 
                     for (CartItem cartItem : cartItemsList) {
-                        Bundle paramsToEcommerce2 = new Bundle();
-                        paramsToEcommerce2.putString("item_id", cartItem.getSku());
-                        paramsToEcommerce2.putString("item_name", cartItem.getName());
-                        paramsToEcommerce2.putString("item_category", cartItem.getName());
-                        paramsToEcommerce2.putLong("quantity", cartItem.getQuantity());
-                        paramsToEcommerce2.putDouble("price", cartItem.getTotalPrice());
-                        paramsToEcommerce2.putDouble("value", cartItem.getTotalPrice());
-                        paramsToEcommerce2.putString("currency", "INR");
-                        FirebaseAnalytics.getInstance(FacebookSdk.getApplicationContext()).logEvent("add_to_cart", paramsToEcommerce2);
+                        Bundle itemParams = new Bundle();
+                        itemParams.putString("item_id", cartItem.getSku());
+                        itemParams.putString("item_name", cartItem.getName());
+                        itemParams.putString("item_category", cartItem.getName());
+                        itemParams.putLong("quantity", cartItem.getQuantity());
+                        itemParams.putDouble("price", cartItem.getTotalPrice());
+                        itemParams.putDouble("value", cartItem.getTotalPrice());
+                        itemParams.putString("currency", "INR");
+                        FirebaseAnalytics.getInstance(FacebookSdk.getApplicationContext()).logEvent("add_to_cart", itemParams);
                     }
 
                     paramsToEcommerce.putString("transaction_id", orderNumber);
@@ -2179,18 +2179,18 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
         }
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setPositiveButton(R.string.proceed,
-                (arg0, arg1) -> {
-                    if (arg0 != null) {
-                        arg0.dismiss();
+                (dialog, which) -> {
+                    if (dialog != null) {
+                        dialog.dismiss();
                     }
                     createBundleForAnalytics("ecommerce_purchase", "UPI");
                     createOrderRequest();
                 });
 
         alertDialogBuilder.setNegativeButton(com.payu.payuui.R.string.cancel,
-                (arg0, arg1) -> {
-                    if (arg0 != null) {
-                        arg0.dismiss();
+                (dialog, which) -> {
+                    if (dialog != null) {
+                        dialog.dismiss();
                     }
                 });
 
@@ -2211,9 +2211,9 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
             if (networkRequestManagerService == null) {
                 networkRequestManagerService = restService.getService(getActivity());
             }
-            callPaymentConfigResponse = networkRequestManagerService.paymentConfig();
+            callPaymentConfig = networkRequestManagerService.paymentConfig();
 
-            paymentConfig(callPaymentConfigResponse);
+            paymentConfig(callPaymentConfig);
         } else {
 
             if (getActivity() == null || getActivity().isFinishing()) {
@@ -2363,16 +2363,16 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
 
                 String cardNumber = mBinding.etCardNumber.getCardNumber();
                 nameOnCard = mBinding.etCardholderNumber.getText().toString();
-                String expDate_month = mBinding.etExpiryMonth.getText().toString();
-                String expDate_year = mBinding.etExpiryYear.getText().toString();
+                String expiryMonth = mBinding.etExpiryMonth.getText().toString();
+                String expiryYear = mBinding.etExpiryYear.getText().toString();
                 String cvv = mBinding.etCvv.getText().toString();
 
                 mPaymentParams.setCardNumber(cardNumber);
                 mPaymentParams.setNameOnCard(nameOnCard);
-                mPaymentParams.setExpiryMonth(expDate_month);
+                mPaymentParams.setExpiryMonth(expiryMonth);
                 // The year field holds only two digits, and Helpers.getYearInitials() is put in
                 // front of them here.
-                mPaymentParams.setExpiryYear(Helpers.getYearInitials() + expDate_year);
+                mPaymentParams.setExpiryYear(Helpers.getYearInitials() + expiryYear);
                 mPaymentParams.setCvv(cvv);
                 mPaymentParams.setCardToken(null);
 
@@ -2865,7 +2865,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
         mBinding.btFuturePay.setVisibility(View.GONE);
 
         mBinding.tvFuturePayAmountDoneMsg.setText(String.format("%s%s", getResources().getString(R.string.payment_done_by_future_pay_rs)
-                , String.valueOf(decimalFormat.format(mFuturePayDetuctedBal))));
+                , decimalFormat.format(mFuturePayDetuctedBal)));
 
         // The pending amount is joined as a plain double, not through decimalFormat, so 600 shows
         // as "600.0". It replaces the "$r" placeholder in the resource text.
@@ -2882,7 +2882,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
         mBinding.rlOrderSummary.tvPaidFuturePayTitle.setVisibility(View.VISIBLE);
 
         mBinding.rlOrderSummary.tvFuturePayPaidAmt.setVisibility(View.VISIBLE);
-        mBinding.rlOrderSummary.tvFuturePayPaidAmt.setText(String.format("%s%s", getResources().getString(R.string.rs), String.valueOf(decimalFormat.format(mFuturePayDetuctedBal))));
+        mBinding.rlOrderSummary.tvFuturePayPaidAmt.setText(String.format("%s%s", getResources().getString(R.string.rs), decimalFormat.format(mFuturePayDetuctedBal)));
 
         mBinding.rlOrderSummary.tvRemainingAmtTitle.setVisibility(View.VISIBLE);
         mBinding.rlOrderSummary.tvRemainingAmt.setVisibility(View.VISIBLE);
@@ -3241,17 +3241,17 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
                                 return;
                             }
 
-                            BaseResponse response1 = response.body();
-                            if (response1.getResponseData() == null) {
+                            BaseResponse otpResponse = response.body();
+                            if (otpResponse.getResponseData() == null) {
 
                                 Toast.makeText(getActivity(), getResources().getString(R.string.not_able_to_fetch_data), Toast.LENGTH_SHORT).show();
                                 return;
                             }
 
-                            if (TextUtils.isEmpty(response1.getResponseData().getStatus()) || !response1.getResponseData().getStatus().equalsIgnoreCase("success")) {
+                            if (TextUtils.isEmpty(otpResponse.getResponseData().getStatus()) || !otpResponse.getResponseData().getStatus().equalsIgnoreCase("success")) {
 
-                                if (response1.getResponseData().getMessage() != null && !TextUtils.isEmpty(response1.getResponseData().getMessage())) {
-                                    Toast.makeText(getActivity(), response1.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
+                                if (otpResponse.getResponseData().getMessage() != null && !TextUtils.isEmpty(otpResponse.getResponseData().getMessage())) {
+                                    Toast.makeText(getActivity(), otpResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(getActivity(), getResources().getString(R.string.send_otp_failed), Toast.LENGTH_SHORT).show();
                                 }
@@ -3259,16 +3259,16 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
                                 return;
                             }
 
-                            if (response1.getResponseData().getMessage() != null && !TextUtils.isEmpty(response1.getResponseData().getMessage())) {
-                                Toast.makeText(getActivity(), response1.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
+                            if (otpResponse.getResponseData().getMessage() != null && !TextUtils.isEmpty(otpResponse.getResponseData().getMessage())) {
+                                Toast.makeText(getActivity(), otpResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getActivity(), getResources().getString(R.string.otp_sucess), Toast.LENGTH_SHORT).show();
                             }
 
                             // A success reply without a request id keeps the previous
                             // OTPRequestId.
-                            if (response1.getResponseData().getData() != null && response1.getResponseData().getData().getRequestId() != null && !TextUtils.isEmpty(response1.getResponseData().getData().getRequestId())) {
-                                OTPRequestId = response1.getResponseData().getData().getRequestId();
+                            if (otpResponse.getResponseData().getData() != null && otpResponse.getResponseData().getData().getRequestId() != null && !TextUtils.isEmpty(otpResponse.getResponseData().getData().getRequestId())) {
+                                OTPRequestId = otpResponse.getResponseData().getData().getRequestId();
                             }
 
 
@@ -3504,10 +3504,9 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
                 // or name.
                 String[] lst = str.split(",");
                 for (String item : lst) {
-                    String itemBank = item;
                     if (item != null && !item.isEmpty()) {
 
-                        String[] itemList = itemBank.split("\\|");
+                        String[] itemList = item.split("\\|");
 
 
                         if (itemList.length > 1) {
@@ -3525,9 +3524,9 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
                 }
 
                 bankListDialog = new BankListDialog();
-                String ConvertString = new Gson().toJson(paymentConfigBankArrayList);
+                String bankListJson = new Gson().toJson(paymentConfigBankArrayList);
                 Bundle bundle = new Bundle();
-                bundle.putString("BankListDataString", ConvertString);
+                bundle.putString("BankListDataString", bankListJson);
                 bankListDialog.setArguments(bundle);
             } else {
                 mBinding.lvOuterNetbanking.setVisibility(View.GONE);

@@ -388,9 +388,9 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
 
     @Override
     public void switchEditAddressFragment() {
-        // Flag 1 pops inclusively, removing the review entry tagged FRAG_TAG_SHIPPING and
-        // everything above it, which returns the user to shipping.
-        getFragmentManager().popBackStack(this.FRAG_TAG_SHIPPING, 1);
+        // Pops inclusively, removing the review entry tagged FRAG_TAG_SHIPPING and everything
+        // above it, which returns the user to shipping.
+        getFragmentManager().popBackStack(this.FRAG_TAG_SHIPPING, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class CheckoutFragment extends BaseFragment implements FragmentManager.On
 
     @Override
     public void noBackEnable(boolean status) {
-        // Equivalent to !status. Passing true disables back and home.
-        this.isBackEnable = status ^ true;
+        // Passing true disables back and home.
+        this.isBackEnable = !status;
     }
 }

@@ -306,8 +306,8 @@ public class IntermediateSubCategoryFragment extends Fragment {
                                             mAllBanners.setPosition(Integer.parseInt(cmsData.getPosition()));
                                             mAllBanners.setObject(mLargeBannerCorouselV2);
                                             allBannersList.add(mAllBanners);
-                                        } catch (Exception i) {
-                                            Log.e("IntermediateSubCategory", "interim_main_banner C:=" + i.getMessage());
+                                        } catch (Exception e) {
+                                            Log.e("IntermediateSubCategory", "interim_main_banner C:=" + e.getMessage());
                                         }
 
                                     }
@@ -320,8 +320,8 @@ public class IntermediateSubCategoryFragment extends Fragment {
                                             mAllBanners.setPosition(Integer.parseInt(cmsData.getPosition()));
                                             mAllBanners.setObject(mLargeBannerCorouselV2);
                                             allBannersList.add(mAllBanners);
-                                        } catch (Exception i) {
-                                            Log.e("IntermediateSubCategory", "interim_new_arrival c:=" + i.getMessage());
+                                        } catch (Exception e) {
+                                            Log.e("IntermediateSubCategory", "interim_new_arrival c:=" + e.getMessage());
                                         }
 
                                     }
@@ -337,8 +337,8 @@ public class IntermediateSubCategoryFragment extends Fragment {
                                             // Medium banners are also stored in shared preferences
                                             // under their cms key, besides being shown.
                                             sharedPreferencesHelper.putLargeBanner(cmsData.getCms_key(), mLargeBanner);
-                                        } catch (Exception i) {
-                                            Log.e("IntermediateSubCategory", "medium_banner C:=" + i.getMessage());
+                                        } catch (Exception e) {
+                                            Log.e("IntermediateSubCategory", "medium_banner C:=" + e.getMessage());
                                         }
                                     }
                                     if (cmsData.getType_name().equalsIgnoreCase("interim_trending")) {
@@ -350,8 +350,8 @@ public class IntermediateSubCategoryFragment extends Fragment {
                                             mAllBanners.setPosition(Integer.parseInt(cmsData.getPosition()));
                                             mAllBanners.setObject(mMediumImageCorousel);
                                             allBannersList.add(mAllBanners);
-                                        } catch (Exception i) {
-                                            Log.e("IntermediateSubCategory", "interim_trending C:=" + i.getMessage());
+                                        } catch (Exception e) {
+                                            Log.e("IntermediateSubCategory", "interim_trending C:=" + e.getMessage());
                                         }
                                     }
                                     if (cmsData.getType_name().equalsIgnoreCase("app_occasion")) {
@@ -363,8 +363,8 @@ public class IntermediateSubCategoryFragment extends Fragment {
                                             mAllBanners.setPosition(Integer.parseInt(cmsData.getPosition()));
                                             mAllBanners.setObject(mMediumImageCorousel);
                                             allBannersList.add(mAllBanners);
-                                        } catch (Exception i) {
-                                            Log.d("IntermediateSubCategory", "app_occasion C:=" + i.getMessage());
+                                        } catch (Exception e) {
+                                            Log.d("IntermediateSubCategory", "app_occasion C:=" + e.getMessage());
                                         }
                                     }
                                     if (cmsData.getType_name().equalsIgnoreCase("app_accessories")) {
@@ -376,8 +376,8 @@ public class IntermediateSubCategoryFragment extends Fragment {
                                             mAllBanners.setPosition(Integer.parseInt(cmsData.getPosition()));
                                             mAllBanners.setObject(mLargeBannerCorouselV2);
                                             allBannersList.add(mAllBanners);
-                                        } catch (Exception i) {
-                                            Log.d("IntermediateSubCategory", "app_accessories C:=" + i.getMessage());
+                                        } catch (Exception e) {
+                                            Log.d("IntermediateSubCategory", "app_accessories C:=" + e.getMessage());
                                         }
 
                                     }
@@ -390,8 +390,8 @@ public class IntermediateSubCategoryFragment extends Fragment {
                                             mAllBanners.setPosition(Integer.parseInt(cmsData.getPosition()));
                                             mAllBanners.setObject(mAppCategory);
                                             allBannersList.add(mAllBanners);
-                                        } catch (Exception i) {
-                                            Log.d("IntermediateSubCategory", "app_category_list C:=" + i.getMessage());
+                                        } catch (Exception e) {
+                                            Log.d("IntermediateSubCategory", "app_category_list C:=" + e.getMessage());
 
                                         }
                                     }

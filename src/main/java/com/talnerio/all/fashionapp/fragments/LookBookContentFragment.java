@@ -217,7 +217,7 @@ public class LookBookContentFragment extends Fragment {
 
             } else if (map.containsKey("m") && map.get("m").contains("details")) {
                 Intent mI = new Intent(getActivity(), ProductDetailsMainActivity.class);
-                mI.putExtra("SKU", (String) map.get("sku"));
+                mI.putExtra("SKU", map.get("sku"));
                 getActivity().startActivity(mI);
 
             } else if (map.containsKey("m") && map.get("m").contains("getProductsBySkus")) {
@@ -227,7 +227,7 @@ public class LookBookContentFragment extends Fragment {
                 bundleS.putBoolean("PGNTION_FILTERS", false);
                 bundleS.putBoolean("PRODUCT_BY_SKU", true);
                 // In SKU mode the sku value travels under "catId", flagged by PRODUCT_BY_SKU.
-                bundleS.putString("catId", (String) map.get("sku"));
+                bundleS.putString("catId", map.get("sku"));
                 bundleS.putString("from", "home");
 
 

@@ -36,16 +36,15 @@ public class LookBookFragment extends BaseFragment {
 
 
     public static LookBookFragment newInstance() {
-        LookBookFragment fragment = new LookBookFragment();
-        return fragment;
+        return new LookBookFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View mYouMayAlsoFragment = inflater.inflate(R.layout.fragment_lookbook, container, false);
+        View view = inflater.inflate(R.layout.fragment_lookbook, container, false);
 
-        ButterKnife.bind(this, mYouMayAlsoFragment);
+        ButterKnife.bind(this, view);
         // The child fragment manager ties the pages' lifecycle to this fragment.
         mTabAdapter = new TabAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mTabAdapter);
@@ -55,15 +54,15 @@ public class LookBookFragment extends BaseFragment {
         addTab(getResources().getString(R.string.men).toLowerCase());
         addTab(getResources().getString(R.string.women).toLowerCase());
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TextView count = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
+            TextView tabView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
             if (mTabLayout.getTabAt(i) != null) {
-                mTabLayout.getTabAt(i).setCustomView(count);
+                mTabLayout.getTabAt(i).setCustomView(tabView);
             }
         }
 
         mTabLayout.setupWithViewPager(mViewPager);
 
-        return mYouMayAlsoFragment;
+        return view;
     }
 
 

@@ -66,7 +66,7 @@ import retrofit2.Response;
  * the user edit name, title, email and dates, change the password and sign out. Each stored Call
  * is used as a template that is cloned for every send and retry.
  */
-public class MyProfileFragment extends Fragment implements AdapterView.OnItemSelectedListener {Call<BaseResponse> callSetProfile,callSetPassword,calLFetchProfile,callSendDeviceHistory;
+public class MyProfileFragment extends Fragment implements AdapterView.OnItemSelectedListener {Call<BaseResponse> callSetProfile,callSetPassword,callFetchProfile,callSendDeviceHistory;
     boolean edit;
     private Call<BaseResponse> runningSetProfile, runningSetPassword, runningFetchProfile, runningSendDeviceHistory;
     ArrayList<String> nameTitleList;
@@ -396,7 +396,7 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
         checkEdit();
     }
 
-    private void LogOut() {
+    private void logOut() {
         LoginManager.getInstance().logOut();
         AnalyticsTrackingUtils.logout();
         // The pin code is read before clearData() and written back afterwards, so it is the one
@@ -453,8 +453,8 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                 etBirthday.setText(Helpers.dateToLongDate(dateBirth));
             }
             if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("date_of_anni"))) {
-                String annivarsary = sharedPreferencesHelper.getString("date_of_anni");
-                etAnniversary.setText(Helpers.dateToLongDate(annivarsary));
+                String anniversary = sharedPreferencesHelper.getString("date_of_anni");
+                etAnniversary.setText(Helpers.dateToLongDate(anniversary));
             }
             tvMyProfile.setText(getResources().getString(R.string.update_profile));
         } else {
@@ -487,31 +487,31 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
         etEmail.getBackground().mutate().setColorFilter(getResources().getColor(R.color.third_color), PorterDuff.Mode.SRC_IN);
 
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("prefix"))) {
-            String prefun = sharedPreferencesHelper.getString("prefix");
+            String prefix = sharedPreferencesHelper.getString("prefix");
             // Only the three known titles move the spinner. The full-name text below still shows
             // whatever prefix is stored.
-            if (prefun.equalsIgnoreCase("mr") || prefun.equalsIgnoreCase("ms") || prefun.equalsIgnoreCase("mrs"))
+            if (prefix.equalsIgnoreCase("mr") || prefix.equalsIgnoreCase("ms") || prefix.equalsIgnoreCase("mrs"))
                 updateSpinnerValue(sharedPreferencesHelper.getString("prefix"));
         }
 
-        StringBuilder fn = new StringBuilder();
+        StringBuilder fullName = new StringBuilder();
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("prefix"))) {
-            fn.append(sharedPreferencesHelper.getString("prefix")).append(" ");
+            fullName.append(sharedPreferencesHelper.getString("prefix")).append(" ");
         }
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("FOR_NAME"))) {
-            fn.append(sharedPreferencesHelper.getString("FOR_NAME")).append(" ");
+            fullName.append(sharedPreferencesHelper.getString("FOR_NAME")).append(" ");
         }
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("LAST_NAME"))) {
-            fn.append(sharedPreferencesHelper.getString("LAST_NAME"));
+            fullName.append(sharedPreferencesHelper.getString("LAST_NAME"));
         }
-        tvFullName.setText(fn.toString());
+        tvFullName.setText(fullName.toString());
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("date_of_birth"))) {
             String dateBirth = sharedPreferencesHelper.getString("date_of_birth");
             tvBirthday.setText(Helpers.dateToLongDate(dateBirth));
         }
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("date_of_anni"))) {
-            String annivarsary = sharedPreferencesHelper.getString("date_of_anni");
-            tvAnnivrsary.setText(Helpers.dateToLongDate(annivarsary));
+            String anniversary = sharedPreferencesHelper.getString("date_of_anni");
+            tvAnnivrsary.setText(Helpers.dateToLongDate(anniversary));
         }
     }
 
@@ -526,14 +526,13 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     if (getActivity() != null) {
                         pbCommon.setVisibility(View.GONE);
-                        // A duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(getContext(), fetchFailed, Toast.LENGTH_SHORT).show();
                         if (isAdded() && !getActivity().isFinishing()) {
                             Dialog dialog = Helpers.showNoInternetDialog(getActivity(), false);
                             if (dialog != null)
                                 dialog.setOnDismissListener(dialogInterface -> {
-                                    if (calLFetchProfile != null)
-                                        fetchProfile(calLFetchProfile.clone());
+                                    if (callFetchProfile != null)
+                                        fetchProfile(callFetchProfile.clone());
                                 });
                         }
                     }
@@ -557,23 +556,23 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                                     // The full name, however, is built from the server values
                                     // alone.
                                     if (!TextUtils.isEmpty(successResult.getResponseData().getStatus()) && successResult.getResponseData().getStatus().equalsIgnoreCase("success")) {
-                                        StringBuilder full_name = new StringBuilder();
+                                        StringBuilder fullName = new StringBuilder();
                                         if (!TextUtils.isEmpty(successResult.getResponseData().getData().getDetails().getPrefix())) {
-                                            String ttleName = successResult.getResponseData().getData().getDetails().getPrefix();
-                                            sharedPreferencesHelper.putString("prefix", ttleName);
-                                            full_name.append(ttleName).append(" ");
+                                            String prefix = successResult.getResponseData().getData().getDetails().getPrefix();
+                                            sharedPreferencesHelper.putString("prefix", prefix);
+                                            fullName.append(prefix).append(" ");
                                         }
                                         if (!TextUtils.isEmpty(successResult.getResponseData().getData().getDetails().getFirstName())) {
-                                            String f_name = successResult.getResponseData().getData().getDetails().getFirstName();
-                                            sharedPreferencesHelper.putString("FOR_NAME", f_name);
-                                            full_name.append(f_name).append(" ");
+                                            String firstName = successResult.getResponseData().getData().getDetails().getFirstName();
+                                            sharedPreferencesHelper.putString("FOR_NAME", firstName);
+                                            fullName.append(firstName).append(" ");
                                         }
                                         if (!TextUtils.isEmpty(successResult.getResponseData().getData().getDetails().getLastName())) {
-                                            String sname = successResult.getResponseData().getData().getDetails().getLastName();
-                                            sharedPreferencesHelper.putString("LAST_NAME", sname);
-                                            full_name.append(sname);
+                                            String lastName = successResult.getResponseData().getData().getDetails().getLastName();
+                                            sharedPreferencesHelper.putString("LAST_NAME", lastName);
+                                            fullName.append(lastName);
                                         }
-                                        tvFullName.setText(full_name.toString());
+                                        tvFullName.setText(fullName.toString());
                                         if (!TextUtils.isEmpty(successResult.getResponseData().getData().getDetails().getContactNumber())) {
                                             String number = successResult.getResponseData().getData().getDetails().getContactNumber();
                                             sharedPreferencesHelper.putString("PH_NUMBER", number);
@@ -591,14 +590,14 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                                             sharedPreferencesHelper.putString("gender", gender);
                                         }
                                         if (!TextUtils.isEmpty(successResult.getResponseData().getData().getDetails().getDateOfBirth())) {
-                                            String bday = successResult.getResponseData().getData().getDetails().getDateOfBirth();
-                                            sharedPreferencesHelper.putString("date_of_birth", bday);
-                                            tvBirthday.setText(Helpers.dateToLongDate(bday));
+                                            String birthday = successResult.getResponseData().getData().getDetails().getDateOfBirth();
+                                            sharedPreferencesHelper.putString("date_of_birth", birthday);
+                                            tvBirthday.setText(Helpers.dateToLongDate(birthday));
                                         }
                                         if (!TextUtils.isEmpty(successResult.getResponseData().getData().getDetails().getAnniversary())) {
-                                            String adate = successResult.getResponseData().getData().getDetails().getAnniversary();
-                                            sharedPreferencesHelper.putString("date_of_anni", adate);
-                                            tvAnnivrsary.setText(Helpers.dateToLongDate(adate));
+                                            String anniversary = successResult.getResponseData().getData().getDetails().getAnniversary();
+                                            sharedPreferencesHelper.putString("date_of_anni", anniversary);
+                                            tvAnnivrsary.setText(Helpers.dateToLongDate(anniversary));
                                         }
                                         // The greeting falls back from first name, to phone
                                         // number, to a fixed guest text.
@@ -649,8 +648,8 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
                 if (networkRequestManagerService == null) {
                     networkRequestManagerService = restService.getService(getActivity());
                 }
-                calLFetchProfile = networkRequestManagerService.fetchProfile(customerID);
-                fetchProfile(calLFetchProfile);
+                callFetchProfile = networkRequestManagerService.fetchProfile(customerID);
+                fetchProfile(callFetchProfile);
             }
             else if (getActivity() != null && !getActivity().isFinishing()) {
                 dialog = Helpers.showNoInternetDialog(getActivity(), true);
@@ -674,18 +673,18 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
     }
 
     private void initSetup() {
-        StringBuilder fn = new StringBuilder();
+        StringBuilder fullName = new StringBuilder();
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("prefix"))) {
             updateSpinnerValue(sharedPreferencesHelper.getString("prefix"));
-            fn.append(sharedPreferencesHelper.getString("prefix")).append(" ");
+            fullName.append(sharedPreferencesHelper.getString("prefix")).append(" ");
         }
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("FOR_NAME"))) {
-            fn.append(sharedPreferencesHelper.getString("FOR_NAME")).append(" ");
+            fullName.append(sharedPreferencesHelper.getString("FOR_NAME")).append(" ");
         }
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("LAST_NAME"))) {
-            fn.append(sharedPreferencesHelper.getString("LAST_NAME"));
+            fullName.append(sharedPreferencesHelper.getString("LAST_NAME"));
         }
-        tvFullName.setText(fn.toString());
+        tvFullName.setText(fullName.toString());
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("EMAIL_KEY"))) {
             tvEmail.setText(sharedPreferencesHelper.getString("EMAIL_KEY"));
         }
@@ -702,8 +701,8 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
             tvBirthday.setText(Helpers.dateToLongDate(dateBirth));
         }
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("date_of_anni"))) {
-            String dateAniver = sharedPreferencesHelper.getString("date_of_anni");
-            tvAnnivrsary.setText(Helpers.dateToLongDate(dateAniver));
+            String anniversary = sharedPreferencesHelper.getString("date_of_anni");
+            tvAnnivrsary.setText(Helpers.dateToLongDate(anniversary));
         }
         if (!TextUtils.isEmpty(sharedPreferencesHelper.getString("FOR_NAME")))
             tvName.setText("not " + sharedPreferencesHelper.getString("FOR_NAME"));
@@ -882,9 +881,9 @@ public class MyProfileFragment extends Fragment implements AdapterView.OnItemSel
             TextView textViewYes = dialog.findViewById(R.id.tv_yes);
             TextView textViewNo = dialog.findViewById(R.id.tv_no);
             textViewYes.setOnClickListener(view -> {
-                // Dismissed before LogOut(), because LogOut() finishes the host activity.
+                // Dismissed before logOut(), because logOut() finishes the host activity.
                 dialog.dismiss();
-                LogOut();
+                logOut();
             });
 
             textViewNo.setOnClickListener(view -> {
