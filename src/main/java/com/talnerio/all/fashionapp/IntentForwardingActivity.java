@@ -43,7 +43,6 @@ public class IntentForwardingActivity extends AppCompatActivity {
         // Back does not return here.
         final Intent startupIntent = new Intent(this, HomeActivity.class);
         startupIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        final IntentForwardingActivity mainActivity = this;
 
 
         // Each outcome inside this callback, including failures, ends with startActivity followed
@@ -79,74 +78,74 @@ public class IntentForwardingActivity extends AppCompatActivity {
                     // example, "/help/faq" opens the help screen with OP_TAB 0. The tab indexes
                     // are: faq 0, terms 1, about 2, privacy 3, return 4, shipping 5.
                     if(path1.toLowerCase().contains("cart")){
-                        Intent cart = new Intent(mainActivity, CartAndWishlistActivity.class);
+                        Intent cart = new Intent(this, CartAndWishlistActivity.class);
                         cart.putExtra("OP_SVD_ITMS", false);
                         cart.putExtra("deep_link", true);
                         cart.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        mainActivity.startActivity(cart);
-                        mainActivity.finish();
+                        startActivity(cart);
+                        finish();
                     }else if(path1.toLowerCase().contains("about-us")){
-                        Intent about = new Intent(mainActivity, HelpActivity.class);
+                        Intent about = new Intent(this, HelpActivity.class);
                         about.putExtra("OP_TAB",2);
                         about.putExtra("deep_link", true);
                         about.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        mainActivity.startActivity(about);
-                        mainActivity.finish();
+                        startActivity(about);
+                        finish();
                     }else if(path1.toLowerCase().contains("return-exchange")){
-                        Intent help = new Intent(mainActivity, HelpActivity.class);
+                        Intent help = new Intent(this, HelpActivity.class);
                         help.putExtra("OP_TAB",4);
                         help.putExtra("deep_link", true);
                         help.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        mainActivity.startActivity(help);
-                        mainActivity.finish();
+                        startActivity(help);
+                        finish();
                     }else if(path1.toLowerCase().contains("faq")){
-                        Intent help = new Intent(mainActivity, HelpActivity.class);
+                        Intent help = new Intent(this, HelpActivity.class);
                         help.putExtra("deep_link", true);
                         help.putExtra("OP_TAB",0);
                         help.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        mainActivity.startActivity(help);
-                        mainActivity.finish();
+                        startActivity(help);
+                        finish();
                     }else if(path1.toLowerCase().contains("terms-conditions")){
-                        Intent helpFaqs = new Intent(mainActivity, HelpActivity.class);
+                        Intent helpFaqs = new Intent(this, HelpActivity.class);
                         helpFaqs.putExtra("OP_TAB",1);
                         helpFaqs.putExtra("deep_link", true);
                         helpFaqs.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        mainActivity.startActivity(helpFaqs);
-                        mainActivity.finish();
+                        startActivity(helpFaqs);
+                        finish();
                     }else if(path1.toLowerCase().contains("privacy-policy")){
-                        Intent helpPrivacy = new Intent(mainActivity, HelpActivity.class);
+                        Intent helpPrivacy = new Intent(this, HelpActivity.class);
                         helpPrivacy.putExtra("OP_TAB",3);
                         helpPrivacy.putExtra("deep_link", true);
                         helpPrivacy.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        mainActivity.startActivity(helpPrivacy);
-                        mainActivity.finish();
+                        startActivity(helpPrivacy);
+                        finish();
                     }else if(path1.toLowerCase().contains("shipping-information")){
-                        Intent helpShippingPolicy = new Intent(mainActivity, HelpActivity.class);
+                        Intent helpShippingPolicy = new Intent(this, HelpActivity.class);
                         helpShippingPolicy.putExtra("OP_TAB",5);
                         helpShippingPolicy.putExtra("deep_link", true);
                         helpShippingPolicy.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        mainActivity.startActivity(helpShippingPolicy);
-                        mainActivity.finish();
+                        startActivity(helpShippingPolicy);
+                        finish();
                     }else if(path1.toLowerCase().contains("html")){
                         if(!path1.isEmpty()){
-                            Intent productDetailsIntent = new Intent(mainActivity, ProductDetailsMainActivity.class);
+                            Intent productDetailsIntent = new Intent(this, ProductDetailsMainActivity.class);
                             // Drops the leading '/' so "/red-dress.html" passes "red-dress.html"
                             // as the SKU.
                             productDetailsIntent.putExtra("SKU", path1.substring(1));
                             productDetailsIntent.putExtra("deep_link", true);
                             productDetailsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            mainActivity.startActivity(productDetailsIntent);
-                            mainActivity.finish();
+                            startActivity(productDetailsIntent);
+                            finish();
                         }
                     }else if(path1.toLowerCase().contains("restorepass")){
-                            Intent changePassword = new Intent(mainActivity, WebViewActivity.class);
+                            Intent changePassword = new Intent(this, WebViewActivity.class);
                             changePassword.putExtra("page", "changePassword");
                             changePassword.putExtra("url", uri.toString());
                             changePassword.putExtra("title", "Change Password");
                             changePassword.putExtra("deep_link", true);
                             changePassword.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            mainActivity.startActivity(changePassword);
-                            mainActivity.finish();
+                            startActivity(changePassword);
+                            finish();
 
 
                     }else{
@@ -250,17 +249,17 @@ public class IntentForwardingActivity extends AppCompatActivity {
                             Log.d("DeepLink","Error to parse Deep link file");
                         }
 
-                        mainActivity.startActivity(startupIntent);
-                        mainActivity.finish();
+                        startActivity(startupIntent);
+                        finish();
                     }
                 }else {
-                    mainActivity.startActivity(startupIntent);
-                    mainActivity.finish();
+                    startActivity(startupIntent);
+                    finish();
                 }
             }catch (Throwable e) {
                 Log.e("DeepLink", "failed to parse", e);
-                mainActivity.startActivity(startupIntent);
-                mainActivity.finish();
+                startActivity(startupIntent);
+                finish();
             }
         });
     }

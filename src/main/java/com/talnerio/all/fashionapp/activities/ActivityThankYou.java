@@ -167,13 +167,12 @@ public class ActivityThankYou extends BaseActivity {
             paymentSuccess = getIntent().getBooleanExtra("PAY_SUCCESS", false);
         if (getIntent() != null && getIntent().getStringExtra("FAILURE_MSG") != null)
             failureMessage = getIntent().getStringExtra("FAILURE_MSG");
-        final ActivityThankYou activity = this;
         // Goes to HomeActivity with the same flags as onBackPressed, then hides the keyboard.
         btContinueShopping.setOnClickListener((v) -> {
-            Intent intent = new Intent(activity, HomeActivity.class);
+            Intent intent = new Intent(this, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            activity.startActivity(intent);
-            Helpers.hideKeyboard(activity);
+            startActivity(intent);
+            Helpers.hideKeyboard(this);
         });
     }
 

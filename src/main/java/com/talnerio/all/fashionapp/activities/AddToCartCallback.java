@@ -50,37 +50,34 @@ class AddToCartCallback implements Callback<CartResponse> {
                     } else {
                         this.productActivity.flashNotification.setVisibility(View.VISIBLE);
                         this.productActivity.tvProductBag.setText(response.body().getResponseData().getMessage());
-                        final AddToCartCallback o = this;
                         // The banner with the server message stays visible for 3000 ms (3 s). Then
                         // the runnable posted on the same view hides it.
-                        this.productActivity.flashNotification.postDelayed(() -> o.productActivity.flashNotification.setVisibility(View.GONE), 3000);
+                        this.productActivity.flashNotification.postDelayed(() -> this.productActivity.flashNotification.setVisibility(View.GONE), 3000);
                         if (this.productActivity.data != null) {
                             try {
-                                double specialPrice = 0.0d;
+                                double originalPrice = 0.0d;
                                 double price = 0.0d;
-                                String category = null;
+                                String size = null;
                                 String imageUrl = null;
                                 // Prices and size come from the simple at selectedSize. If the
                                 // list, that entry or its meta is null, both prices stay 0.0 and
                                 // the size stays null.
                                 if (this.productActivity.data.getSimples() == null || this.productActivity.data.getSimples().get(this.productActivity.selectedSize) == null || this.productActivity.data.getSimples().get(this.productActivity.selectedSize).getMeta() == null) {
-                                    specialPrice = 0.0d;
+                                    originalPrice = 0.0d;
                                     price = 0.0d;
                                 } else {
                                     if (this.productActivity.data.getSimples().get(this.productActivity.selectedSize).getMeta().getSize() != null && !TextUtils.isEmpty(this.productActivity.data.getSimples().get(this.productActivity.selectedSize).getMeta().getSize())) {
-                                        // The selected size is what gets passed as the category
-                                        // argument to addToCart.
-                                        category = this.productActivity.data.getSimples().get(this.productActivity.selectedSize).getMeta().getSize();
+                                        size = this.productActivity.data.getSimples().get(this.productActivity.selectedSize).getMeta().getSize();
                                     }
                                     try {
-                                        // specialPrice is read from getOriginalPrice and price
-                                        // from getPrice. addToCart receives specialPrice first. A
+                                        // originalPrice is read from getOriginalPrice and price
+                                        // from getPrice. addToCart receives originalPrice first. A
                                         // parse error resets only price: original "1999" with
                                         // price "x" gives 1999.0 and 0.0.
                                         if (this.productActivity.data.getSimples().get(this.productActivity.selectedSize).getMeta().getOriginalPrice() == null || TextUtils.isEmpty(this.productActivity.data.getSimples().get(this.productActivity.selectedSize).getMeta().getOriginalPrice())) {
-                                            specialPrice = 0.0d;
+                                            originalPrice = 0.0d;
                                         } else {
-                                            specialPrice = Double.parseDouble(this.productActivity.data.getSimples().get(this.productActivity.selectedSize).getMeta().getOriginalPrice());
+                                            originalPrice = Double.parseDouble(this.productActivity.data.getSimples().get(this.productActivity.selectedSize).getMeta().getOriginalPrice());
                                         }
                                         if (this.productActivity.data.getSimples().get(this.productActivity.selectedSize).getMeta().getPrice() == null || TextUtils.isEmpty(this.productActivity.data.getSimples().get(this.productActivity.selectedSize).getMeta().getPrice())) {
                                             price = 0.0d;
@@ -104,7 +101,7 @@ class AddToCartCallback implements Callback<CartResponse> {
                                     }
                                     imageUrl = imageListItem.getUrl();
                                 }
-                                AnalyticsTrackingUtils.addToCart(this.productActivity.data.getSku(), this.productActivity.data.getName(), this.productActivity.data.getCategories(), this.productActivity.data.getBrand(), specialPrice, price, this.productActivity.data.getAttributes() != null ? this.productActivity.data.getAttributes().getColor() : null, imageUrl, category, 1, this.productActivity.data.getUrl());
+                                AnalyticsTrackingUtils.addToCart(this.productActivity.data.getSku(), this.productActivity.data.getName(), this.productActivity.data.getCategories(), this.productActivity.data.getBrand(), originalPrice, price, this.productActivity.data.getAttributes() != null ? this.productActivity.data.getAttributes().getColor() : null, imageUrl, size, 1, this.productActivity.data.getUrl());
                             } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
                                 Log.d("ProductDetailsPage", e.getMessage());
                             }

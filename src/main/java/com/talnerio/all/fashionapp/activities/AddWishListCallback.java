@@ -39,12 +39,11 @@ class AddWishListCallback implements Callback<BaseResponse> {
             // isFinishing().
             Dialog dialog = Helpers.showNoInternetDialog(this.productActivity, false);
             if (dialog != null) {
-                final AddWishListCallback o = this;
                 dialog.setOnDismissListener(dialog1 -> {
-                    if (o.productActivity.callSaveItem != null) {
+                    if (this.productActivity.callSaveItem != null) {
                         // The retry sends the activity's current sku, not addSku, through a clone
                         // of callSaveItem.
-                        o.productActivity.addItemToWishList(o.productActivity.sku, o.productActivity.callSaveItem.clone());
+                        this.productActivity.addItemToWishList(this.productActivity.sku, this.productActivity.callSaveItem.clone());
                     }
                 });
             }

@@ -37,13 +37,12 @@ class CheckDeliveryCallback implements Callback<BaseResponse> {
             Toast.makeText(this.productActivity, R.string.pincode_fetch_failed, Toast.LENGTH_SHORT).show();
             Dialog dialog = Helpers.showNoInternetDialog(this.productActivity, false);
             if (dialog != null) {
-                final CheckDeliveryCallback o = this;
                 dialog.setOnDismissListener(dialog1 -> {
-                    if (o.productActivity.callCheckDelivery != null) {
+                    if (this.productActivity.callCheckDelivery != null) {
                         // Dismissing the dialog reruns the check with a clone of
                         // callCheckDelivery, because a Call can run only once. If that field is
                         // null, nothing is retried.
-                        o.productActivity.checkDelivery(o.productActivity.callCheckDelivery.clone());
+                        this.productActivity.checkDelivery(this.productActivity.callCheckDelivery.clone());
                     }
                 });
             }

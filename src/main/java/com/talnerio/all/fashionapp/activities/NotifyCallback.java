@@ -35,12 +35,11 @@ class NotifyCallback implements Callback<NotifyResponse> {
             if (!this.productActivity.isFinishing()) {
                 Dialog dialog = Helpers.showNoInternetDialog(this.productActivity, false);
                 if (dialog != null) {
-                    final NotifyCallback o = this;
                     // A Retrofit Call can run only once, so dismissing the dialog resends a clone
                     // of mNotifyResponseCall. If that field is null, no retry happens.
                     dialog.setOnDismissListener(dialog1 -> {
-                        if (o.productActivity.mNotifyResponseCall != null) {
-                            o.productActivity.notifyOnServer(o.productActivity.mNotifyResponseCall.clone());
+                        if (this.productActivity.mNotifyResponseCall != null) {
+                            this.productActivity.notifyOnServer(this.productActivity.mNotifyResponseCall.clone());
                         }
                     });
                 }

@@ -475,8 +475,7 @@ public class OrdersItemActivity extends AppCompatActivity implements Cancellatio
         tvAddressTitle.setText(getResources().getString(R.string.shipping_address));
         if (data.address != null) {
             if (data.address.name!=null) {
-                String nameString = data.address.name;
-                tvAddressName.setText(nameString);
+                tvAddressName.setText(data.address.name);
             }
 
             if (data.address.address1 != null) {

@@ -126,8 +126,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
         SizeGuideDialog.SizeGuideCallbacks, SignInFragment.AddSavedItem, SignInFragment.NotifyMeCallbackss,
         SignInFragment.SignInFragmentCallbacks, SignUpFragment.NotifyMeCallbacks, FragmentCallbacks {
     /**
-     * Expected pincode length. The text watcher compares against the literal 6, so both must
-     * change together.
+     * Expected pincode length.
      */
     private final int pincodeLength = 6;
     @BindView(R.id.parent_container)
@@ -278,7 +277,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
     private Call<ProductDetailResponse> callProductDetails;
     private String deliveryTime;
     private Call<BaseResponse> callStoreList;
-    private Call<CartResponse> callAddToCrt;
+    private Call<CartResponse> callAddToCart;
     private Dialog noInternetDialog;
     private PromotionMessageAdapter mPromotionMessageAdapter;
     private String pincode;
@@ -431,11 +430,11 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                     tvServiceability.setVisibility(View.GONE);
                 }
                 // pincode follows every keystroke. The lookup fires only when the text is exactly
-                // 6 characters long, the same value as pincodeLength. pinCodeCheck does nothing
+                // pincodeLength characters long. pinCodeCheck does nothing
                 // until a size has set selectedSku, so the saved pin restored in onCreate triggers
                 // no request.
                 pincode = s.toString();
-                if (pincode.length() == 6) {
+                if (pincode.length() == pincodeLength) {
                     pinCodeCheck(pincode);
                 }
             }
@@ -723,7 +722,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
     }
 
     @Override
-    public void addtoBagFromSavedItems(String sku, String deliveryPincode, String size, String color) {
+    public void addtoBagFromSavedItems(String sku, String productName, String price, String quantity) {
     }
 
     /**
@@ -792,12 +791,12 @@ public class ProductDetailsMainActivity extends AppCompatActivity
      * Whatever the outcome, the button ends in the save-for-later state. skuList loses the SKU
      * only on a "success" status.
      */
-    final void removeItemFromWishList(String skuDItem, Call<BaseResponse> callSaveForLaterService) {
-        if (callSaveForLaterService != null) {
+    final void removeItemFromWishList(String removedSku, Call<BaseResponse> removeCall) {
+        if (removeCall != null) {
             // A Retrofit Call can be executed only once. Enqueueing a clone leaves the stored Call
             // unexecuted, so the same object can be cloned again later. Most other request methods
             // here follow the same pattern.
-            callSaveForLaterService.clone().enqueue(new Callback<BaseResponse>() {
+            removeCall.clone().enqueue(new Callback<BaseResponse>() {
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
@@ -824,7 +823,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                     tvSaveForLater.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                                     tvSaveForLater.setTextSize(12);
                                     tvSaveForLater.setTextColor(Color.BLACK);
-                                    skuList.remove(skuDItem);
+                                    skuList.remove(removedSku);
                                 } else {
                                     tvSaveForLater.setText(R.string.save_for_later_fbb);
                                     Drawable img = getResources().getDrawable(R.drawable.save_for_later);
@@ -1170,12 +1169,12 @@ public class ProductDetailsMainActivity extends AppCompatActivity
         if (Helpers.isNetworkAvailable(this)) {
             ApiInterface apiInterface = ApiClient.getClient(this).create(ApiInterface.class);
             if (customerType.equals("guest")) {
-                callAddToCrt = apiInterface.addToCart("", String.valueOf(existingCartCount + 1), msharedPreferencesHelper.getString("guestID"), skuSimples);
+                callAddToCart = apiInterface.addToCart("", String.valueOf(existingCartCount + 1), msharedPreferencesHelper.getString("guestID"), skuSimples);
             } else {
-                callAddToCrt = apiInterface.addToCart(msharedPreferencesHelper.getString("customerID"), String.valueOf(existingCartCount + 1), "", skuSimples);
+                callAddToCart = apiInterface.addToCart(msharedPreferencesHelper.getString("customerID"), String.valueOf(existingCartCount + 1), "", skuSimples);
             }
 
-            callAddToCrt.clone().enqueue(new Callback<CartResponse>() {
+            callAddToCart.clone().enqueue(new Callback<CartResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<CartResponse> call, @NonNull Response<CartResponse> response) {
                     pbCommon.setVisibility(View.GONE);
@@ -1645,24 +1644,24 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                     // "A,,B" gives [A, B]. A value without a comma becomes a
                                     // one-element array. An empty items string leaves skuList
                                     // cleared.
-                                    String[] itemsAnayse = new String[0];
+                                    String[] savedSkus = new String[0];
                                     if (productDetailResponse.getProductResponse().getData().getWishlist() != null) {
                                         skuList.clear();
 
                                         if (productDetailResponse.getProductResponse().getData().getWishlist().getItems() != null) {
                                             if (productDetailResponse.getProductResponse().getData().getWishlist().getItems().contains(","))
-                                                itemsAnayse = SPLIT_ON_COMMA.split(productDetailResponse.getProductResponse().getData().getWishlist().getItems());
+                                                savedSkus = SPLIT_ON_COMMA.split(productDetailResponse.getProductResponse().getData().getWishlist().getItems());
                                             else
-                                                itemsAnayse = new String[]{productDetailResponse.getProductResponse().getData().getWishlist().getItems()};
+                                                savedSkus = new String[]{productDetailResponse.getProductResponse().getData().getWishlist().getItems()};
                                         }
 
                                         // Arrays.asList returns a fixed-size list. Copying it into
                                         // a new ArrayList keeps the later skuList.add and
                                         // skuList.remove calls in the wishlist callbacks from
                                         // throwing UnsupportedOperationException.
-                                        if (itemsAnayse.length >= 1 &&
+                                        if (savedSkus.length >= 1 &&
                                                 !productDetailResponse.getProductResponse().getData().getWishlist().getItems().equals(""))
-                                            skuList = new ArrayList<>(Arrays.asList(itemsAnayse));
+                                            skuList = new ArrayList<>(Arrays.asList(savedSkus));
                                     }
 
                                     // Refreshes the saved state for signed-in customers after
@@ -1726,7 +1725,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                             ProductDetailResponse productDetailResponse = response.body();
                             if (productDetailResponse.getProductResponse() != null && productDetailResponse.getProductResponse().getData() != null) {
                                 if (productDetailResponse.getProductResponse().getData().getWishlist().getItems() != null) {
-                                    String[] itemsAnayse;
+                                    String[] savedSkus;
                                     skuList.clear();
                                     // This exact server text means the saved list is empty. Any
                                     // other text is treated as one SKU or a comma-separated list
@@ -1741,18 +1740,18 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                     } else {
                                         if (productDetailResponse.getProductResponse().getData().getWishlist().getItems().contains(",")) {
 
-                                            itemsAnayse = SPLIT_ON_COMMA.split(productDetailResponse.getProductResponse().getData().getWishlist().getItems());
+                                            savedSkus = SPLIT_ON_COMMA.split(productDetailResponse.getProductResponse().getData().getWishlist().getItems());
                                             // The button shows the saved state only when the
                                             // current sku, up to its first '-', is one of the saved SKUs. skuList is
                                             // replaced either way. The single-item branch below
                                             // compares ignoring case.
-                                            if (Arrays.asList(itemsAnayse).contains(baseSku(sku))) {
+                                            if (Arrays.asList(savedSkus).contains(baseSku(sku))) {
                                                 Drawable img = getResources().getDrawable(R.drawable.saved_item_tick_dark);
                                                 tvSaveForLater.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                                                 tvSaveForLater.setText(R.string.saved);
                                                 tvSaveForLater.setTextColor(getResources().getColor(R.color.fbb_app_orange));
                                                 tvSaveForLater.setTextSize(11);
-                                                skuList = new ArrayList<>(Arrays.asList(itemsAnayse));
+                                                skuList = new ArrayList<>(Arrays.asList(savedSkus));
 
                                             } else {
                                                 tvSaveForLater.setText(R.string.save_for_later_fbb);
@@ -1761,7 +1760,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                                 tvSaveForLater.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                                                 tvSaveForLater.setTextSize(12);
                                                 tvSaveForLater.setTextColor(Color.BLACK);
-                                                skuList = new ArrayList<>(Arrays.asList(itemsAnayse));
+                                                skuList = new ArrayList<>(Arrays.asList(savedSkus));
 
                                             }
                                         } else if (productDetailResponse.getProductResponse().getData().getWishlist().getItems().equalsIgnoreCase(baseSku(sku))) {
@@ -1821,23 +1820,23 @@ public class ProductDetailsMainActivity extends AppCompatActivity
     }
 
     private Map<String, String> getProductFeatures(List<Data.ProductDescription> listProductDescription) {
-        Map<String, String> featureStringSpannableStringBuilder = null;
+        Map<String, String> features = null;
         for (Data.ProductDescription productDescription : listProductDescription) {
             if (productDescription.getFeatures() != null) {
-                featureStringSpannableStringBuilder = productDescription.getFeatures();
+                features = productDescription.getFeatures();
             }
         }
-        return featureStringSpannableStringBuilder;
+        return features;
     }
 
     private String getProductWashcare(List<Data.ProductDescription> listProductDescription) {
-        String washcareStringBuilder = "";
+        String washcare = "";
         for (Data.ProductDescription productDescription : listProductDescription) {
 
             if (productDescription.getWashCare() != null)
-                washcareStringBuilder = productDescription.getWashCare();
+                washcare = productDescription.getWashCare();
         }
-        return washcareStringBuilder;
+        return washcare;
     }
 
     private String baseSku(String value) {
@@ -1884,33 +1883,33 @@ public class ProductDetailsMainActivity extends AppCompatActivity
         if (notifyResponseCall != null) {
             notifyResponseCall.clone().enqueue(new Callback<NotifyResponse>() {
                 @Override
-                public void onResponse(@NonNull Call<NotifyResponse> call, @NonNull Response<NotifyResponse> api) {
+                public void onResponse(@NonNull Call<NotifyResponse> call, @NonNull Response<NotifyResponse> response) {
                     pbCommon.setVisibility(View.GONE);
                     // The label returns to notify_me on any server response, whether or not the
                     // request succeeded.
                     setTextAddToBag(R.string.notify_me, true);
-                    if (null != api) {
-                        if (api.isSuccessful()) {
-                            if (api.body() != null) {
-                                NotifyResponse notifyRet = api.body();
-                                if (notifyRet.isStatus() == true) {
-                                    Toast.makeText(ProductDetailsMainActivity.this, notifyRet.getMessage(), Toast.LENGTH_LONG).show();
+                    if (null != response) {
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                NotifyResponse notifyResponse = response.body();
+                                if (notifyResponse.isStatus() == true) {
+                                    Toast.makeText(ProductDetailsMainActivity.this, notifyResponse.getMessage(), Toast.LENGTH_LONG).show();
                                 } else {
-                                    Toast.makeText(ProductDetailsMainActivity.this, notifyRet.getErrorDescription(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(ProductDetailsMainActivity.this, notifyResponse.getErrorDescription(), Toast.LENGTH_LONG).show();
                                 }
-                            } else if (null != api.errorBody()) {
+                            } else if (null != response.errorBody()) {
                                 try {
                                     // Error bodies are parsed as BaseResponse. IO and parse
                                     // failures are only logged.
-                                    BaseResponse errorReturned = new Gson().fromJson(api.errorBody().string(), BaseResponse.class);
+                                    BaseResponse errorReturned = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
                                     Toast.makeText(ProductDetailsMainActivity.this, errorReturned.getResponseData().getMessage(), Toast.LENGTH_LONG).show();
                                 } catch (IOException | RuntimeException e) {
                                     e.printStackTrace();
                                 }
                             }
-                        } else if (null != api.errorBody())
+                        } else if (null != response.errorBody())
                             try {
-                                BaseResponse errorReturned = new Gson().fromJson(api.errorBody().string(), BaseResponse.class);
+                                BaseResponse errorReturned = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
                                 Toast.makeText(ProductDetailsMainActivity.this, errorReturned.getResponseData().getMessage(), Toast.LENGTH_LONG).show();
                             } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
@@ -1988,9 +1987,9 @@ public class ProductDetailsMainActivity extends AppCompatActivity
         }
     }
 
-    final void checkDelivery(Call<BaseResponse> checkDeliveryBySKUResponse) {
-        if (checkDeliveryBySKUResponse != null) {
-            checkDeliveryBySKUResponse.clone().enqueue(new Callback<BaseResponse>() {
+    final void checkDelivery(Call<BaseResponse> checkDeliveryCall) {
+        if (checkDeliveryCall != null) {
+            checkDeliveryCall.clone().enqueue(new Callback<BaseResponse>() {
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable e) {
                     pbCommon.setVisibility(View.GONE);
@@ -2131,7 +2130,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                                 contentData.getResponseData().getData().getContent() != null &&
                                                 contentData.getResponseData().getData().getContent().getText() != null &&
                                                 !TextUtils.isEmpty(contentData.getResponseData().getData().getContent().getText())) {
-                                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(ProductDetailsMainActivity.this);
+                                            AlertDialog.Builder builder = new AlertDialog.Builder(ProductDetailsMainActivity.this);
                                             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                                             View alertLayout = inflater.inflate(R.layout.promotion_desc, null);
                                             final TextView promotionDesc = alertLayout.findViewById(R.id.promotion_desc);
@@ -2143,9 +2142,9 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                             } else {
                                                 promotionDesc.setText(Html.fromHtml(contentData.getResponseData().getData().getContent().getText()));
                                             }
-                                            alertDialog.setView(alertLayout);
-                                            alertDialog.setCancelable(true);
-                                            AlertDialog dialog = alertDialog.create();
+                                            builder.setView(alertLayout);
+                                            builder.setCancelable(true);
+                                            AlertDialog dialog = builder.create();
                                             // This overrides the builder's cancelable flag, so
                                             // only bt_close dismisses the dialog.
                                             dialog.setCancelable(false);
@@ -2397,17 +2396,17 @@ public class ProductDetailsMainActivity extends AppCompatActivity
     private void openBottomSheet() {
         try {
             {
-                SizeGuideDialog mBottomSheetDialog = SizeGuideDialog.newInstance();
-                mBottomSheetDialog.setCallbacks(ProductDetailsMainActivity.this);
-                mBottomSheetDialog.show(getSupportFragmentManager(), "SizeGuideDialog");
+                SizeGuideDialog bottomSheet = SizeGuideDialog.newInstance();
+                bottomSheet.setCallbacks(ProductDetailsMainActivity.this);
+                bottomSheet.show(getSupportFragmentManager(), "SizeGuideDialog");
                 // Runs the pending show transaction now, so isAdded is already true and the sheet
                 // gets its data in this call. Any exception is ignored, and the sheet then gets no
                 // data.
                 getSupportFragmentManager().executePendingTransactions();
-                if (mBottomSheetDialog.isAdded()) {
-                    mBottomSheetDialog.isSizeGuideAvailable(isSizeGuideThere);
+                if (bottomSheet.isAdded()) {
+                    bottomSheet.isSizeGuideAvailable(isSizeGuideThere);
                     if (sizeList != null)
-                        mBottomSheetDialog.addData(selectedSize, sizeList, true, etEnterYourPin.getText().toString(), sizeChart);
+                        bottomSheet.addData(selectedSize, sizeList, true, etEnterYourPin.getText().toString(), sizeChart);
                 }
             }
 
@@ -2472,16 +2471,16 @@ public class ProductDetailsMainActivity extends AppCompatActivity
     }
 
     @Override
-    public void switchFragment(BaseFragment baseFragment, boolean addToBack, String str) {
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+    public void switchFragment(BaseFragment baseFragment, boolean addToBack, String tag) {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (addToBack) {
 
-            beginTransaction.addToBackStack(null);
+            fragmentTransaction.addToBackStack(null);
         }
         // Replaces whatever the container holds. commitAllowingStateLoss lets this run after
         // onSaveInstanceState, at the cost that the change may not be restored.
-        beginTransaction.replace(R.id.container_product_details_main, baseFragment, str);
-        beginTransaction.commitAllowingStateLoss();
+        fragmentTransaction.replace(R.id.container_product_details_main, baseFragment, tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -36,12 +36,11 @@ class RemoveWishListCallback implements Callback<BaseResponse> {
             if (!this.productActivity.isFinishing()) {
                 Dialog dialog = Helpers.showNoInternetDialog(this.productActivity, false);
                 if (dialog != null) {
-                    final RemoveWishListCallback o = this;
                     // Dismissing the dialog resends a clone of callRemoveItem with the same
                     // removedSku, because a Call instance cannot be executed twice.
                     dialog.setOnDismissListener(dialog1 -> {
-                        if (o.productActivity.callRemoveItem != null) {
-                            o.productActivity.removeItemFromWishList(removedSku, o.productActivity.callRemoveItem.clone());
+                        if (this.productActivity.callRemoveItem != null) {
+                            this.productActivity.removeItemFromWishList(removedSku, this.productActivity.callRemoveItem.clone());
                         }
                     });
                 }

@@ -33,10 +33,9 @@ class SavedItemsCallback implements Callback<ProductDetailResponse> {
         // isFinishing().
         Dialog dialog = Helpers.showNoInternetDialog(this.productActivity, false);
         if (!this.productActivity.isFinishing() && dialog != null) {
-            final SavedItemsCallback o = this;
             dialog.setOnDismissListener(dialog1 -> {
-                if (o.productActivity.callSavedItems != null) {
-                    o.productActivity.getSavedItems(o.productActivity.callSavedItems.clone());
+                if (this.productActivity.callSavedItems != null) {
+                    this.productActivity.getSavedItems(this.productActivity.callSavedItems.clone());
                 }
             });
         }

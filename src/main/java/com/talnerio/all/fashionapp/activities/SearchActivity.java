@@ -54,7 +54,7 @@ import retrofit2.Response;
 /**
  * Search screen with three states: recent searches, live suggestions and a "no matches" panel. All
  * three lists share one RecyclerView by swapping its adapter. A chosen query goes back to the
- * caller through setResult(107) and finish().
+ * caller through setResult(HomeActivity.SEARCH_REQUEST) and finish().
  */
 public class SearchActivity extends BaseActivity implements AdapterRecentSearches.AdapterRecentSearchCallbacks,
         AdapterSuggestions.AdapterSuggestionsCallbacks {
@@ -146,11 +146,10 @@ public class SearchActivity extends BaseActivity implements AdapterRecentSearche
         adapterSuggestions.setCallbacks(this);
 
         actvSearch.requestFocus();
-        final SearchActivity activity = this;
         // Returning false leaves the IME's own handling of the action in place.
         actvSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                activity.searchRequestQuery(activity.actvSearch.getText().toString());
+                searchRequestQuery(actvSearch.getText().toString());
             }
             return false;
         });
@@ -192,8 +191,8 @@ public class SearchActivity extends BaseActivity implements AdapterRecentSearche
         });
 
         actvSearch.setOnClickListener(v -> {
-            if (activity.rlUnsuccessfulSearch.getVisibility() == View.VISIBLE) {
-                activity.successfulSearch();
+            if (rlUnsuccessfulSearch.getVisibility() == View.VISIBLE) {
+                successfulSearch();
             }
         });
 
@@ -399,9 +398,9 @@ public class SearchActivity extends BaseActivity implements AdapterRecentSearche
         mIntent.putExtra("CAT_TEXT", query);
         mIntent.putExtra("SEARCH_TITLE", Helpers.checkNotNull(query));
         mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // The caller reads code 107 with the "CAT_TEXT" and "SEARCH_TITLE" extras. Only the title
+        // The caller reads SEARCH_REQUEST with the "CAT_TEXT" and "SEARCH_TITLE" extras. Only the title
         // goes through Helpers.checkNotNull.
-        setResult(107, mIntent);
+        setResult(HomeActivity.SEARCH_REQUEST, mIntent);
 
         finish();
     }

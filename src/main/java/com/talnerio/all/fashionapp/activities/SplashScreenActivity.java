@@ -204,7 +204,7 @@ public class SplashScreenActivity extends BaseActivity {
             if (appUpdatePopup != null && appUpdatePopup.isShowing()) {
                 appUpdatePopup.dismiss();
             }
-            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(appStoreUrl));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appStoreUrl));
             startActivity(viewIntent);
             finish();
         });

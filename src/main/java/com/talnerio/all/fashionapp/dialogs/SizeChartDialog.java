@@ -238,7 +238,7 @@ public class SizeChartDialog extends DialogFragment {
                                     // converts the figures currently shown, so rounding carries
                                     // over: 100 cm becomes 39.37 in, which becomes 99.9998 and is
                                     // shown as "100".
-                                    sizeChartData.getSizeConfig().put(s, String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted)));
+                                    sizeChartData.getSizeConfig().put(s, new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted));
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
@@ -256,7 +256,7 @@ public class SizeChartDialog extends DialogFragment {
                                 try {
                                     // Converts inches to centimetres, so "40" becomes 101.6.
                                     converted = (Double.parseDouble(sizeChartData.getSizeConfig().get(s))) * 2.54;
-                                    sizeChartData.getSizeConfig().put(s, String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted)));
+                                    sizeChartData.getSizeConfig().put(s, new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted));
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
@@ -284,7 +284,7 @@ public class SizeChartDialog extends DialogFragment {
                 for (String s : item.getSizeConfig().keySet()) {
                     try {
                         double converted = (Double.parseDouble(item.getSizeConfig().get(s))) * 2.54;
-                        item.getSizeConfig().put(s, String.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted)));
+                        item.getSizeConfig().put(s, new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }

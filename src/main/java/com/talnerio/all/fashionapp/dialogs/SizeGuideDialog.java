@@ -200,7 +200,7 @@ public class SizeGuideDialog extends BottomSheetDialogFragment implements
         sizeGuides = new ArrayList<>();
         selectSizeInDialog();
         // sizes are grouped in pages of six
-        int totalPages = (int) conversion(list.size() / 6f);
+        int totalPages = conversion(list.size() / 6f);
         int counter = 0;
         int x = 0;
         try {
@@ -311,7 +311,7 @@ public class SizeGuideDialog extends BottomSheetDialogFragment implements
             if(simple.getMeta().getSize()== null){
                 Toast.makeText(getActivity(), "size not available",Toast.LENGTH_SHORT).show();
             }
-            else if(simple.getMeta().getSize().equals(String.valueOf(size)) || (size.equalsIgnoreCase("0") && simple.getMeta().getSize().equals("Free Size"))){
+            else if(simple.getMeta().getSize().equals(size) || (size.equalsIgnoreCase("0") && simple.getMeta().getSize().equals("Free Size"))){
                 sizeSelected = sizeList.indexOf(simple);
                 break;
             }
