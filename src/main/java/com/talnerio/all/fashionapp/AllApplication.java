@@ -18,8 +18,8 @@ public class AllApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The helper must be assigned before initialize(), because removeMajor() writes through it
-        // and would otherwise hit a null field.
+        // The helper must be assigned before initialize(), because resetCouponAndRefreshFlags()
+        // writes through it and would otherwise hit a null field.
         sharedPreferencesHelper = SharedPreferencesHelper.getInstance(this, "LOGIN_PREF");
         initialize();
     }
@@ -28,7 +28,7 @@ public class AllApplication extends MultiDexApplication {
         Stetho.initializeWithDefaults(this);
         // Runs on every process start, so any stored coupon code is reset to empty and
         // shouldRefresh to false before other setup.
-        removeMajor();
+        resetCouponAndRefreshFlags();
         moEngageInitialize();
         fbInitialize();
     }
@@ -44,7 +44,7 @@ public class AllApplication extends MultiDexApplication {
         MoEngage.initialise(builder.build());
     }
 
-    private void removeMajor() {
+    private void resetCouponAndRefreshFlags() {
         sharedPreferencesHelper.putString("keyCouponCode", "");
         sharedPreferencesHelper.putBoolean("shouldRefresh", false);
     }

@@ -61,13 +61,13 @@ public class IntentForwardingActivity extends AppCompatActivity {
                     Log.d("DeepLink", "Normal deep link:" + getIntent().getData());
                 }
                 if(uri != null) {
-                    final String path1;
+                    final String uriPath;
                     // getPath can return null, for example for opaque URIs. An empty string keeps
                     // the contains checks below from throwing.
                     if (uri.getPath() != null){
-                        path1 = uri.getPath();
+                        uriPath = uri.getPath();
                     }else {
-                        path1= "";
+                        uriPath= "";
                     }
 
                     final List<String> pathList = uri.getPathSegments();
@@ -77,67 +77,67 @@ public class IntentForwardingActivity extends AppCompatActivity {
                     // The first substring match wins, anywhere in the path and in any case. For
                     // example, "/help/faq" opens the help screen with OP_TAB 0. The tab indexes
                     // are: faq 0, terms 1, about 2, privacy 3, return 4, shipping 5.
-                    if(path1.toLowerCase().contains("cart")){
+                    if(uriPath.toLowerCase().contains("cart")){
                         Intent cart = new Intent(this, CartAndWishlistActivity.class);
                         cart.putExtra("OP_SVD_ITMS", false);
                         cart.putExtra("deep_link", true);
                         cart.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(cart);
                         finish();
-                    }else if(path1.toLowerCase().contains("about-us")){
+                    }else if(uriPath.toLowerCase().contains("about-us")){
                         Intent about = new Intent(this, HelpActivity.class);
                         about.putExtra("OP_TAB",2);
                         about.putExtra("deep_link", true);
                         about.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(about);
                         finish();
-                    }else if(path1.toLowerCase().contains("return-exchange")){
+                    }else if(uriPath.toLowerCase().contains("return-exchange")){
                         Intent help = new Intent(this, HelpActivity.class);
                         help.putExtra("OP_TAB",4);
                         help.putExtra("deep_link", true);
                         help.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(help);
                         finish();
-                    }else if(path1.toLowerCase().contains("faq")){
+                    }else if(uriPath.toLowerCase().contains("faq")){
                         Intent help = new Intent(this, HelpActivity.class);
                         help.putExtra("deep_link", true);
                         help.putExtra("OP_TAB",0);
                         help.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(help);
                         finish();
-                    }else if(path1.toLowerCase().contains("terms-conditions")){
-                        Intent helpFaqs = new Intent(this, HelpActivity.class);
-                        helpFaqs.putExtra("OP_TAB",1);
-                        helpFaqs.putExtra("deep_link", true);
-                        helpFaqs.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(helpFaqs);
+                    }else if(uriPath.toLowerCase().contains("terms-conditions")){
+                        Intent helpTerms = new Intent(this, HelpActivity.class);
+                        helpTerms.putExtra("OP_TAB",1);
+                        helpTerms.putExtra("deep_link", true);
+                        helpTerms.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(helpTerms);
                         finish();
-                    }else if(path1.toLowerCase().contains("privacy-policy")){
+                    }else if(uriPath.toLowerCase().contains("privacy-policy")){
                         Intent helpPrivacy = new Intent(this, HelpActivity.class);
                         helpPrivacy.putExtra("OP_TAB",3);
                         helpPrivacy.putExtra("deep_link", true);
                         helpPrivacy.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(helpPrivacy);
                         finish();
-                    }else if(path1.toLowerCase().contains("shipping-information")){
+                    }else if(uriPath.toLowerCase().contains("shipping-information")){
                         Intent helpShippingPolicy = new Intent(this, HelpActivity.class);
                         helpShippingPolicy.putExtra("OP_TAB",5);
                         helpShippingPolicy.putExtra("deep_link", true);
                         helpShippingPolicy.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(helpShippingPolicy);
                         finish();
-                    }else if(path1.toLowerCase().contains("html")){
-                        if(!path1.isEmpty()){
+                    }else if(uriPath.toLowerCase().contains("html")){
+                        if(!uriPath.isEmpty()){
                             Intent productDetailsIntent = new Intent(this, ProductDetailsMainActivity.class);
                             // Drops the leading '/' so "/red-dress.html" passes "red-dress.html"
                             // as the SKU.
-                            productDetailsIntent.putExtra("SKU", path1.substring(1));
+                            productDetailsIntent.putExtra("SKU", uriPath.substring(1));
                             productDetailsIntent.putExtra("deep_link", true);
                             productDetailsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(productDetailsIntent);
                             finish();
                         }
-                    }else if(path1.toLowerCase().contains("restorepass")){
+                    }else if(uriPath.toLowerCase().contains("restorepass")){
                             Intent changePassword = new Intent(this, WebViewActivity.class);
                             changePassword.putExtra("page", "changePassword");
                             changePassword.putExtra("url", uri.toString());
@@ -164,7 +164,7 @@ public class IntentForwardingActivity extends AppCompatActivity {
                                     // Unknown keys are collected first and removed afterwards,
                                     // because removing them while iterating keySet would throw
                                     // ConcurrentModificationException.
-                                    List<String> deletableKeysUniqueIdsMap = new ArrayList<>();
+                                    List<String> unmappedFilterKeys = new ArrayList<>();
                                     if (deepLinkData != null
                                             && deepLinkData.getFilters() != null
                                             && !deepLinkData.getFilters().isEmpty()) {
@@ -181,12 +181,12 @@ public class IntentForwardingActivity extends AppCompatActivity {
                                                 }
                                             }
                                             if (!isFound){
-                                                deletableKeysUniqueIdsMap.add(key);
+                                                unmappedFilterKeys.add(key);
                                             }
 
                                         }
-                                        if (!deletableKeysUniqueIdsMap.isEmpty()){
-                                            for (String key: deletableKeysUniqueIdsMap) {
+                                        if (!unmappedFilterKeys.isEmpty()){
+                                            for (String key: unmappedFilterKeys) {
                                                 if (map.containsKey(key)){
                                                     map.remove(key);
                                                 }

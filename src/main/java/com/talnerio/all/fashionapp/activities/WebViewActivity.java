@@ -17,7 +17,7 @@ import com.talnerio.all.fashionapp.databinding.WebViewActivityBinding;
 public class WebViewActivity extends AppCompatActivity {
 
     private WebViewActivityBinding mBinding;
-    private String HELP="";
+    private String toolbarTitle="";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,22 +30,22 @@ public class WebViewActivity extends AppCompatActivity {
 
         if(getIntent().getStringExtra("page")!=null && getIntent().getStringExtra("page").equalsIgnoreCase("youtube")){
             mBinding.webview.loadUrl(  getIntent().getStringExtra("url")!=null? getIntent().getStringExtra("url") :   "https://api.shop.example");
-            HELP = getIntent().getStringExtra("title")!=null? getIntent().getStringExtra("title") :   "aLL";
+            toolbarTitle = getIntent().getStringExtra("title")!=null? getIntent().getStringExtra("title") :   "aLL";
         }else if(getIntent().getStringExtra("page")!=null && getIntent().getStringExtra("page").equalsIgnoreCase("static")){
             mBinding.webview.loadUrl( getIntent().getStringExtra("url")!=null?   "https://www.shop.example/" + getIntent().getStringExtra("url") :   "https://api.shop.example");
-            HELP = "aLL";
+            toolbarTitle = "aLL";
         }else if(getIntent().getStringExtra("page")!=null && getIntent().getStringExtra("page").equalsIgnoreCase("changePassword")){
             mBinding.webview.loadUrl(  getIntent().getStringExtra("url")!=null? getIntent().getStringExtra("url") :   "https://api.shop.example");
-            HELP = getIntent().getStringExtra("title")!=null? getIntent().getStringExtra("title") :   "aLL";
+            toolbarTitle = getIntent().getStringExtra("title")!=null? getIntent().getStringExtra("title") :   "aLL";
         }else if(getIntent().getStringExtra("page")!=null && getIntent().getStringExtra("page").equalsIgnoreCase("home")){
             mBinding.webview.loadUrl(  getIntent().getStringExtra("url")!=null? getIntent().getStringExtra("url") :   "https://api.shop.example");
-            HELP = getIntent().getStringExtra("title")!=null? getIntent().getStringExtra("title") :   "aLL";
+            toolbarTitle = getIntent().getStringExtra("title")!=null? getIntent().getStringExtra("title") :   "aLL";
         } else{
             mBinding.webview.loadUrl("https://www.shop.example/storelocator/?env=app&layout=content");
-            HELP = "store locator";
+            toolbarTitle = "store locator";
         }
         mBinding.toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.back_arrow));
-        mBinding.tvToolbarTitle.setText(HELP!=null?HELP:" ");
+        mBinding.tvToolbarTitle.setText(toolbarTitle!=null?toolbarTitle:" ");
         mBinding.webview.getSettings().setDomStorageEnabled(true);
         mBinding.webview.getSettings().setSaveFormData(true);
         mBinding.webview.getSettings().setAllowContentAccess(true);

@@ -64,7 +64,7 @@ public class AdapterBankList extends RecyclerView.Adapter<AdapterBankList.ViewHo
             notifyDataSetChanged();
             // The callback is optional. Without setCallbacks, a tap only updates selectedpos.
             if (adapterBankCallbacks != null) {
-                adapterBankCallbacks.sortItemText(items.get(selectedpos));
+                adapterBankCallbacks.onBankSelected(items.get(selectedpos));
             }
         });
     }
@@ -101,6 +101,6 @@ public class AdapterBankList extends RecyclerView.Adapter<AdapterBankList.ViewHo
     }
 
     public interface AdapterBankCallbacks {
-        void sortItemText(PaymentConfigBank paymentConfigBank);
+        void onBankSelected(PaymentConfigBank paymentConfigBank);
     }
 }

@@ -72,17 +72,17 @@ public class BankListDialog extends DialogFragment implements AdapterBankList.Ad
         if(bankListDialogCallbacks != null && list != null && !list.isEmpty()) {
             // The list is filled only when callbacks exist, since the starting position comes from
             // them.
-            adapterBankList.addData(list,bankListDialogCallbacks.getSortingListPosition());
+            adapterBankList.addData(list,bankListDialogCallbacks.getSelectedBankPosition());
         }
         return view;
     }
 
     @Override
-    public void sortItemText(PaymentConfigBank paymentConfigBank) {
+    public void onBankSelected(PaymentConfigBank paymentConfigBank) {
         if(bankListDialogCallbacks != null) {
             // A JSONException from the callback is only logged, and the dialog still closes.
             try {
-                bankListDialogCallbacks.setSorting(paymentConfigBank);
+                bankListDialogCallbacks.bankSelected(paymentConfigBank);
             }catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -100,7 +100,7 @@ public class BankListDialog extends DialogFragment implements AdapterBankList.Ad
     }
 
     public interface BankListDialogCallbacks {
-        void setSorting(PaymentConfigBank paymentConfigBank) throws JSONException;
-        int getSortingListPosition();
+        void bankSelected(PaymentConfigBank paymentConfigBank) throws JSONException;
+        int getSelectedBankPosition();
     }
 }

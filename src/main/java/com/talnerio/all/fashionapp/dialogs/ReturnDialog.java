@@ -233,19 +233,19 @@ public class ReturnDialog extends DialogFragment
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
-		RelativeLayout dialog = new RelativeLayout(getActivity());
-		dialog.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		Dialog alertDialog = new Dialog(getActivity());
-		if (alertDialog.getWindow() != null)
+		RelativeLayout root = new RelativeLayout(getActivity());
+		root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		Dialog dialog = new Dialog(getActivity());
+		if (dialog.getWindow() != null)
 		{
 			// A window feature must be requested before content is set, or Android throws.
-			alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			alertDialog.setContentView(dialog);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			dialog.setContentView(root);
 			// Full width and content height. Set after setContentView so the window size is not
 			// reset.
-			alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		return alertDialog;
+		return dialog;
 	}
 
 	@Override

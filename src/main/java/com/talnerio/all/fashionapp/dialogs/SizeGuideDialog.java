@@ -202,7 +202,7 @@ public class SizeGuideDialog extends BottomSheetDialogFragment implements
         // sizes are grouped in pages of six
         int totalPages = conversion(list.size() / 6f);
         int counter = 0;
-        int x = 0;
+        int pageId = 0;
         try {
             for (int i = 0; i < totalPages; i++) {
                 boolean first = true;
@@ -240,9 +240,9 @@ public class SizeGuideDialog extends BottomSheetDialogFragment implements
                 }
                 sizeGuideItems.setSizes(sizeItems);
                 // Page ids run 0, 1, 2 … in page order.
-                sizeGuideItems.setId(x);
+                sizeGuideItems.setId(pageId);
                 sizeGuides.add(sizeGuideItems);
-                x++;
+                pageId++;
             }
         } catch (RuntimeException ignore) {
         }
@@ -271,11 +271,11 @@ public class SizeGuideDialog extends BottomSheetDialogFragment implements
         } else {
             args.putString("pageKey", sizeChart);
         }
-        SizeChartDialog customAlertDialog = new SizeChartDialog();
-        customAlertDialog.setArguments(args);
+        SizeChartDialog sizeChartDialog = new SizeChartDialog();
+        sizeChartDialog.setArguments(args);
         FragmentTransaction ft = getActivity().getSupportFragmentManager()
                 .beginTransaction();
-        ft.add(customAlertDialog, "fragment_dialog");
+        ft.add(sizeChartDialog, "fragment_dialog");
         ft.commit();
     }
 

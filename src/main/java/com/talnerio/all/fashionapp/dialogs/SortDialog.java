@@ -57,9 +57,9 @@ public class SortDialog extends DialogFragment implements AdapterSortItems.Adapt
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Plain Dialog with no title bar, so only the inflated list shows.
-        Dialog mSorting = new Dialog(getActivity());
-        mSorting.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return mSorting;
+        Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
     public void setCallbacks(SortDialogCallbacks sortDialogCallback){

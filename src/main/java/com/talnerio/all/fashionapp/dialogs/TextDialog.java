@@ -34,8 +34,8 @@ public class TextDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // FEATURE_NO_TITLE is requested here, before the dialog gets its content.
-        Dialog mSorting = new Dialog(getActivity());
-        mSorting.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return  mSorting;
+        Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return  dialog;
     }
 }

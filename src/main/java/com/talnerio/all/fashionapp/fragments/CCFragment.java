@@ -583,7 +583,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public int getSortingListPosition() {
+    public int getSelectedBankPosition() {
         return 0;
     }
 
@@ -1450,7 +1450,7 @@ public class CCFragment extends BaseFragment implements View.OnClickListener,
      * same code, and bankCode is replaced.
      */
     @Override
-    public void setSorting(PaymentConfigBank bankItem) throws JSONException {
+    public void bankSelected(PaymentConfigBank bankItem) throws JSONException {
 
         if (mBinding.tvBankDropDown != null) {
             if(bankItem!=null) {
