@@ -57,8 +57,6 @@ public class AdapterAppCategoryParent extends RecyclerView.Adapter<AdapterAppCat
     @Override
     public void onBindViewHolder(final @NonNull ViewHolder holder, final int position) {
 
-        // The click listener uses this bind-time position to choose the row to expand.
-        final int mPosition=position;
         final AppCategoryData subItem = appCategoryData.get(position);
 
         if(subItem.getBigBanner()!=null){
@@ -94,11 +92,11 @@ public class AdapterAppCategoryParent extends RecyclerView.Adapter<AdapterAppCat
                         }
                     }
                 }else {
-                    // isExpanded is false in this branch, so this always picks mPosition.
-                    expandedPosition = isExpanded ? -1 : mPosition;
+                    // isExpanded is false in this branch, so this always picks position.
+                    expandedPosition = isExpanded ? -1 : position;
                     // Rebinding the old row collapses it, and rebinding the tapped row expands it.
                     notifyItemChanged(previousExpandedPosition);
-                    notifyItemChanged(mPosition);
+                    notifyItemChanged(position);
                 }
             }
         });
@@ -135,7 +133,7 @@ public class AdapterAppCategoryParent extends RecyclerView.Adapter<AdapterAppCat
             // The decoration and the grid both assume two columns, so change them together.
             int spanCount=2;
             ItemDecorationAlbumColumns itemDecorationAlbumColumns=new ItemDecorationAlbumColumns(1,spanCount);
-            gridLayoutManager = new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false);
+            gridLayoutManager = new GridLayoutManager(mContext, spanCount, GridLayoutManager.VERTICAL, false);
             rvChildSmall.setLayoutManager(gridLayoutManager);
             // The child grid does not scroll on its own and moves with the parent list.
             rvChildSmall.setNestedScrollingEnabled(false);

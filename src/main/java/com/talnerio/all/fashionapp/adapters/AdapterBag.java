@@ -52,8 +52,8 @@ public class AdapterBag extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private CouponCallbacks callbacks;
     private boolean couponApplied;
     /**
-     * Stands for the single footer row, the footer view type, the single unit sent to analytics,
-     * and the toast duration. As a toast duration, 1 equals Toast.LENGTH_LONG.
+     * Stands for the single footer row, the footer view type and the single unit sent to
+     * analytics.
      */
     private final int ONE = 1;
     private String slash = "/";
@@ -225,9 +225,9 @@ public class AdapterBag extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // below 6, otherwise 6.
                     if (item != null && item.getAvailableInventory() != null && !TextUtils.isEmpty(item.getAvailableInventory())) {
                         if (Integer.parseInt(item.getAvailableInventory()) < 6) {
-                            Toast.makeText(context, "Max allowed quantity is " + item.getAvailableInventory(), ONE).show();
+                            Toast.makeText(context, "Max allowed quantity is " + item.getAvailableInventory(), Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(context, "Max allowed quantity is 6", ONE).show();
+                            Toast.makeText(context, "Max allowed quantity is 6", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -315,8 +315,8 @@ public class AdapterBag extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                             final View dialogView = infalInflater.inflate(R.layout.offers_desc, null);
 
-                            TextView offerdes = (TextView) dialogView.findViewById(R.id.offer_desc);
-                            ImageView imageclose = (ImageView) dialogView.findViewById(R.id.iv_close);
+                            TextView offerdes = dialogView.findViewById(R.id.offer_desc);
+                            ImageView imageclose = dialogView.findViewById(R.id.iv_close);
                             StringBuilder builder = new StringBuilder();
                             for (String str : arrlabel) {
                                 builder.append(str + "\n");

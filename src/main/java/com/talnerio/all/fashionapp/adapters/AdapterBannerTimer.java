@@ -87,8 +87,7 @@ public class AdapterBannerTimer extends PagerAdapter {
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             try {
                 Date date2 = format.parse(date);
-                long diff = date2.getTime() - System.currentTimeMillis();
-                remainingTime = diff;
+                remainingTime = date2.getTime() - System.currentTimeMillis();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -96,38 +95,33 @@ public class AdapterBannerTimer extends PagerAdapter {
             // milliseconds.
             mDownTimer = new CountDownTimer(remainingTime, 500) {
                 public void onTick(long millisUntilFinished) {
-                    long millis = millisUntilFinished;
-                    String hms = (TimeUnit.MILLISECONDS.toDays(millis)
-                            + " days :" + ((TimeUnit.MILLISECONDS.toHours(millis)) % 24)
-                            + ":" + ((TimeUnit.MILLISECONDS.toMinutes(millis)) % 60)
-                            + ":" + ((TimeUnit.MILLISECONDS.toSeconds(millis)) % 60));
                     // Worked example: 90,061,000 ms splits into 1 day, 1 hour, 1 minute and 1
                     // second.
-                    long tvday = TimeUnit.MILLISECONDS.toDays(millis);
-                    long tvhour = ((TimeUnit.MILLISECONDS.toHours(millis)) % 24);
-                    long tvminutes = ((TimeUnit.MILLISECONDS.toMinutes(millis)) % 60);
-                    long tvseconds = ((TimeUnit.MILLISECONDS.toSeconds(millis)) % 60);
+                    long days = TimeUnit.MILLISECONDS.toDays(millisUntilFinished);
+                    long hours = ((TimeUnit.MILLISECONDS.toHours(millisUntilFinished)) % 24);
+                    long minutes = ((TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)) % 60);
+                    long seconds = ((TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)) % 60);
 
                     // At zero days, the days box and its colon are hidden. No later tick makes
                     // them visible again on this page.
-                    if (tvday != 0) {
+                    if (days != 0) {
                         // %02d pads a single digit, so 5 shows as "05". Wider values such as 123
                         // print in full.
-                        tvDays.setText(String.valueOf(String.format("%02d", tvday)));
+                        tvDays.setText(String.format("%02d", days));
                     } else {
                         colon1.setVisibility(View.GONE);
                         daysLayout.setVisibility(View.GONE);
                     }
                     // At zero days and zero hours, the hours box and its colon are hidden. Later
                     // ticks do not show them again.
-                    if (tvhour != 0 || tvday != 0) {
-                        tvHours.setText(String.valueOf(String.format("%02d", tvhour)));
+                    if (hours != 0 || days != 0) {
+                        tvHours.setText(String.format("%02d", hours));
                     } else {
                         colon2.setVisibility(View.GONE);
                         hoursLayout.setVisibility(View.GONE);
                     }
-                    tvMinutes.setText(String.valueOf(String.format("%02d", tvminutes)));
-                    tvSeconds.setText(String.valueOf(String.format("%02d", tvseconds)));
+                    tvMinutes.setText(String.format("%02d", minutes));
+                    tvSeconds.setText(String.format("%02d", seconds));
 
                 }
 

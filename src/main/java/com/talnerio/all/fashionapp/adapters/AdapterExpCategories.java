@@ -159,7 +159,6 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
                     } catch (Exception e) {
                         // Any exception ends the expansion early. Rows already changed stay and are shown
                         // by the notify below.
-                        String error = e.getMessage();
                     }
                     notifyDataSetChanged();
                     if (adapterExpCategoriesCallbacks!=null)

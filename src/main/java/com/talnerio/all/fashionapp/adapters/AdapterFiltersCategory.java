@@ -29,9 +29,9 @@ public class AdapterFiltersCategory extends RecyclerView.Adapter<AdapterFiltersC
     final private int DEFAULT_POSITION = -1;
     private boolean bindViewInProgess;
     private AdapterFiltersCallbacks adapterFiltersCallbacks;
-    private int selectedPosition = -1;
+    private int selectedPosition = DEFAULT_POSITION;
 
-    private int PREVIOUS_POSITION = 0;
+    private int previousPosition = 0;
 
     public AdapterFiltersCategory(Context context) {
         this.context = context;
@@ -59,7 +59,7 @@ public class AdapterFiltersCategory extends RecyclerView.Adapter<AdapterFiltersC
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                 holder.tvSubCategory.setTextColor(ContextCompat.getColor(context, com.payu.payuui.R.color.black));
             } else {
-                if (position == PREVIOUS_POSITION) {
+                if (position == previousPosition) {
                     holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.nav_bottom_bg));
                     holder.tvSubCategory.setTextColor(ContextCompat.getColor(context, R.color.second_color));
                 } else {
@@ -72,7 +72,7 @@ public class AdapterFiltersCategory extends RecyclerView.Adapter<AdapterFiltersC
                 if (adapterFiltersCallbacks != null) {
                     // Both the old and the new row are rebound after selectedPosition changes, so
                     // only the new one keeps the white highlight.
-                    notifyItemChanged(PREVIOUS_POSITION);
+                    notifyItemChanged(previousPosition);
                     selectedPosition = position;
                     adapterFiltersCallbacks.setFilters(position);
                     notifyItemChanged(selectedPosition);
@@ -80,7 +80,7 @@ public class AdapterFiltersCategory extends RecyclerView.Adapter<AdapterFiltersC
 
                 // This is updated even without callbacks, so the next click still refreshes this
                 // row.
-                PREVIOUS_POSITION = position;
+                previousPosition = position;
             });
 
             //show/hide count text view
@@ -107,9 +107,9 @@ public class AdapterFiltersCategory extends RecyclerView.Adapter<AdapterFiltersC
             }
 
             if (adapterFiltersCallbacks != null) {
-                // -1 means nothing is chosen yet, and the callbacks are told row 0 in that case.
+                // DEFAULT_POSITION means nothing is chosen yet, and the callbacks are told row 0 in that case.
                 // This runs on every bind.
-                if (selectedPosition == -1) {
+                if (selectedPosition == DEFAULT_POSITION) {
                     adapterFiltersCallbacks.setSelectedPosition(0);
                 } else {
                     adapterFiltersCallbacks.setSelectedPosition(selectedPosition);
@@ -151,8 +151,8 @@ public class AdapterFiltersCategory extends RecyclerView.Adapter<AdapterFiltersC
      * recomputed on the redraw.
      */
     public void clearAll() {
-        PREVIOUS_POSITION = 0;
-        selectedPosition = -1;
+        previousPosition = 0;
+        selectedPosition = DEFAULT_POSITION;
         notifyDataSetChanged();
     }
 

@@ -49,8 +49,7 @@ public class AdapterMyOrderItem extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View VIEW_ONE = LayoutInflater.from(context).inflate(R.layout.layout_rv_my_order_item, parent, false);
-        return new AdapterMyOrderItem.ViewHolderOne(VIEW_ONE);
+        return new AdapterMyOrderItem.ViewHolderOne(LayoutInflater.from(context).inflate(R.layout.layout_rv_my_order_item, parent, false));
 
     }
 

@@ -320,9 +320,7 @@ public class AdapterOrderItems extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
-        final View inflate = layoutInflater.inflate(R.layout.layout_order_items, parent, false);
-        return new ViewHolderOne(inflate);
+        return new ViewHolderOne(LayoutInflater.from(context).inflate(R.layout.layout_order_items, parent, false));
     }
 
 

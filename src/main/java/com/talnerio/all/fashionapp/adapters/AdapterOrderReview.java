@@ -180,9 +180,9 @@ public class AdapterOrderReview extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Tax is multiplied by quantity before it is subtracted: paid 1000, tax 50,
                 // quantity 2 shows ₹900. A paid price of 0 falls back to the total price.
                 if (cartItem.getPaidPrice() != 0) {
-                    holderOne.tvPrice.setText(String.format("%s%s", "₹", String.valueOf(formatter.format(cartItem.getPaidPrice() - cartItem.getTaxAmount() * cartItem.getQuantity()))));
+                    holderOne.tvPrice.setText(String.format("%s%s", "₹", formatter.format(cartItem.getPaidPrice() - cartItem.getTaxAmount() * cartItem.getQuantity())));
                 } else {
-                    holderOne.tvPrice.setText(String.format("%s%s", "₹", String.valueOf(formatter.format(cartItem.getTotalPrice()))));
+                    holderOne.tvPrice.setText(String.format("%s%s", "₹", formatter.format(cartItem.getTotalPrice())));
                 }
 
                 if (cartItem.getImage() != null) {

@@ -97,7 +97,7 @@ public class AdapterProductThumbnail extends RecyclerView.Adapter<AdapterProduct
         }
 
 
-        viewHolder.itemView.setOnClickListener((View.OnClickListener) view -> {
+        viewHolder.itemView.setOnClickListener(view -> {
             // Stores the position from bind time, while the callback gets the holder's current
             // adapter position. The full rebind then moves the highlight.
             row_index=i;

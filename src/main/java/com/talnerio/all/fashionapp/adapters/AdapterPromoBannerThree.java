@@ -38,8 +38,7 @@ public class AdapterPromoBannerThree extends RecyclerView.Adapter<AdapterPromoBa
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.layout_rv_promo_banner_three_items, parent, false));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.layout_rv_promo_banner_three_items, parent, false));
     }
 
     @Override

@@ -40,8 +40,7 @@ public class AdapterQuestionAnswers extends RecyclerView.Adapter<AdapterQuestion
         // Inflating against the parent with attachToRoot false gives the row the parent's layout
         // params and leaves adding it to RecyclerView.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_rv_q_and_a, parent, false);
-        AdapterQuestionAnswers.ViewHolder viewHolder = new AdapterQuestionAnswers.ViewHolder(view);
-        return viewHolder;
+        return new AdapterQuestionAnswers.ViewHolder(view);
     }
 
     @Override

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ecommerce.fashion.R;
-import com.talnerio.all.fashionapp.models.LargeImageCorouselData;
 import com.talnerio.all.fashionapp.models.Menu;
 
 /**
@@ -38,9 +37,7 @@ public class AdapterQuote extends RecyclerView.Adapter<AdapterQuote.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Each quote entry is cast to LargeImageCorouselData to read its title; an entry of any
-        // other type throws ClassCastException.
-        String quote = ((LargeImageCorouselData) mediumImageCorousels.getDataForQuotes().get(position)).getTitles();
+        String quote = mediumImageCorousels.getDataForQuotes().get(position).getTitles();
         holder.tvQuote.setText(quote);
     }
 

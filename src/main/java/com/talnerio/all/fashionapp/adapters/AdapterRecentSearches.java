@@ -41,8 +41,7 @@ public class AdapterRecentSearches extends RecyclerView.Adapter<AdapterRecentSea
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_rv_recent_search, parent, false);
-        AdapterRecentSearches.ViewHolder viewHolder = new AdapterRecentSearches.ViewHolder(view);
-        return viewHolder;
+        return new AdapterRecentSearches.ViewHolder(view);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.ecommerce.fashion.R;
 import com.talnerio.all.fashionapp.fragments.LookBookContentFragment;
 import com.talnerio.all.fashionapp.models.AllBanners;
+import com.talnerio.all.fashionapp.models.BannerItem;
 import com.talnerio.all.fashionapp.models.LookBook;
 import com.talnerio.all.fashionapp.widget.MarginItemDecoration;
 
@@ -50,12 +51,12 @@ public class LookBookAdapter extends RecyclerView.Adapter
         if (allBannersArrayList != null)
         {
             // getType() must not be null, because switching on a null String throws
-            // NullPointerException. "lookbook" maps to view type 24, the only type
+            // NullPointerException. "lookbook" maps to view type BannerItem.look_book, the only type
             // onCreateViewHolder inflates.
             String type = allBannersArrayList.get(position).getType();
             switch (type) {
                 case "lookbook":
-                    return 24;
+                    return BannerItem.look_book;
             }
         }
         return -1;
@@ -93,7 +94,7 @@ public class LookBookAdapter extends RecyclerView.Adapter
         View view;
         switch (viewType) {
 
-            case 24:
+            case BannerItem.look_book:
                 view = View.inflate(mContext, R.layout.look_book, null);
                 return new LookBookItemViewHolder(view);
         }

@@ -150,13 +150,12 @@ public class MCMSBannerNHAdapter extends RecyclerView.Adapter<MCMSBannerNHAdapte
               long hoursCount = hours % 24;
               long minutesCount = minutes % 60;
               long secondsCount = seconds % 60;
-              String txt = daysCount + " days :" + hoursCount + ":" + minutesCount + ":" + secondsCount;
               // A zero day or hour count hides that block and its colon; a non-zero count shows
               // them.
               if (daysCount != 0) {
                 holder.tvColon1.setVisibility(View.VISIBLE);
                 holder.rlDaysLayout.setVisibility(View.VISIBLE);
-                holder.tvDays.setText(String.valueOf(String.format("%02d", daysCount)));
+                holder.tvDays.setText(String.format("%02d", daysCount));
               } else {
                 holder.tvColon1.setVisibility(View.GONE);
                 holder.rlDaysLayout.setVisibility(View.GONE);
@@ -164,13 +163,13 @@ public class MCMSBannerNHAdapter extends RecyclerView.Adapter<MCMSBannerNHAdapte
               if (hoursCount != 0) {
                 holder.tvColon2.setVisibility(View.VISIBLE);
                 holder.rlHoursLayout.setVisibility(View.VISIBLE);
-                holder.tvHours.setText(String.valueOf(String.format("%02d", hoursCount)));
+                holder.tvHours.setText(String.format("%02d", hoursCount));
               } else {
                 holder.tvColon2.setVisibility(View.GONE);
                 holder.rlHoursLayout.setVisibility(View.GONE);
               }
-              holder.tvMinute.setText(String.valueOf(String.format("%02d", minutesCount)));
-              holder.tvSecond.setText(String.valueOf(String.format("%02d", secondsCount)));
+              holder.tvMinute.setText(String.format("%02d", minutesCount));
+              holder.tvSecond.setText(String.format("%02d", secondsCount));
             }
 
             @Override

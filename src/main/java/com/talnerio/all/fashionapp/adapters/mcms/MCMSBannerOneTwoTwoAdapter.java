@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +107,6 @@ public class MCMSBannerOneTwoTwoAdapter extends RecyclerView.Adapter<MCMSBannerO
                     int calWeight = Integer.parseInt(ratioArray[1]);
                     DisplayMetrics displaymetrics = mContext.getResources().getDisplayMetrics();
                     width = displaymetrics.widthPixels * calWeight;
-                    RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
             }
             // Uses the application context so the load is not tied to an activity's lifecycle.
