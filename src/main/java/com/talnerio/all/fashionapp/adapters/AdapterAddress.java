@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checkout address picker with single selection: previousPosition holds the chosen row and each
+ * Checkout address picker with single selection: selectedPosition holds the chosen row and each
  * bind checks only that row's radio.
  */
 public class AdapterAddress extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -34,7 +34,7 @@ public class AdapterAddress extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * -2 matches no bound position, so no radio is checked until the user taps one.
      */
-    private int previousPosition = -2;
+    private int selectedPosition = -2;
 
     public AdapterAddress(Context context) {
         this.context = context;
@@ -54,7 +54,7 @@ public class AdapterAddress extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (itemsList != null) {
             itemsList.clear();
             // Resets the selection so a row at the old index is not pre-checked after reloading.
-            previousPosition = -2;
+            selectedPosition = -2;
             notifyDataSetChanged();
         }
     }
@@ -109,9 +109,9 @@ public class AdapterAddress extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolderOne.rbName.setOnClickListener(v -> {
             int tappedPosition = viewHolderOne.getAdapterPosition();
             if (tappedPosition == RecyclerView.NO_POSITION) return;
-            previousPosition = tappedPosition;
+            selectedPosition = tappedPosition;
             if (adapterShippingCallbacks != null)
-                adapterShippingCallbacks.selectedAddress(itemsList.get(previousPosition));
+                adapterShippingCallbacks.selectedAddress(itemsList.get(selectedPosition));
             notifyDataSetChanged();
         });
 
@@ -130,7 +130,7 @@ public class AdapterAddress extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
 
         // Set on every bind because recycled holders keep the last row's checked state.
-        viewHolderOne.rbName.setChecked(previousPosition == position);
+        viewHolderOne.rbName.setChecked(selectedPosition == position);
 
     }
 

@@ -25,7 +25,7 @@ public class AdapterBanner extends PagerAdapter {
     CountDownTimer mDownTimer = null;
     HomeFragment homeFragment;
     private Context mContext;
-    private LargeBannerCorouselV2 mediumImageCorousels;
+    private LargeBannerCorouselV2 bannerCarousel;
 
     public AdapterBanner(Context context) {
         mContext = context;
@@ -34,14 +34,14 @@ public class AdapterBanner extends PagerAdapter {
     @Override
     public int getCount() {
         // Reports zero pages until addData supplies a carousel.
-        return mediumImageCorousels != null ? mediumImageCorousels.getChildParents().size() : 0;
+        return bannerCarousel != null ? bannerCarousel.getChildParents().size() : 0;
     }
 
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // This is reached only when getCount is above zero, which requires the carousel to be set.
-        ChildParent childParent = mediumImageCorousels.getChildParents().get(position);
+        ChildParent childParent = bannerCarousel.getChildParents().get(position);
         ViewGroup mView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.layout_large_banner, container, false);
         ImageView ivBanner = mView.findViewById(R.id.iv_banner);
         // The child's relative image path is appended to the media base URL.
@@ -77,7 +77,7 @@ public class AdapterBanner extends PagerAdapter {
      * Replaces the carousel and refreshes all pages.
      */
     public void addData(LargeBannerCorouselV2 data, HomeFragment homeFragment) {
-        this.mediumImageCorousels = data;
+        this.bannerCarousel = data;
         this.homeFragment = homeFragment;
         notifyDataSetChanged();
     }

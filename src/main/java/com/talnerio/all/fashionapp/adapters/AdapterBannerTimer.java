@@ -40,7 +40,7 @@ public class AdapterBannerTimer extends PagerAdapter {
     CountDownTimer mDownTimer = null;
     HomeFragment homeFragment;
     private Context mContext;
-    private LargeBannerCorouselV2 mediumImageCorousels;
+    private LargeBannerCorouselV2 bannerCarousel;
 
     public AdapterBannerTimer(Context context) {
         mContext = context;
@@ -48,13 +48,13 @@ public class AdapterBannerTimer extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return mediumImageCorousels != null ? mediumImageCorousels.getChildParents().size() : 0;
+        return bannerCarousel != null ? bannerCarousel.getChildParents().size() : 0;
     }
 
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        ChildParent childParent = mediumImageCorousels.getChildParents().get(position);
+        ChildParent childParent = bannerCarousel.getChildParents().get(position);
         ViewGroup mView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.layout_large_banner_timer, container, false);
         TextView tvDays = mView.findViewById(R.id.days_txt);
         TextView tvHours = mView.findViewById(R.id.hours_txt);
@@ -79,9 +79,9 @@ public class AdapterBannerTimer extends PagerAdapter {
         });
         // The countdown appears only when an end date is present. Otherwise the timer area is
         // hidden.
-        if (!TextUtils.isEmpty(mediumImageCorousels.getEndDate())) {
+        if (!TextUtils.isEmpty(bannerCarousel.getEndDate())) {
             lnTimerLayout.setVisibility(View.VISIBLE);
-            String date = mediumImageCorousels.getEndDate();
+            String date = bannerCarousel.getEndDate();
             long remainingTime = 0;
             @SuppressLint("SimpleDateFormat")
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -153,7 +153,7 @@ public class AdapterBannerTimer extends PagerAdapter {
     }
 
     public void addData(LargeBannerCorouselV2 data, HomeFragment homeFragment) {
-        this.mediumImageCorousels = data;
+        this.bannerCarousel = data;
         this.homeFragment = homeFragment;
         notifyDataSetChanged();
     }

@@ -40,14 +40,14 @@ public class AdapterBigChild extends RecyclerView.Adapter<AdapterBigChild.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ChildItem smallBigDataList = smallSubItems.get(position);
+        ChildItem childItem = smallSubItems.get(position);
         // When the URL is null no load starts; any earlier request is cleared and the
         // placeholder is shown.
-        if (smallBigDataList.getUrl() != null) {
+        if (childItem.getUrl() != null) {
             // The application context keeps this Glide request from being tied to an activity's
             // lifecycle.
             Glide.with(mContext.getApplicationContext())
-                    .load("https://cdn.shop-content.example/media/" + smallBigDataList.getUrl())
+                    .load("https://cdn.shop-content.example/media/" + childItem.getUrl())
                     .placeholder(R.drawable.no_image_placeholder).dontAnimate().into(holder.ibBigSmall);
         } else {
             Glide.clear(holder.ibBigSmall);
@@ -68,11 +68,10 @@ public class AdapterBigChild extends RecyclerView.Adapter<AdapterBigChild.ViewHo
     }
 
     /**
-     * Keeps the caller's list itself. The parameter named ProductDetailsActivity is the
-     * HomeFragment.
+     * Keeps the caller's list itself.
      */
-    public void addData(ArrayList<ChildItem> pickedProductList, HomeFragment ProductDetailsActivity) {
-        this.homeFragment = ProductDetailsActivity;
+    public void addData(ArrayList<ChildItem> pickedProductList, HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
         this.smallSubItems = pickedProductList;
         notifyDataSetChanged();
     }

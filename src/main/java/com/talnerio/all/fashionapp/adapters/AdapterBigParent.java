@@ -79,9 +79,9 @@ public class AdapterBigParent extends RecyclerView.Adapter<AdapterBigParent.View
         return bigSmallList != null ? bigSmallList.size() : 0;
     }
 
-    public void addData(List<BigSmallDataV2> bigSmallData, HomeFragment ProductDetailsActivity) {
+    public void addData(List<BigSmallDataV2> bigSmallData, HomeFragment homeFragment) {
         this.bigSmallList = bigSmallData;
-        this.homeFragment = ProductDetailsActivity;
+        this.homeFragment = homeFragment;
         notifyDataSetChanged();
     }
 

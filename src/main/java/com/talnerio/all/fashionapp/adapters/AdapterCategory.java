@@ -31,7 +31,7 @@ import com.talnerio.all.fashionapp.models.Menu;
 public class AdapterCategory  extends RecyclerView.Adapter<AdapterCategory.ViewHolder> {
 
     private Context mContext;
-    private Menu mediumImageCorousels;
+    private Menu menu;
     HomeFragment homeFragment;
 
     public AdapterCategory(Context context) {
@@ -49,7 +49,7 @@ public class AdapterCategory  extends RecyclerView.Adapter<AdapterCategory.ViewH
     public void onBindViewHolder(@NonNull final AdapterCategory.ViewHolder holder, final int position) {
         // Positions are bounded by getItemCount, so this index always falls inside the Menu's data
         // list.
-        final LargeImageCorouselData data = mediumImageCorousels.getData().get(position);
+        final LargeImageCorouselData data = menu.getData().get(position);
         // With no banner path, no Glide request is made for this row, and the title below is still
         // set.
         if (data.getBanners() != null && !data.getBanners().isEmpty()) {
@@ -88,15 +88,15 @@ public class AdapterCategory  extends RecyclerView.Adapter<AdapterCategory.ViewH
     @Override
     public int getItemCount() {
         // Zero rows until addData has supplied a Menu.
-        return mediumImageCorousels != null ? mediumImageCorousels.getData().size() : 0;
+        return menu != null ? menu.getData().size() : 0;
     }
 
     /**
      * Replaces the whole data set and redraws every row. The fragment reference is stored but
      * never read in this class.
      */
-    public void addData(Menu mediumImageCorousels, HomeFragment homeFragment) {
-        this.mediumImageCorousels = mediumImageCorousels;
+    public void addData(Menu menu, HomeFragment homeFragment) {
+        this.menu = menu;
         this.homeFragment = homeFragment;
         notifyDataSetChanged();
     }

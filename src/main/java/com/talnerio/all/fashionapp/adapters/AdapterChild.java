@@ -36,10 +36,10 @@ public class AdapterChild extends RecyclerView.Adapter<AdapterChild.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Rows exist only while the list is non-null, since getItemCount returns 0 otherwise.
-        final CancelOrderResponse.ResponseData.DateDataList scansArray = scanArrayList.get(position);
-        holder.tvLocation.setText(scansArray.getLocation());
-        holder.tvStatus.setText(scansArray.getStatus_detail());
-        holder.tvTime.setText(scansArray.getTime());
+        final CancelOrderResponse.ResponseData.DateDataList scan = scanArrayList.get(position);
+        holder.tvLocation.setText(scan.getLocation());
+        holder.tvStatus.setText(scan.getStatus_detail());
+        holder.tvTime.setText(scan.getTime());
 
 
 

@@ -104,26 +104,26 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
                         int j;
                         /**Looping over the whole list of the categories*/
                         for (int i = 0; i < childrenItems.size(); i++) {
-                            ChildrenItem childrenItemNew = childrenItems.get(i);
+                            ChildrenItem otherItem = childrenItems.get(i);
                             //if the current index.i is not equal to the index whose sub categoires needs to be displayed
                             //then for the part of loop execution going on the level which is equal to categories depthlevel
-                            if (i != clickedPosition && depthlevel == childrenItemNew.getDepthLevel()) {
+                            if (i != clickedPosition && depthlevel == otherItem.getDepthLevel()) {
                                 // Only one category per level can be open at a time, so the other categories on the same level get deselected.
-                                childrenItemNew.setSelected(false);
-                                if (childrenItemNew.getChildren() != null){
+                                otherItem.setSelected(false);
+                                if (otherItem.getChildren() != null){
                                     // Just check if children of those items are expanded or not, if it is, then need to deselect it first.
-                                if (!childrenItemNew.getChildren().isEmpty()) {
-                                    for (ChildrenItem childrenItemTillLoop : childrenItemNew.getChildren()) {
+                                if (!otherItem.getChildren().isEmpty()) {
+                                    for (ChildrenItem child : otherItem.getChildren()) {
                                         // If its sub categoires are already in list, then removing them from list
-                                        if (childrenItems.contains(childrenItemTillLoop)){
-                                            childrenItems.remove(childrenItemTillLoop);
+                                        if (childrenItems.contains(child)){
+                                            childrenItems.remove(child);
                                         }
-                                        if (childrenItemTillLoop.getChildren() != null){
-                                            if (!childrenItemTillLoop.getChildren().isEmpty()) {
-                                                childrenItemTillLoop.setSelected(false);
-                                                for (ChildrenItem childrenItemTillLoop1 : childrenItemTillLoop.getChildren()) {
-                                                    if (childrenItems.contains(childrenItemTillLoop1)){
-                                                        childrenItems.remove(childrenItemTillLoop1);
+                                        if (child.getChildren() != null){
+                                            if (!child.getChildren().isEmpty()) {
+                                                child.setSelected(false);
+                                                for (ChildrenItem grandchild : child.getChildren()) {
+                                                    if (childrenItems.contains(grandchild)){
+                                                        childrenItems.remove(grandchild);
                                                     }
                                                 }
                                             }
@@ -138,8 +138,8 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
                         for (j = (childrenItem.getChildren().size() - 1); j >= 0; j--) {
                             // not adding categories if they are already in list(childrenItems)
                             if (!childrenItems.contains(childrenItem.getChildren().get(j))) {
-                                ChildrenItem childrenItem1 = childrenItem.getChildren().get(j);
-                                childrenItem1.setDepthLevel(childDepthLevel);
+                                ChildrenItem child = childrenItem.getChildren().get(j);
+                                child.setDepthLevel(childDepthLevel);
                                 // Index of the clicked parent, looked up again each pass because
                                 // earlier removals and insertions shift it.
                                 int i = childrenItems.indexOf(childrenItem);
@@ -147,12 +147,12 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
                                 // Beacause only after the when we will be able to collapse the categoires
                                 childrenItems.get(i).setSelected(true);
                                 //Child item should have status=active, menushow=on and active count>=1
-                                if (childrenItem1.getStatus().equalsIgnoreCase("active") && "on".equalsIgnoreCase(childrenItem1.getMenuShow())
-                                        && parseActiveCount(childrenItem1.getActive_count()) > 0) {
+                                if (child.getStatus().equalsIgnoreCase("active") && "on".equalsIgnoreCase(child.getMenuShow())
+                                        && parseActiveCount(child.getActive_count()) > 0) {
                                     // Inserting in reverse order at i + 1 keeps the original
                                     // order: children [a, b, c] are added c, b, a and end up as
                                     // parent, a, b, c.
-                                    childrenItems.add(i + 1, childrenItem1);
+                                    childrenItems.add(i + 1, child);
                                 }
                             }
                         }
@@ -172,15 +172,15 @@ public class AdapterExpCategories extends RecyclerView.Adapter<AdapterExpCategor
                 // Removes direct children, and grandchildren only under children that were
                 // expanded. A grandchild that is not in the list is skipped.
                 try {
-                    for (ChildrenItem childrens : childrenItem.getChildren()) {
-                        if (childrenItems.contains(childrens)) {
-                            int i = childrenItems.indexOf(childrens);
+                    for (ChildrenItem child : childrenItem.getChildren()) {
+                        if (childrenItems.contains(child)) {
+                            int i = childrenItems.indexOf(child);
                             childrenItems.remove(i);
-                            if (childrens.getChildren() != null && childrens.isSelected()) {
-                                for (ChildrenItem childitemTillLoop : childrens.getChildren()) {
-                                    childrenItems.remove(childitemTillLoop);
+                            if (child.getChildren() != null && child.isSelected()) {
+                                for (ChildrenItem grandchild : child.getChildren()) {
+                                    childrenItems.remove(grandchild);
                                 }
-                                childrens.setSelected(false);
+                                child.setSelected(false);
                             }
 
                         }

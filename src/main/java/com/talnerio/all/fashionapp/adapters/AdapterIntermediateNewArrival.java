@@ -21,7 +21,7 @@ import com.talnerio.all.fashionapp.models.LargeBannerCorouselV2;
  * addData, and the pager has no pages until then.
  */
 public class AdapterIntermediateNewArrival extends PagerAdapter {
-    private LargeBannerCorouselV2 mediumImageCorousels;
+    private LargeBannerCorouselV2 bannerCarousel;
     private Context mContext;
     private IntermediateSubCategoryFragment mIntermediateSubCategoryFragment;
 
@@ -32,7 +32,7 @@ public class AdapterIntermediateNewArrival extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return mediumImageCorousels != null ? mediumImageCorousels.getChildParents().size() : 0;
+        return bannerCarousel != null ? bannerCarousel.getChildParents().size() : 0;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AdapterIntermediateNewArrival extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
 
         // Only called for positions below getCount, which is 0 before addData runs.
-        final ChildParent subItem = mediumImageCorousels.getChildParents().get(position);
+        final ChildParent subItem = bannerCarousel.getChildParents().get(position);
 
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.layout_large_banner_inter_new_arrival, container, false);
 
@@ -89,8 +89,8 @@ public class AdapterIntermediateNewArrival extends PagerAdapter {
         container.removeView((RelativeLayout) object);
     }
 
-    public void addData(LargeBannerCorouselV2 mediumImageCorousels, IntermediateSubCategoryFragment mIntermediateSubCategoryFragment) {
-        this.mediumImageCorousels = mediumImageCorousels;
+    public void addData(LargeBannerCorouselV2 bannerCarousel, IntermediateSubCategoryFragment mIntermediateSubCategoryFragment) {
+        this.bannerCarousel = bannerCarousel;
         this.mIntermediateSubCategoryFragment = mIntermediateSubCategoryFragment;
         notifyDataSetChanged();
     }

@@ -24,7 +24,7 @@ import com.talnerio.all.fashionapp.models.SmallCorousel;
 public class AdapterMiniBanner extends RecyclerView.Adapter<AdapterMiniBanner.ViewHolder> {
     private Context mContext;
     HomeFragment homeFragment;
-    private SmallCorousel mediumImageCorousels;
+    private SmallCorousel smallCorousel;
 
 
     public AdapterMiniBanner(Context mContext) {
@@ -41,7 +41,7 @@ public class AdapterMiniBanner extends RecyclerView.Adapter<AdapterMiniBanner.Vi
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         // getItemCount is 0 before addData, so data is never null when binding runs.
-        MediumImageCorouselData data = mediumImageCorousels.getData().get(position);
+        MediumImageCorouselData data = smallCorousel.getData().get(position);
 
         // A null or empty banner path gets the no-image drawable instead of a request for the bare
         // media prefix. Setting it explicitly also replaces any image a recycled row still shows.
@@ -65,14 +65,14 @@ public class AdapterMiniBanner extends RecyclerView.Adapter<AdapterMiniBanner.Vi
 
     @Override
     public int getItemCount() {
-        return mediumImageCorousels != null ? mediumImageCorousels.getData().size() : 0;
+        return smallCorousel != null ? smallCorousel.getData().size() : 0;
     }
 
     /**
      * Replaces the whole data set and the fragment reference, then redraws every row.
      */
-    public void addData(SmallCorousel mediumImageCorousels, HomeFragment homeFragment) {
-        this.mediumImageCorousels = mediumImageCorousels;
+    public void addData(SmallCorousel smallCorousel, HomeFragment homeFragment) {
+        this.smallCorousel = smallCorousel;
         this.homeFragment = homeFragment;
         notifyDataSetChanged();
     }

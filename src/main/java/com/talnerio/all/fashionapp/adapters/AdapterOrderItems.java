@@ -428,13 +428,13 @@ public class AdapterOrderItems extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Locale.US);
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd",
                 Locale.US);
-        Date startDateStr;
-        Date endDateStr;
+        Date parsedStart;
+        Date parsedEnd;
         try {
-            startDateStr = inputFormat.parse(min);
-            startDate = outputFormat.format(startDateStr);
-            endDateStr = inputFormat.parse(max);
-            endDate = outputFormat.format(endDateStr);
+            parsedStart = inputFormat.parse(min);
+            startDate = outputFormat.format(parsedStart);
+            parsedEnd = inputFormat.parse(max);
+            endDate = outputFormat.format(parsedEnd);
         } catch (ParseException e) {
             e.printStackTrace();
             return "";

@@ -44,7 +44,7 @@ public class AdapterOrderReview extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Context context;
     private ArrayList<CartItem> orderitems;
     private final int ONE = 1;
-    private CartResponse obj = new CartResponse();
+    private CartResponse cartResponse = new CartResponse();
     private ArrayList<String> cartItemsSkus = new ArrayList<>();
     private float deliveryCharges = 0, couponDiscount = 0;
     private OrderReviewAdapterListener orderReviewAdapterListener;
@@ -52,9 +52,9 @@ public class AdapterOrderReview extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Starts with an empty list, so getItemCount is 0 until addData is called.
      */
-    public AdapterOrderReview(Context context1) {
+    public AdapterOrderReview(Context context) {
         this.orderitems = new ArrayList<>();
-        this.context = context1;
+        this.context = context;
     }
 
     public interface OrderReviewAdapterListener {
@@ -88,9 +88,9 @@ public class AdapterOrderReview extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             ViewHolderTwo holderTwo = (ViewHolderTwo) holder;
 
-            holderTwo.tvSubtotalAmt.setText(" ₹" + obj.getResponseData().getData().getCartChanrges().getCartSubtotal());
+            holderTwo.tvSubtotalAmt.setText(" ₹" + cartResponse.getResponseData().getData().getCartChanrges().getCartSubtotal());
 
-            List<CartOrderCharge> listcharges = obj.getResponseData().getData().getCartChanrges().getCartOrderCharges();
+            List<CartOrderCharge> listcharges = cartResponse.getResponseData().getData().getCartChanrges().getCartOrderCharges();
             for (int j = 0; j < listcharges.size(); j++) {
 
                 CartOrderCharge cartOrderCharge = listcharges.get(j);
@@ -107,13 +107,13 @@ public class AdapterOrderReview extends RecyclerView.Adapter<RecyclerView.ViewHo
             try {
                 double amount;
                 if (!SharedPreferencesHelper.getInstance(context, "LOGIN_PREF").getString("keyCouponCode").equals("")) {
-                    amount = deliveryCharges + obj.getResponseData().getData().getCartChanrges().getCartSubtotal() + couponDiscount;
+                    amount = deliveryCharges + cartResponse.getResponseData().getData().getCartChanrges().getCartSubtotal() + couponDiscount;
                 } else {
-                    amount = deliveryCharges + obj.getResponseData().getData().getCartChanrges().getCartSubtotal();
+                    amount = deliveryCharges + cartResponse.getResponseData().getData().getCartChanrges().getCartSubtotal();
                 }
                 holderTwo.tvAmtPayableAmt.setText(String.format("%s%s", " ₹", String.valueOf(amount)));
             } catch (RuntimeException e) {
-                holderTwo.tvAmtPayableAmt.setText(String.format("%s%s", " ₹", obj.getResponseData().getData().getCartChanrges().getCartSubtotal()));
+                holderTwo.tvAmtPayableAmt.setText(String.format("%s%s", " ₹", cartResponse.getResponseData().getData().getCartChanrges().getCartSubtotal()));
             }
 
             if (deliveryCharges > 0) {
@@ -149,12 +149,12 @@ public class AdapterOrderReview extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // "between", toLength is 6 and the first seven characters turn gray.
                         int toLength = cartItem.getDeliveryDate().lastIndexOf("between") + 7;
                         toLength = Math.min(toLength, cartItem.getDeliveryDate().length() - 1);
-                        ForegroundColorSpan firstColor = new ForegroundColorSpan(Color.GRAY);
-                        builder.setSpan(firstColor, 0, toLength + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        StyleSpan bold = new StyleSpan(Typeface.BOLD_ITALIC);
-                        builder.setSpan(bold, toLength + 1, cartItem.getDeliveryDate().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ForegroundColorSpan firstColor1 = new ForegroundColorSpan(Color.BLACK);
-                        builder.setSpan(firstColor1, toLength + 1, cartItem.getDeliveryDate().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ForegroundColorSpan grayColor = new ForegroundColorSpan(Color.GRAY);
+                        builder.setSpan(grayColor, 0, toLength + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        StyleSpan boldItalic = new StyleSpan(Typeface.BOLD_ITALIC);
+                        builder.setSpan(boldItalic, toLength + 1, cartItem.getDeliveryDate().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ForegroundColorSpan blackColor = new ForegroundColorSpan(Color.BLACK);
+                        builder.setSpan(blackColor, toLength + 1, cartItem.getDeliveryDate().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holderOne.tvDeliverDetails.setText(builder);
                     }
                 } else {

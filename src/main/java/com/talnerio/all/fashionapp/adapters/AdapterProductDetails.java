@@ -118,13 +118,11 @@ public class AdapterProductDetails extends RecyclerView.Adapter<RecyclerView.Vie
                 DeliveryGuideLines deliveryGuideLines = (DeliveryGuideLines) holder;
                 LayoutInflater inflater = LayoutInflater.from(context);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-                // The top/bottom and left/right names do not match how these values are used
-                // below.
-                int space_top_bottom = context.getResources().getDimensionPixelSize(R.dimen.size_10);
-                int left_right = context.getResources().getInteger(R.integer.size_zero);
+                int rightBottomMargin = context.getResources().getDimensionPixelSize(R.dimen.size_10);
+                int leftTopMargin = context.getResources().getInteger(R.integer.size_zero);
                 // The setMargins order is left, top, right, bottom. Left and top get
                 // R.integer.size_zero, and right and bottom get R.dimen.size_10 in pixels.
-                layoutParams.setMargins(left_right,left_right,space_top_bottom,space_top_bottom);
+                layoutParams.setMargins(leftTopMargin,leftTopMargin,rightBottomMargin,rightBottomMargin);
                 // The index that Helpers returns for 3 picks which item's delivery guideline
                 // strings are read. Each string gets its own TextView from
                 // layout_tv_delivery_guidelines, set in the regular typeface.
@@ -354,8 +352,8 @@ public class AdapterProductDetails extends RecyclerView.Adapter<RecyclerView.Vie
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             AdapterProductDescription productDescription = new AdapterProductDescription(context);
             LinearLayoutManager vpLinearLayoutManager = new LinearLayoutManager(context);
-            View vew = layoutInflater.inflate(R.layout.layout_view_pager_product_description,container,false);
-            RecyclerView recyclerView = vew.findViewById(R.id.rv_product_description);
+            View view = layoutInflater.inflate(R.layout.layout_view_pager_product_description,container,false);
+            RecyclerView recyclerView = view.findViewById(R.id.rv_product_description);
             recyclerView.setLayoutManager(vpLinearLayoutManager);
             recyclerView.setAdapter(productDescription);
 
@@ -368,8 +366,8 @@ public class AdapterProductDetails extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The page must be added to the container, and this same view returned, because
             // isViewFromObject matches by identity.
-            container.addView(vew);
-            return vew;
+            container.addView(view);
+            return view;
         }
 
         @Override

@@ -78,9 +78,9 @@ public class AdapterPromoBannerFour extends RecyclerView.Adapter<AdapterPromoBan
     /**
      * Replaces the carousel and the fragment reference, then rebinds every row.
      */
-    public void addData(MediumImageCorousel _trendingNowAdapter, HomeFragment parent) {
-        this.mediumImageCorousels = _trendingNowAdapter;
-        homeFragment = parent;
+    public void addData(MediumImageCorousel carousel, HomeFragment homeFragment) {
+        this.mediumImageCorousels = carousel;
+        this.homeFragment = homeFragment;
         notifyDataSetChanged();
     }
 }

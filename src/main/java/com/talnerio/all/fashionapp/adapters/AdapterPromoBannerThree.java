@@ -45,10 +45,10 @@ public class AdapterPromoBannerThree extends RecyclerView.Adapter<AdapterPromoBa
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The item is captured here so the click listener below reports the values of the item
         // bound at this position.
-        SubItem denimStuffs = mPromoBannerCategoryList.get(position);
+        SubItem subItem = mPromoBannerCategoryList.get(position);
         // The image path from getUrl() is appended to a fixed base; dontAnimate keeps the bitmap
         // from fading in over the placeholder.
-        Glide.with(mContext).load("https://api.store.example/media/" + denimStuffs.getUrl())
+        Glide.with(mContext).load("https://api.store.example/media/" + subItem.getUrl())
                 .asBitmap()
                 .placeholder(R.drawable.no_image_placeholder)
                 .dontAnimate()
@@ -69,7 +69,7 @@ public class AdapterPromoBannerThree extends RecyclerView.Adapter<AdapterPromoBa
         holder.itemView.setOnClickListener(v -> {
             // Taps are ignored while no callback is set.
             if (mCallBacksPromoBannerThree != null)
-                mCallBacksPromoBannerThree.DenimsClick(denimStuffs.getJsonData(), denimStuffs.getUrl());
+                mCallBacksPromoBannerThree.DenimsClick(subItem.getJsonData(), subItem.getUrl());
         });
     }
 

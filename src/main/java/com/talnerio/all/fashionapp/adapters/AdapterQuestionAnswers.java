@@ -46,9 +46,9 @@ public class AdapterQuestionAnswers extends RecyclerView.Adapter<AdapterQuestion
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Reached only when getItemCount is above zero, so the list is non-null here.
-        QuestionAndAnswers questionAndAnswers1 = questionAndAnswers.get(position);
-        holder.tvQuestion.setText(questionAndAnswers1.getQuestion());
-        holder.tvAnswer.setText(questionAndAnswers1.getAnswer());
+        QuestionAndAnswers item = questionAndAnswers.get(position);
+        holder.tvQuestion.setText(item.getQuestion());
+        holder.tvAnswer.setText(item.getAnswer());
     }
 
     @Override

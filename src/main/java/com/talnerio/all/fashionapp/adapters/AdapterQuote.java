@@ -23,7 +23,7 @@ public class AdapterQuote extends RecyclerView.Adapter<AdapterQuote.ViewHolder> 
     /**
      * Holds the menu whose quote list drives the rows; null until addData is called.
      */
-    private Menu mediumImageCorousels;
+    private Menu menu;
     private Context mContext;
 
      public AdapterQuote(Context context) {
@@ -37,21 +37,21 @@ public class AdapterQuote extends RecyclerView.Adapter<AdapterQuote.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        String quote = mediumImageCorousels.getDataForQuotes().get(position).getTitles();
+        String quote = menu.getDataForQuotes().get(position).getTitles();
         holder.tvQuote.setText(quote);
     }
 
     @Override
     public int getItemCount() {
         // A null menu means no rows; a non-null menu must return a non-null quote list.
-        return mediumImageCorousels != null ? mediumImageCorousels.getDataForQuotes().size() : 0;
+        return menu != null ? menu.getDataForQuotes().size() : 0;
     }
 
     /**
      * Replaces the whole menu and redraws every row.
      */
-    public void addData(Menu mediumImageCorousels) {
-        this.mediumImageCorousels = mediumImageCorousels;
+    public void addData(Menu menu) {
+        this.menu = menu;
         notifyDataSetChanged();
     }
 

@@ -61,7 +61,7 @@ public class MCMSBannerOneTwoTwoAdapter extends RecyclerView.Adapter<MCMSBannerO
         String componentAndroidPlatform = null;
         // Stays false unless both dates are present, so a component missing either date is never
         // drawn.
-        boolean isComponentAcitve = false;
+        boolean isDateInRange = false;
 
         if (component.getMedia_url_mobile() != null && !TextUtils.isEmpty(component.getMedia_url_mobile())) {
             componentUrl = component.getMedia_url_mobile();
@@ -72,12 +72,12 @@ public class MCMSBannerOneTwoTwoAdapter extends RecyclerView.Adapter<MCMSBannerO
         }
 
         if (component.getStart_date_time() != null && !TextUtils.isEmpty(component.getStart_date_time()) && component.getEnd_date_time() != null && !TextUtils.isEmpty(component.getEnd_date_time())) {
-            isComponentAcitve = Helpers.dateTimeBetweenRange(component.getStart_date_time(), component.getEnd_date_time());
+            isDateInRange = Helpers.dateTimeBetweenRange(component.getStart_date_time(), component.getEnd_date_time());
         }
 
         // When any check fails the banner image and click listener are cleared, so a recycled
         // holder shows nothing from its last bind.
-        if (componentUrl != null && componentAndroidPlatform != null && componentAndroidPlatform.equalsIgnoreCase("1") && isComponentAcitve) {
+        if (componentUrl != null && componentAndroidPlatform != null && componentAndroidPlatform.equalsIgnoreCase("1") && isDateInRange) {
             if (component.getPadding() != null) {
                 Padding padding = component.getPadding();
 
@@ -90,13 +90,13 @@ public class MCMSBannerOneTwoTwoAdapter extends RecyclerView.Adapter<MCMSBannerO
                 int right = padding.getRight() != null && padding.getRight().equalsIgnoreCase("1") ? 10 : 0;
 
                 // Starts from the view's current width and height so that only the margins change.
-                FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(holder.ivBanner.getLayoutParams());
-                frameLayout.setMargins(left, top, right, bottom);
-                holder.ivBanner.setLayoutParams(frameLayout);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(holder.ivBanner.getLayoutParams());
+                params.setMargins(left, top, right, bottom);
+                holder.ivBanner.setLayoutParams(params);
             } else {
-                FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(holder.ivBanner.getLayoutParams());
-                frameLayout.setMargins(0, 0, 0, 0);
-                holder.ivBanner.setLayoutParams(frameLayout);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(holder.ivBanner.getLayoutParams());
+                params.setMargins(0, 0, 0, 0);
+                holder.ivBanner.setLayoutParams(params);
             }
             int width = 0;
             if (component.getComponent_ratio() != null && !TextUtils.isEmpty(component.getComponent_ratio())) {
@@ -129,7 +129,7 @@ public class MCMSBannerOneTwoTwoAdapter extends RecyclerView.Adapter<MCMSBannerO
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.mcms_banner_1_2_2_plain, viewGroup, false));
     }

@@ -168,7 +168,7 @@ public class MCMSBannerProductAdapter extends RecyclerView.Adapter<MCMSBannerPro
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.mcms_banner_product_auto_manual_button, viewGroup, false));
     }
 
