@@ -40,7 +40,7 @@ public class AdapterCoupons extends RecyclerView.Adapter<AdapterCoupons.ViewHold
      */
     private int selectedPostion = -2;
     private int previousPosition = -1;
-    private boolean isBindViewHolderActive;
+    private boolean initialBindDone;
 
     public AdapterCoupons(Context context) {
         this.context = context;
@@ -81,7 +81,7 @@ public class AdapterCoupons extends RecyclerView.Adapter<AdapterCoupons.ViewHold
 
             // A coupon already flagged selected in the data is adopted only until the last row has
             // been bound once. After that, selection is driven by selectItem and addData.
-            if (couponItem.getSetSelected() && !isBindViewHolderActive) {
+            if (couponItem.getSetSelected() && !initialBindDone) {
                 selectedPostion = position;
                 previousPosition = selectedPostion;
             }
@@ -123,7 +123,7 @@ public class AdapterCoupons extends RecyclerView.Adapter<AdapterCoupons.ViewHold
 
         // Nothing in this class sets the flag back to false, not even clear or addData.
         if (isPositionFooter(position)) {
-            isBindViewHolderActive = true;
+            initialBindDone = true;
         }
     }
 
@@ -156,12 +156,12 @@ public class AdapterCoupons extends RecyclerView.Adapter<AdapterCoupons.ViewHold
      * Same marking as selectItem, but it fires no callbacks. An out-of-range index is swallowed by
      * the catch.
      */
-    public void selectItemOnCouponCheck(int typePosition) {
+    public void selectItemOnCouponCheck(int position) {
         try {
-            selectedPostion = typePosition;
+            selectedPostion = position;
             if (selectedPostion != previousPosition) {
                 couponItems.get(selectedPostion).setSetSelected(true);
-                notifyItemChanged(typePosition);
+                notifyItemChanged(position);
                 /** Need to check if any item is selected before or not in previousPosition*/
                 if (previousPosition != -1) {
                     couponItems.get(previousPosition).setSetSelected(false);
@@ -184,9 +184,9 @@ public class AdapterCoupons extends RecyclerView.Adapter<AdapterCoupons.ViewHold
      * Marks the new row, unmarks the previous one and calls saveCouponCode only on a change.
      * setCouponCode fires on every tap, including a repeat of the same row.
      */
-    void selectItem(int typePosition) {
+    void selectItem(int position) {
         try {
-            selectedPostion = typePosition;
+            selectedPostion = position;
             if (previousPosition != selectedPostion) {
                 couponItems.get(selectedPostion).setSetSelected(true);
                 notifyItemChanged(selectedPostion);

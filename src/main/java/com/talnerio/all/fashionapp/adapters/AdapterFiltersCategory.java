@@ -27,7 +27,7 @@ public class AdapterFiltersCategory extends RecyclerView.Adapter<AdapterFiltersC
     private Context context;
     private List<FilterItem> categoryItems;
     final private int DEFAULT_POSITION = -1;
-    private boolean bindViewInProgess;
+    private boolean initialBindDone;
     private AdapterFiltersCallbacks adapterFiltersCallbacks;
     private int selectedPosition = DEFAULT_POSITION;
 
@@ -92,7 +92,7 @@ public class AdapterFiltersCategory extends RecyclerView.Adapter<AdapterFiltersC
             }
 
             //compute count for filters whose state is selected
-            if (!bindViewInProgess) {
+            if (!initialBindDone) {
                 int count = 0;
                 for (AttributesItem attributesItem : categoryItems.get(position).getAttributes()) {
                     if (attributesItem.isIsSelected()) {
@@ -118,7 +118,7 @@ public class AdapterFiltersCategory extends RecyclerView.Adapter<AdapterFiltersC
 
             // Once the last row is bound, every later bind skips the recount above.
             if (position == getItemCount() - 1) {
-                bindViewInProgess = true;
+                initialBindDone = true;
             }
         }
     }
@@ -147,7 +147,7 @@ public class AdapterFiltersCategory extends RecyclerView.Adapter<AdapterFiltersC
     }
 
     /**
-     * Resets the highlight but keeps the list. bindViewInProgess is not reset, so counts are not
+     * Resets the highlight but keeps the list. initialBindDone is not reset, so counts are not
      * recomputed on the redraw.
      */
     public void clearAll() {

@@ -57,13 +57,13 @@ public class AdapterProductDescription extends RecyclerView.Adapter<AdapterProdu
 
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
 
         // An entry without a colon is shown as plain text. "Fabric: Cotton" gives the bold title "Fabric" and the
         // desc ": Cotton", colon included.
-        int colon = featureList.get(i).indexOf(":");
-        String title= colon < 0 ? "" : featureList.get(i).substring(0, colon);
-        String desc= colon < 0 ? featureList.get(i) : featureList.get(i).substring(colon);
+        int colon = featureList.get(position).indexOf(":");
+        String title= colon < 0 ? "" : featureList.get(position).substring(0, colon);
+        String desc= colon < 0 ? featureList.get(position) : featureList.get(position).substring(colon);
 
         viewHolder.tvProductDescription.setText(Html.fromHtml("<b>"+title+"</b>"+desc));
     }
@@ -77,8 +77,8 @@ public class AdapterProductDescription extends RecyclerView.Adapter<AdapterProdu
     /**
      * Stores the caller's list itself, so clearData empties that same list.
      */
-    public void addData(List<String> _featureList) {
-        this.featureList = _featureList;
+    public void addData(List<String> featureList) {
+        this.featureList = featureList;
         notifyDataSetChanged();
     }
 

@@ -76,8 +76,8 @@ public class AdapterProductThumbnail extends RecyclerView.Adapter<AdapterProduct
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int i) {
-        ImageListItem image = thumbImages.get(i);
+    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
+        ImageListItem image = thumbImages.get(position);
         if (image != null && image.getZoomUrl() != null) {
             // Loads through the application context, so the request is not tied to the hosting
             // screen's lifecycle. The downloaded source is disk-cached and decoded as ARGB_8888.
@@ -100,13 +100,13 @@ public class AdapterProductThumbnail extends RecyclerView.Adapter<AdapterProduct
         viewHolder.itemView.setOnClickListener(view -> {
             // Stores the position from bind time, while the callback gets the holder's current
             // adapter position. The full rebind then moves the highlight.
-            row_index=i;
+            row_index=position;
             if (callbacksProductThumbnail != null) callbacksProductThumbnail.ThumbnailClick(viewHolder.getAdapterPosition());
             notifyDataSetChanged();
         });
 
         // Both branches set a background so that a reused holder never keeps an old highlight.
-        if (row_index == i) {
+        if (row_index == position) {
             viewHolder.itemView.setBackgroundResource(R.drawable.thumbnail_background);
         } else viewHolder.itemView.setBackgroundColor(transparentColor);
     }
@@ -116,16 +116,16 @@ public class AdapterProductThumbnail extends RecyclerView.Adapter<AdapterProduct
         return thumbImages != null ? thumbImages.size() : 0;
     }
 
-    public void addData(ArrayList<ImageListItem> _thumbImages) {
-        this.thumbImages = _thumbImages;
+    public void addData(ArrayList<ImageListItem> thumbImages) {
+        this.thumbImages = thumbImages;
         notifyDataSetChanged();
     }
 
     /**
      * Moves the highlight from outside without firing the callback.
      */
-    public void selectThumbnail(int i) {
-        this.row_index =i;
+    public void selectThumbnail(int position) {
+        this.row_index =position;
         notifyDataSetChanged();
     }
 

@@ -49,10 +49,10 @@ public class AdapterPromoBannerFour extends RecyclerView.Adapter<AdapterPromoBan
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
         // Every entry must be non-null, and getData() must be non-null whenever a carousel is set;
         // getItemCount relies on this too.
-        MediumImageCorouselData image = mediumImageCorousels.getData().get(i);
+        MediumImageCorouselData image = mediumImageCorousels.getData().get(position);
         // A null or empty banner path shows no_image_placeholder without loading. A gray
         // background shows while a load is in progress.
         if (image.getBanners() != null && !image.getBanners().isEmpty()) {
