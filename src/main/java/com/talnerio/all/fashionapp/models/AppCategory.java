@@ -28,7 +28,7 @@ public class AppCategory extends CmsBase
      * Parses three ';'-separated lists of "name$value" entries: titles, image HTML and URLs.
      * Entries are matched across the lists by name, then grouped by the text before the first '_'.
      */
-    public AppCategory(String position, String type, String type_name, String revision,String compottiteles,String image,String urltext){
+    public AppCategory(String position, String type, String type_name, String revision,String titles,String image,String urltext){
         this.position = position;
         this.type = type;
         this.type_name = type_name;
@@ -36,61 +36,58 @@ public class AppCategory extends CmsBase
 
         // If any of the three lists is empty, nothing is parsed and getAppCategoryDataArrayList
         // stays empty.
-        if(TextUtils.isEmpty(compottiteles) || TextUtils.isEmpty(image) || TextUtils.isEmpty(urltext)){
+        if(TextUtils.isEmpty(titles) || TextUtils.isEmpty(image) || TextUtils.isEmpty(urltext)){
             return;
         }
 
         // Newlines, carriage returns and tabs are removed first, so wrapped CMS text does not
         // split a name or value.
-        String str = compottiteles.replaceAll("[\\n\\r\\t]+", "");
-        String[] childslist_arr = str.split("\\;");
+        String[] titleEntries = titles.replaceAll("[\\n\\r\\t]+", "").split("\\;");
 
-        String img = image.replaceAll("[\\n\\r\\t]+", "");
-        String[] childslist_imgs = img.split("\\;");
+        String[] imageEntries = image.replaceAll("[\\n\\r\\t]+", "").split("\\;");
 
-        String uttsss = urltext.replaceAll("[\\n\\r\\t]+", "");
-        String[] childslist_utl = uttsss.split("\\;");
+        String[] urlEntries = urltext.replaceAll("[\\n\\r\\t]+", "").split("\\;");
 
-        HashMap<String, String> headereData = new HashMap<>();
-        HashMap<String, String> imgesData = new HashMap<>();
-        HashMap<String, String> urlsData = new HashMap<>();
+        HashMap<String, String> titleByKey = new HashMap<>();
+        HashMap<String, String> imageByKey = new HashMap<>();
+        HashMap<String, String> urlByKey = new HashMap<>();
 
-        for (int i = 0; i < childslist_arr.length; i++){
+        for (int i = 0; i < titleEntries.length; i++){
             // Entries without '$' are skipped. "a$" or "a$b$c" store an empty value, because only
             // exactly two parts count as a pair.
-            if(childslist_arr[i].contains("$")){
-                String[] childrenData = childslist_arr[i].split("\\$");
+            if(titleEntries[i].contains("$")){
+                String[] childrenData = titleEntries[i].split("\\$");
 
                if(childrenData.length == 2)
-               headereData.put(childrenData[0],childrenData[1]);
+               titleByKey.put(childrenData[0],childrenData[1]);
                else
-                   headereData.put(childrenData[0],"");
+                   titleByKey.put(childrenData[0],"");
             }
         }
 
-        for (int i = 0; i < childslist_imgs.length; i++){
-            if(childslist_imgs[i].contains("$")){
-                String[] childrenData = childslist_imgs[i].split("\\$");
+        for (int i = 0; i < imageEntries.length; i++){
+            if(imageEntries[i].contains("$")){
+                String[] childrenData = imageEntries[i].split("\\$");
 
                 if(childrenData.length == 2) {
-                    String htmltoText = extractURL(childrenData[1]);
+                    String src = extractURL(childrenData[1]);
                     // Only the first src attribute of the HTML is kept, minus its first 17
                     // characters.
-                    imgesData.put(childrenData[0],  htmltoText.length() >= 17 ? htmltoText.substring(17,htmltoText.length()) : "");
+                    imageByKey.put(childrenData[0],  src.length() >= 17 ? src.substring(17,src.length()) : "");
                 }else
-                    imgesData.put(childrenData[0],"");
+                    imageByKey.put(childrenData[0],"");
             }
         }
 
 
-        for (int i = 0; i < childslist_utl.length; i++){
-            if(childslist_utl[i].contains("$")){
-                String[] childrenData = childslist_utl[i].split("\\$");
+        for (int i = 0; i < urlEntries.length; i++){
+            if(urlEntries[i].contains("$")){
+                String[] childrenData = urlEntries[i].split("\\$");
 
                 if(childrenData.length == 2)
-                    urlsData.put(childrenData[0],childrenData[1]);
+                    urlByKey.put(childrenData[0],childrenData[1]);
                 else
-                    urlsData.put(childrenData[0],"");
+                    urlByKey.put(childrenData[0],"");
             }
 
         }
@@ -98,16 +95,16 @@ public class AppCategory extends CmsBase
         ArrayList<ChildItem> result = new ArrayList<>();
         // Only names found in the title list become children. A name missing from the image or URL
         // list gets null for that field.
-        for (String key:headereData.keySet()) {
+        for (String key:titleByKey.keySet()) {
             String header = null;
             String imgData = null;
             String urls = null;
-            if(headereData.containsKey(key))
-                header = headereData.get(key);
-            if(imgesData.containsKey(key))
-                imgData = imgesData.get(key);
-            if(urlsData.containsKey(key))
-                urls = urlsData.get(key);
+            if(titleByKey.containsKey(key))
+                header = titleByKey.get(key);
+            if(imageByKey.containsKey(key))
+                imgData = imageByKey.get(key);
+            if(urlByKey.containsKey(key))
+                urls = urlByKey.get(key);
 
             // HashMap iteration order is unspecified, so result is unordered until getData sorts
             // it.

@@ -26,7 +26,7 @@ public class BigSmall extends CmsBase {
      * bigSmallData from them by index.
      */
     public BigSmall(String position, String type, String type_name, String revision,
-                    String compotixtels, String image, String apiTexts) {
+                    String titleText, String image, String apiTexts) {
         this.position = position;
         this.type = type;
         this.type_name = type_name;
@@ -38,20 +38,20 @@ public class BigSmall extends CmsBase {
         String token;
         temp_array = new ArrayList();
         ArrayList sub_temp_array;
-        st = new StringTokenizer(compotixtels, ";");
+        st = new StringTokenizer(titleText, ";");
 
-        String compoTitrixtelsToken;
+        String entry;
 
         //Getting titles into a list
 
         while (st.hasMoreTokens()) {
-            compoTitrixtelsToken = st.nextToken();
+            entry = st.nextToken();
 
             // Tokens ending in '$' have no value; an empty value is added for them when flattened.
-            if (compoTitrixtelsToken != null) {
-                Log.d("Tokens", compoTitrixtelsToken);
+            if (entry != null) {
+                Log.d("Tokens", entry);
 
-                temp_array.add(compoTitrixtelsToken);
+                temp_array.add(entry);
             }
         }
 
@@ -111,14 +111,14 @@ public class BigSmall extends CmsBase {
             // A fresh list for each token. Only the last one survives the loop and collects all
             // the image parts.
             sub_temp_array = new ArrayList();
-            compoTitrixtelsToken = st.nextToken();
+            entry = st.nextToken();
 
-            if (compoTitrixtelsToken != null) {
-                Log.d("Tokens", compoTitrixtelsToken);
+            if (entry != null) {
+                Log.d("Tokens", entry);
 
-                char title1 = compoTitrixtelsToken.charAt(compoTitrixtelsToken.length() - 1);
+                char title1 = entry.charAt(entry.length() - 1);
                 if (title1 != '$')
-                    temp_array.add(compoTitrixtelsToken);
+                    temp_array.add(entry);
             }
         }
 
@@ -170,14 +170,14 @@ public class BigSmall extends CmsBase {
             while (st.hasMoreTokens()) {
                 // Clears the image parts so the api-text groups start from index 0.
                 sub_temp_array.clear();
-                compoTitrixtelsToken = st.nextToken();
+                entry = st.nextToken();
 
-                if (compoTitrixtelsToken != null) {
-                    Log.d("Tokens", compoTitrixtelsToken);
+                if (entry != null) {
+                    Log.d("Tokens", entry);
 
-                    char title1 = compoTitrixtelsToken.charAt(compoTitrixtelsToken.length() - 1);
+                    char title1 = entry.charAt(entry.length() - 1);
                     if (title1 != '$')
-                        temp_array.add(compoTitrixtelsToken);
+                        temp_array.add(entry);
                 }
             }
 

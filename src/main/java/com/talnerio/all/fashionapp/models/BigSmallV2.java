@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -82,8 +81,7 @@ public class BigSmallV2 extends CmsBase {
             ArrayList<ChildItem> childItems = new ArrayList<>();
             // Only keys in the title list produce items. Url or deep link entries with no matching
             // title key are dropped, and a title key with no match gets null.
-            Set<String> valueSet = hashText.keySet();
-            for (String key : valueSet) {
+            for (String key : hashText.keySet()) {
                 String url_ = null, text_ = null, deepLink_ = null;
                 if (hashText.containsKey(key)) {
                     text_ = hashText.get(key);

@@ -57,9 +57,9 @@ public class GridItems {
     }
 
     /**
-     * Despite its name, this sets the flag: passing false clears it.
+     * Passing false clears the flag.
      */
-    public void addInWishList(boolean wishList) {
+    public void setInWishList(boolean wishList) {
         this.wishList = wishList;
     }
 }

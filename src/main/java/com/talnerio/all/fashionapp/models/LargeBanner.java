@@ -103,8 +103,7 @@ public class LargeBanner extends CmsBase {
 			}
 
 			for (int i = 1; (i * 2) <= imageTokens.size(); i++) {
-				String path = (imageTokens.get((i * 2) - 1));
-				apiTextList.add(path);
+				apiTextList.add(imageTokens.get((i * 2) - 1));
 
 			}
 		}
@@ -202,8 +201,7 @@ public class LargeBanner extends CmsBase {
 		}
 
 		for (int i = 1; (i * 2) <= imageTokens.size(); i++) {
-			String path = (imageTokens.get((i * 2) - 1));
-			apiTextList.add(path);
+			apiTextList.add(imageTokens.get((i * 2) - 1));
 
 		}
 		getData();
@@ -294,8 +292,7 @@ public class LargeBanner extends CmsBase {
 		}
 
 		for (int i = 1; (i * 2) <= imageTokens.size(); i++) {
-			String path = imageTokens.get((i * 2) - 1);
-			apiTextList.add(path);
+			apiTextList.add(imageTokens.get((i * 2) - 1));
 
 		}
 		getData();
@@ -311,8 +308,7 @@ public class LargeBanner extends CmsBase {
 		final Pattern IMAGE_SRC = Pattern.compile(IMAGE_SRC_PATTERN);
 		Matcher matchSrc = IMAGE_SRC.matcher(input);
 		if (matchSrc.find()) {
-			String imageSrc = matchSrc.group(1);
-			return imageSrc;
+			return matchSrc.group(1);
 		} else {
 			return "";
 		}

@@ -98,9 +98,7 @@ public class LargeBannerCorousel extends CmsBase {
 			}
 
 			for (int i = 1; (i * 2) <= imageTokens.size(); i++) {
-				String path = (imageTokens.get((i * 2) - 1));
-
-				apiTextList.add(path);
+				apiTextList.add(imageTokens.get((i * 2) - 1));
 
 			}
 		}
@@ -133,8 +131,7 @@ public class LargeBannerCorousel extends CmsBase {
 		final Pattern IMAGE_SRC = Pattern.compile(IMAGE_SRC_PATTERN);
 		Matcher matchSrc = IMAGE_SRC.matcher(input);
 		if (matchSrc.find()) {
-			String imageSrc = matchSrc.group(1);
-			return imageSrc;
+			return matchSrc.group(1);
 		} else {
 			return "";
 		}

@@ -86,17 +86,17 @@ public class LargeBannerCorouselV2 extends CmsBase {
         // and a missing image or link stays null. HashMap order is unspecified, so getChildParents
         // sorts.
         for (String key : titleValues.keySet()) {
-            String t = null, i = null, l = null;
+            String itemTitle = null, itemImage = null, itemLink = null;
             if (titleValues.containsKey(key)) {
-                t = titleValues.get(key);
+                itemTitle = titleValues.get(key);
             }
             if (imageValues.containsKey(key)) {
-                i = imageValues.get(key);
+                itemImage = imageValues.get(key);
             }
             if (linkValues.containsKey(key)) {
-                l = linkValues.get(key);
+                itemLink = linkValues.get(key);
             }
-            data.add(new ChildItem(key, i, t, l));
+            data.add(new ChildItem(key, itemImage, itemTitle, itemLink));
         }
 
         // group items by the part of the key before the first underscore

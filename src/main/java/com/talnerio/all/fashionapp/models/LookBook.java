@@ -96,17 +96,17 @@ public class LookBook extends CmsBase {
         // Items come only from title keys. If the title is empty but the image is present, no
         // items are made.
         for (String key : titleValues.keySet()) {
-            String t = null, i = null, l = null;
+            String itemTitle = null, itemImage = null, itemLink = null;
             if (titleValues.containsKey(key)) {
-                t = titleValues.get(key);
+                itemTitle = titleValues.get(key);
             }
             if (imageValues.containsKey(key)) {
-                i = imageValues.get(key);
+                itemImage = imageValues.get(key);
             }
             if (linkValues.containsKey(key)) {
-                l = linkValues.get(key);
+                itemLink = linkValues.get(key);
             }
-            data.add(new ChildItem(key, i, t, l));
+            data.add(new ChildItem(key, itemImage, itemTitle, itemLink));
         }
 
         // group items by the part of the key before the first underscore

@@ -28,9 +28,9 @@ public class Menu extends CmsBase {
 
 
     /**
-     * Fills only titles from activity_id, so the items built here carry a title and nothing else.
+     * Fills only titles, so the items built here carry a title and nothing else.
      */
-    public Menu(String position,String type,String type_name,String revision,String activity_id){
+    public Menu(String position,String type,String type_name,String revision,String title){
         this.position = position;
         this.type = type;
         this.type_name = type_name;
@@ -38,19 +38,19 @@ public class Menu extends CmsBase {
 
          /*For title*/
 
-        StringTokenizer stringTokenizer = new StringTokenizer(activity_id,";");
+        StringTokenizer stringTokenizer = new StringTokenizer(title,";");
         ArrayList<String> sub_tokens = new ArrayList<String>();
 
         while(stringTokenizer.hasMoreTokens()){
-            String tokens = stringTokenizer.nextToken();
+            String token = stringTokenizer.nextToken();
 
-            if(tokens != null ) {
-                Log.d("Tokens", tokens);
+            if(token != null ) {
+                Log.d("Tokens", token);
 
-                // StringTokenizer never returns empty tokens, so charAt is safe here; an entry
+                // StringTokenizer never returns empty token, so charAt is safe here; an entry
                 // ending in '$' has no value and is skipped.
-                if(tokens.charAt(tokens.length()-1) !='$')
-                    sub_tokens.add(tokens);
+                if(token.charAt(token.length()-1) !='$')
+                    sub_tokens.add(token);
             }
         }
 
@@ -95,13 +95,13 @@ public class Menu extends CmsBase {
         ArrayList<String> sub_tokens = new ArrayList<String>();
 
         while(stringTokenizer.hasMoreTokens()){
-            String tokens = stringTokenizer.nextToken();
+            String token = stringTokenizer.nextToken();
 
-            if(tokens != null ) {
-                Log.d("Tokens", tokens);
+            if(token != null ) {
+                Log.d("Tokens", token);
 
-                if(tokens.charAt(tokens.length()-1) !='$')
-                    sub_tokens.add(tokens);
+                if(token.charAt(token.length()-1) !='$')
+                    sub_tokens.add(token);
             }
         }
 
@@ -133,21 +133,21 @@ public class Menu extends CmsBase {
 
         while(stringTokenizer2.hasMoreTokens()){
             titleTokens.clear();
-            String tokens = stringTokenizer2.nextToken();
+            String token = stringTokenizer2.nextToken();
 
-            if(tokens != null ) {
-                Log.d("Tokens", tokens);
+            if(token != null ) {
+                Log.d("Tokens", token);
 
-                if(tokens.charAt(tokens.length()-1) !='$')
-                    sub_tokens2.add(tokens);
+                if(token.charAt(token.length()-1) !='$')
+                    sub_tokens2.add(token);
             }
         }
         for(String sub_token : sub_tokens2){
             StringTokenizer stringTokenizer1 = new StringTokenizer(sub_token,"$");
             while(stringTokenizer1.hasMoreTokens()){
-                String tokens = stringTokenizer1.nextToken();
-                titleTokens.add(tokens);
-                Log.d("Tokens",tokens);
+                String token = stringTokenizer1.nextToken();
+                titleTokens.add(token);
+                Log.d("Tokens",token);
             }
         }
         String url;
@@ -170,15 +170,15 @@ public class Menu extends CmsBase {
 
             while (stringTokenizer3.hasMoreTokens()) {
                 titleTokens.clear();
-                String tokens = stringTokenizer3.nextToken();
+                String token = stringTokenizer3.nextToken();
 
-                if (tokens != null) {
-                    Log.d("Tokens", tokens);
+                if (token != null) {
+                    Log.d("Tokens", token);
 
                     // Unlike titles and images, a key with no value still adds an empty string to
                     // apiTextList.
-                    if (tokens.charAt(tokens.length() - 1) != '$')
-                        sub_tokens3.add(tokens);
+                    if (token.charAt(token.length() - 1) != '$')
+                        sub_tokens3.add(token);
                     else {
                         sub_tokens3.add("");
                     }
@@ -192,9 +192,9 @@ public class Menu extends CmsBase {
                 }
                 StringTokenizer stringTokenizer1 = new StringTokenizer(sub_token, "$");
                 while (stringTokenizer1.hasMoreTokens()) {
-                    String tokens = stringTokenizer1.nextToken();
-                    titleTokens.add(tokens);
-                    Log.d("Tokens", tokens);
+                    String token = stringTokenizer1.nextToken();
+                    titleTokens.add(token);
+                    Log.d("Tokens", token);
                 }
             }
 

@@ -16,50 +16,50 @@ public class Offers extends CmsBase {
     private HashMap<String, ArrayList<ChildItem>> allgroupedData = new HashMap<>();
     private ArrayList<ChildParent> mChildParents = new ArrayList<>();
 
-    public Offers(String position, String type, String type_name, String revision, String firstString, String secondString) {
+    public Offers(String position, String type, String type_name, String revision, String text, String apiText) {
         this.position = position;
         this.type = type;
         this.type_name = type_name;
         this.revision = revision;
         // If either string is empty, nothing is parsed and getChildParents() returns an empty
         // list.
-        if (!TextUtils.isEmpty(firstString)&&!TextUtils.isEmpty(secondString)) {
-            String[] firstMap = firstString.replaceAll("[\\n\\r\\t]+", "").split("\\;");
-            String[] secondMap = secondString.replaceAll("[\\n\\r\\t]+", "").split("\\;");
-            HashMap<String, String> mapData1 = new HashMap<>();
-            HashMap<String, String> mapData2 = new HashMap<>();
-            HashMap<String, String> mapData3 = new HashMap<>();
-            for (int i = 0; i < firstMap.length; i++) {
+        if (!TextUtils.isEmpty(text)&&!TextUtils.isEmpty(apiText)) {
+            String[] textEntries = text.replaceAll("[\\n\\r\\t]+", "").split("\\;");
+            String[] apiTextEntries = apiText.replaceAll("[\\n\\r\\t]+", "").split("\\;");
+            HashMap<String, String> textByKey = new HashMap<>();
+            HashMap<String, String> urlByKey = new HashMap<>();
+            HashMap<String, String> apiTextByKey = new HashMap<>();
+            for (int i = 0; i < textEntries.length; i++) {
                 // Entries without '$' are ignored.
-                if (firstMap[i].contains("$")) {
-                    String[] key_value = firstMap[i].split("\\$");
+                if (textEntries[i].contains("$")) {
+                    String[] key_value = textEntries[i].split("\\$");
                     // "k$" splits to one element and "k$a$b" to three, so both store an empty
                     // value; with a repeated key, the last entry wins.
                     if (key_value.length == 2) {
-                        mapData1.put(key_value[0], key_value[1]);
+                        textByKey.put(key_value[0], key_value[1]);
                     } else {
-                        mapData1.put(key_value[0], "");
+                        textByKey.put(key_value[0], "");
                     }
                 }
             }
 
-            for (int i = 0; i < secondMap.length; i++) {
-                if (secondMap[i].contains("$")) {
-                    String[] key_value = secondMap[i].split("\\$");
+            for (int i = 0; i < apiTextEntries.length; i++) {
+                if (apiTextEntries[i].contains("$")) {
+                    String[] key_value = apiTextEntries[i].split("\\$");
                     if (key_value.length == 2) {
-                        mapData3.put(key_value[0], key_value[1]);
+                        apiTextByKey.put(key_value[0], key_value[1]);
                     } else {
-                        mapData3.put(key_value[0], "");
+                        apiTextByKey.put(key_value[0], "");
                     }
                 }
             }
 
             ArrayList<ChildItem> childItems = new ArrayList<>();
-            for (String key : mapData1.keySet()) {
-                String value1 = mapData1.containsKey(key) ? mapData1.get(key) : null;
-                String value2 = mapData2.containsKey(key) ? mapData2.get(key) : null;
-                String value3 = mapData3.containsKey(key) ? mapData3.get(key) : null;
-                ChildItem childItem = new ChildItem(key, value2, value1, value3);
+            for (String key : textByKey.keySet()) {
+                String itemText = textByKey.containsKey(key) ? textByKey.get(key) : null;
+                String itemUrl = urlByKey.containsKey(key) ? urlByKey.get(key) : null;
+                String itemApiText = apiTextByKey.containsKey(key) ? apiTextByKey.get(key) : null;
+                ChildItem childItem = new ChildItem(key, itemUrl, itemText, itemApiText);
                 childItems.add(childItem);
             }
             for (ChildItem childItem : childItems) {
@@ -69,9 +69,9 @@ public class Offers extends CmsBase {
                 if (allgroupedData.containsKey(key)) {
                     allgroupedData.get(key).add(childItem);
                 } else {
-                    ArrayList<ChildItem> chilItemList = new ArrayList<>();
-                    chilItemList.add(childItem);
-                    allgroupedData.put(key, chilItemList);
+                    ArrayList<ChildItem> childItemList = new ArrayList<>();
+                    childItemList.add(childItem);
+                    allgroupedData.put(key, childItemList);
                 }
             }
             getData();

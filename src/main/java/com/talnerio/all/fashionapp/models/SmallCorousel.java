@@ -24,13 +24,13 @@ public class SmallCorousel extends CmsBase {
     public SmallCorousel() {
     }
 
-    public SmallCorousel(String position, String type, String type_name, String revision, String tempString,String apiStringTemp) {
+    public SmallCorousel(String position, String type, String type_name, String revision, String image,String apiText) {
         this.position = position;
         this.type = type;
         this.type_name = type_name;
         this.revision = revision;
         ArrayList<String> sub_tokens = new ArrayList<>();
-        StringTokenizer stringTokenizer = new StringTokenizer(tempString, ";");
+        StringTokenizer stringTokenizer = new StringTokenizer(image, ";");
         ArrayList<String> tokens = new ArrayList<>();
         int i = 0;
         while (stringTokenizer.hasMoreTokens()) {
@@ -65,8 +65,8 @@ public class SmallCorousel extends CmsBase {
             imagePath.add(s);
             i++;
         }
-        if(apiStringTemp!=null) {
-            StringTokenizer apiStringTokenzier = new StringTokenizer(apiStringTemp, ";");
+        if(apiText!=null) {
+            StringTokenizer apiStringTokenzier = new StringTokenizer(apiText, ";");
             ArrayList<String> apiStringList = new ArrayList<>();
             int j = 0;
             while (apiStringTokenzier.hasMoreTokens()) {

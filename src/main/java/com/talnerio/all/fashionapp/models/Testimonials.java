@@ -8,16 +8,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * imageString supplies the titles, and its first value is the header. apiString supplies the image
+ * title supplies the titles, and its first value is the header. image supplies the image
  * src values. Both must be non-null, or StringTokenizer throws.
  */
 public class Testimonials extends CmsBase {
-    public Testimonials(String position, String type, String type_name, String revision, String imageString, String apiString) {
+    public Testimonials(String position, String type, String type_name, String revision, String title, String image) {
         this.position = position;
         this.type = type;
         this.type_name = type_name;
         this.revision = revision;
-        StringTokenizer stringTokenizer = new StringTokenizer(imageString, ";");
+        StringTokenizer stringTokenizer = new StringTokenizer(title, ";");
         ArrayList<String> tokens = new ArrayList<>();
         int i = 0;
         while (stringTokenizer.hasMoreTokens()) {
@@ -52,20 +52,20 @@ public class Testimonials extends CmsBase {
         // values [H, T1, T2] leave titles [T1, T2].
         titles.remove(0);
         Log.w("LOGS", titles.toString());
-        StringTokenizer apiStringTokenzier = new StringTokenizer(apiString, ";");
-        ArrayList<String> apiStringList = new ArrayList<>();
+        StringTokenizer imageTokenizer = new StringTokenizer(image, ";");
+        ArrayList<String> imageEntries = new ArrayList<>();
         int j = 0;
-        while (apiStringTokenzier.hasMoreTokens()) {
+        while (imageTokenizer.hasMoreTokens()) {
             // Empties the title pieces so that only api pieces reach the image loop below.
             sub_tokens.clear();
-            String str = apiStringTokenzier.nextToken();
+            String str = imageTokenizer.nextToken();
             if (str != null) {
                 Log.d("Tokens", str);
                 if (str.charAt(str.length() - 1) != '$')
-                    apiStringList.add(str);
+                    imageEntries.add(str);
             }
         }
-        for (String token : apiStringList) {
+        for (String token : imageEntries) {
             StringTokenizer stringTokenizer2 = new StringTokenizer(token, "$");
             while (stringTokenizer2.hasMoreTokens()) {
                 String str = stringTokenizer2.nextToken();
