@@ -17,7 +17,7 @@ abstract class AccountTestBase extends AppTestBase {
         return json(backendGet("/stub/otp/" + mobile)).get("otp").getAsString();
     }
 
-    /** The state a sign-in leaves behind, for jobs that start signed in. */
+    /** The state a sign-in leaves behind, for tests that start signed in. */
     static void signedInAs(String cid, String email, String mobile) {
         prefs().putBoolean("USER_LOGIN", true);
         prefs().putString("customerID", cid);

@@ -136,7 +136,7 @@ public abstract class AppTestBase {
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, c.getResponseCode());
         return read(c);
     }
 

@@ -168,7 +168,6 @@ public class BagTest extends CartTestBase {
         ((android.widget.TextView) s.findViewById(R.id.et_email)).setText(email);
         ((android.widget.TextView) s.findViewById(R.id.et_password)).setText("secret12");
         s.findViewById(R.id.bt_sign_in).performClick();
-        String cid = null;
         waitUntil("signed in", () -> prefs().getBoolean("USER_LOGIN"));
         String id = prefs().getString("customerID");
         waitUntil("saved", () -> {

@@ -102,7 +102,6 @@ public class ProductDetailsTest extends AppTestBase {
         click(v, R.id.bt_sign_in);
     }
 
-    // J15
     @Test
     public void deepLinkShowsTheProduct() {
         // as IntentForwardingActivity starts it for https://www.shop.example/MTS203.html
@@ -130,7 +129,6 @@ public class ProductDetailsTest extends AppTestBase {
         assertFalse(shown(pdp, R.id.parent_container));
     }
 
-    // J16
     @Test
     public void pickingAColourReloadsThatColour() {
         ProductDetailsMainActivity pdp = open("MSH101");
@@ -141,7 +139,6 @@ public class ProductDetailsTest extends AppTestBase {
         assertFalse(shown(pdp, R.id.tv_left_qty));
     }
 
-    // J17
     @Test
     public void pickingASizeShowsItsStock() {
         ProductDetailsMainActivity pdp = open("MSH101");
@@ -157,7 +154,6 @@ public class ProductDetailsTest extends AppTestBase {
         assertEquals("Add to bag", text(pdp, R.id.tv_add_to_bag));
     }
 
-    // J18
     @Test
     public void sizeChartShowsInchesAndCentimetres() {
         ProductDetailsMainActivity pdp = open("MSH101");
@@ -193,7 +189,6 @@ public class ProductDetailsTest extends AppTestBase {
         assertFalse(pdp.findViewById(R.id.tv_size_guide).hasOnClickListeners());
     }
 
-    // J19
     @Test
     public void pincodeShowsTheDeliveryTime() {
         ProductDetailsMainActivity pdp = open("MSH102");
@@ -222,7 +217,6 @@ public class ProductDetailsTest extends AppTestBase {
         waitUntil("refusal", () -> "Sorry, we are unable to deliver to pincode 744101".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // J20
     @Test
     public void storePickUpListsTheStores() {
         ProductDetailsMainActivity pdp = open("MSH101");
@@ -254,7 +248,6 @@ public class ProductDetailsTest extends AppTestBase {
         assertFalse(shown(pdp, R.id.ln_store_list));
     }
 
-    // J21 (and the size sheet of J17)
     @Test
     public void guestAddsToBagAndViewsIt() {
         ProductDetailsMainActivity pdp = open("MSH102");
@@ -288,7 +281,6 @@ public class ProductDetailsTest extends AppTestBase {
         assertEquals("Add to bag", text(again, R.id.tv_add_to_bag));
     }
 
-    // J22
     @Test
     public void guestSignsInToSaveForLater() throws Exception {
         ProductDetailsMainActivity pdp = open("MSH103");
@@ -302,7 +294,6 @@ public class ProductDetailsTest extends AppTestBase {
         assertFalse(backendGet("/api/v1/customer/" + prefs().getString("customerID") + "/wishlist").contains("MSH103"));
     }
 
-    // J23
     @Test
     public void guestSignsInToBeNotified() throws Exception {
         ProductDetailsMainActivity pdp = open("MSH101");
@@ -313,7 +304,6 @@ public class ProductDetailsTest extends AppTestBase {
         waitUntil("notify message", () -> "We will notify you when this size is back in stock".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // J24
     @Test
     public void promotionDetailsOpenInAPopup() {
         ProductDetailsMainActivity pdp = open("MTS203");
@@ -323,7 +313,6 @@ public class ProductDetailsTest extends AppTestBase {
         assertTrue(desc.getText().toString().startsWith("Festive sale: up to 30% off"));
     }
 
-    // J25
     @Test
     public void shareSendsTheProductLink() {
         ProductDetailsMainActivity pdp = open("MSH101");
@@ -334,7 +323,6 @@ public class ProductDetailsTest extends AppTestBase {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://www.shop.example/MSH101.html"));
     }
 
-    // J26
     @Test
     public void tappingAnImageOpensTheGallery() {
         ProductDetailsMainActivity pdp = open("MSH101");
@@ -344,7 +332,6 @@ public class ProductDetailsTest extends AppTestBase {
         assertEquals(3, ((ViewPager) gallery.findViewById(R.id.vp_product_zoom)).getAdapter().getCount());
     }
 
-    // J27
     @Test
     public void toolbarOpensTheBagAndAfterSignInTheSavedItems() throws Exception {
         ProductDetailsMainActivity pdp = open("MSH101");

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 /** The account menu's profile tab: profile, password and sign-out. */
 public class ProfileTest extends AccountTestBase {
 
@@ -72,7 +74,7 @@ public class ProfileTest extends AccountTestBase {
         ((Spinner) v.findViewById(R.id.sp_name_title)).setSelection(2);
         click(v, R.id.et_birthday);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 12);
+        picker.updateDate(1990, Calendar.MAY, 12);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("12 May 1990", shownText(v, R.id.et_birthday));
