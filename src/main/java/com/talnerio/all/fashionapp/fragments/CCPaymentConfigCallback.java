@@ -18,10 +18,10 @@ import retrofit2.Response;
  * activity. Every failure path ends in a toast, which uses the server message when it is non-empty
  * and the generic text otherwise.
  */
-class CCFragment$9 implements Callback<BaseResponse> {
+class CCPaymentConfigCallback implements Callback<BaseResponse> {
     final CCFragment ccFragment;
 
-    CCFragment$9(CCFragment ccFragment) {
+    CCPaymentConfigCallback(CCFragment ccFragment) {
         this.ccFragment = ccFragment;
     }
 

@@ -20,10 +20,10 @@ import retrofit2.Response;
  * Handles the cart fetch result for the CCFragment that created it. Every UI call is guarded by
  * getActivity() because the reply can arrive after the fragment has detached.
  */
-class CCFragment$3 implements Callback<CartResponse> {
+class CCCartFetchCallback implements Callback<CartResponse> {
     final CCFragment ccFragment;
 
-    CCFragment$3(CCFragment ccFragment) {
+    CCCartFetchCallback(CCFragment ccFragment) {
         this.ccFragment = ccFragment;
     }
 
