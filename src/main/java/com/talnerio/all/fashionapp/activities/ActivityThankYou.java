@@ -344,8 +344,8 @@ public class ActivityThankYou extends BaseActivity {
                     sharedPreferenceHelper.putString("keyCouponCode", "");
                 String cityName = "";
                 String postCodeName = "";
-                String OrderAmount = "";
-                String OrderNumber = "";
+                String orderAmount = "";
+                String orderNo = "";
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 svThankYou.setVisibility(View.VISIBLE);
                 tvFailure.setVisibility(View.GONE);
@@ -475,28 +475,28 @@ public class ActivityThankYou extends BaseActivity {
                     else tvAddressLineFour.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(mOrderItems.getResponseData().getData().getOrderAmount()))
-                    OrderAmount = mOrderItems.getResponseData().getData().getOrderAmount();
+                    orderAmount = mOrderItems.getResponseData().getData().getOrderAmount();
                 if (!TextUtils.isEmpty(mOrderItems.getResponseData().getData().getOrderNumber()))
-                    OrderNumber = mOrderItems.getResponseData().getData().getOrderNumber();
+                    orderNo = mOrderItems.getResponseData().getData().getOrderNumber();
                 // The summary needs an order number, an amount, a date and at least one item. If
                 // any is missing, the summary is hidden entirely.
-                if (!TextUtils.isEmpty(OrderNumber) && !TextUtils.isEmpty(OrderAmount)
+                if (!TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(orderAmount)
                         && mOrderItems.getResponseData().getData().getDate() != null && mOrderItems.getResponseData().getData().getOrders() != null && !mOrderItems.getResponseData().getData().getOrders().isEmpty()) {
 
                     // The currency prefix is joined before substitution, so the amount highlight
                     // below covers it too.
-                    OrderAmount = getResources().getString(R.string.rs) + OrderAmount;
+                    orderAmount = getResources().getString(R.string.rs) + orderAmount;
 
                     // Delivery window in days, used when the first item has no expected delivery
-                    String dateModified = "6-11";
+                    String deliveryWindow = "6-11";
 
                     // Only the first item's expected delivery sets the delivery window.
-                    Items items = mOrderItems.getResponseData().getData().getOrders().get(0);
+                    Items firstItem = mOrderItems.getResponseData().getData().getOrders().get(0);
 
-                    if (items != null && items.getExpectedDelivery() != null) {
+                    if (firstItem != null && firstItem.getExpectedDelivery() != null) {
                         // min and max become day counts from the order date, so 3 and 5 days give
                         // "3-5".
-                        dateModified = diffTwoDates(mOrderItems.getResponseData().getData().getDate(), items.getExpectedDelivery().min) + "-" + diffTwoDates(mOrderItems.getResponseData().getData().getDate(), items.getExpectedDelivery().max);
+                        deliveryWindow = diffTwoDates(mOrderItems.getResponseData().getData().getDate(), firstItem.getExpectedDelivery().min) + "-" + diffTwoDates(mOrderItems.getResponseData().getData().getDate(), firstItem.getExpectedDelivery().max);
                     }
 
 
@@ -504,7 +504,7 @@ public class ActivityThankYou extends BaseActivity {
                     // returns -1 and setSpan throws. Each highlight lands on the first occurrence
                     // of its text, so a value that also appears earlier in the string is
                     // highlighted there.
-                    String formattedString = getString(R.string.order_number).replace("%o", OrderNumber).replace("%r", OrderAmount).replace("%d", dateModified);
+                    String formattedString = getString(R.string.order_number).replace("%o", orderNo).replace("%r", orderAmount).replace("%d", deliveryWindow);
                     SpannableStringBuilder spannableString2 = new SpannableStringBuilder(formattedString);
                     ClickableSpan clickableSpan2 = new ClickableSpan() {
                         @Override
@@ -524,17 +524,17 @@ public class ActivityThankYou extends BaseActivity {
                             ds.setUnderlineText(false);
                         }
                     };
-                    spannableString2.setSpan(clickableSpan2, formattedString.indexOf(OrderNumber), (formattedString.indexOf(OrderNumber) + OrderNumber.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.discount_tv_color)), formattedString.indexOf(OrderNumber), (formattedString.indexOf(OrderNumber) + OrderNumber.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString2.setSpan(clickableSpan2, formattedString.indexOf(orderNo), (formattedString.indexOf(orderNo) + orderNo.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.discount_tv_color)), formattedString.indexOf(orderNo), (formattedString.indexOf(orderNo) + orderNo.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString2.setSpan(
                             new ForegroundColorSpan(ContextCompat.getColor(this, R.color.discount_tv_color)),
-                            formattedString.indexOf(OrderAmount),
-                            (formattedString.indexOf(OrderAmount) + OrderAmount.length()),
+                            formattedString.indexOf(orderAmount),
+                            (formattedString.indexOf(orderAmount) + orderAmount.length()),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString2.setSpan(
                             new ForegroundColorSpan(ContextCompat.getColor(this, R.color.discount_tv_color)),
-                            formattedString.indexOf(dateModified),
-                            (formattedString.indexOf(dateModified) + dateModified.length()),
+                            formattedString.indexOf(deliveryWindow),
+                            (formattedString.indexOf(deliveryWindow) + deliveryWindow.length()),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     orderNumber.setText(spannableString2);
                     orderNumber.setMovementMethod(LinkMovementMethod.getInstance());

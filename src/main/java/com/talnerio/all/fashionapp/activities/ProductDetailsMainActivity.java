@@ -291,7 +291,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
     Call<ProductDetailResponse> callSavedItems;
     private String skuSimples;
     private String skuMain;
-    private String SHARE_URL;
+    private String productUrl;
     SharedPreferencesHelper msharedPreferencesHelper;
     private RestService restService;
     private String notifySku;
@@ -1046,9 +1046,9 @@ public class ProductDetailsMainActivity extends AppCompatActivity
 
     @OnClick(R.id.iv_share)
     void OnClickShare() {
-        // Nothing is shared until a product load has set SHARE_URL.
-        if (!TextUtils.isEmpty(SHARE_URL)) {
-            String shareUrl = "https://www.shop.example/" + SHARE_URL;
+        // Nothing is shared until a product load has set productUrl.
+        if (!TextUtils.isEmpty(productUrl)) {
+            String shareUrl = "https://www.shop.example/" + productUrl;
             Helpers.shareApp(ProductDetailsMainActivity.this, "Check Out this Product on StyleMart", shareUrl);
         }
     }
@@ -1386,7 +1386,7 @@ public class ProductDetailsMainActivity extends AppCompatActivity
                                     // Each successful load resets the quantity counter to 1.
                                     localCartCount = 1;
                                     tvProductCount.setText("1");
-                                    SHARE_URL = data.getUrl();
+                                    productUrl = data.getUrl();
                                     // Colors are loaded into the adapter only once per activity.
                                     // Later loads, such as after colorSelected, only move the
                                     // selected color.

@@ -75,7 +75,7 @@ public class OtpDialog extends DialogFragment implements OTPListener {
     }
 
     @Override
-    public void setButtonText(String callMe) {
-        btProceed.setText(callMe);
+    public void setButtonText(String text) {
+        btProceed.setText(text);
     }
 }

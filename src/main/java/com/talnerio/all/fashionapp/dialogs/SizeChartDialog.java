@@ -211,10 +211,9 @@ public class SizeChartDialog extends DialogFragment {
                 // they are taken from it.
                 ArrayList<SizeChartData> cloned = new ArrayList<>();
                 if (sizeChartData != null) {
-                    // The loop variable shadows the field of the same name.
-                    for (SizeChartData sizeChartData : sizeChartData) {
+                    for (SizeChartData item : sizeChartData) {
                         try {
-                            cloned.add((SizeChartData) sizeChartData.clone());
+                            cloned.add((SizeChartData) item.clone());
                         } catch (CloneNotSupportedException e) {
                             e.printStackTrace();
                         }
@@ -224,21 +223,21 @@ public class SizeChartDialog extends DialogFragment {
                     rbIn.setTextColor(getResources().getColor(R.color.white));
                     rbCm.setTextColor(getResources().getColor(R.color.second_color));
                     tvSizeDetails.setText(getResources().getString(R.string.size_text).replace("cms", "inches"));
-                    for (SizeChartData sizeChartData : cloned) {
-                        if (sizeChartData.getSizeConfig() != null) {
+                    for (SizeChartData item : cloned) {
+                        if (item.getSizeConfig() != null) {
                             // put on an existing key only replaces the value, so changing values
                             // while walking keySet does not throw ConcurrentModificationException.
-                            for (String s : sizeChartData.getSizeConfig().keySet()) {
+                            for (String s : item.getSizeConfig().keySet()) {
                                 double converted;
                                 try {
                                     // Converts centimetres to inches, so "100" becomes 39.37.
                                     // Values that do not parse as a number are left unchanged.
-                                    converted = (Double.parseDouble(sizeChartData.getSizeConfig().get(s))) / 2.54;
+                                    converted = (Double.parseDouble(item.getSizeConfig().get(s))) / 2.54;
                                     // Keeps at most two decimals, rounded half-even. Each toggle
                                     // converts the figures currently shown, so rounding carries
                                     // over: 100 cm becomes 39.37 in, which becomes 99.9998 and is
                                     // shown as "100".
-                                    sizeChartData.getSizeConfig().put(s, new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted));
+                                    item.getSizeConfig().put(s, new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted));
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
@@ -249,14 +248,14 @@ public class SizeChartDialog extends DialogFragment {
                     rbIn.setTextColor(getResources().getColor(R.color.second_color));
                     rbCm.setTextColor(getResources().getColor(R.color.white));
                     tvSizeDetails.setText(getResources().getString(R.string.size_text).replace("inches", "cms"));
-                    for (SizeChartData sizeChartData : cloned) {
-                        if (sizeChartData.getSizeConfig() != null) {
-                            for (String s : sizeChartData.getSizeConfig().keySet()) {
+                    for (SizeChartData item : cloned) {
+                        if (item.getSizeConfig() != null) {
+                            for (String s : item.getSizeConfig().keySet()) {
                                 double converted;
                                 try {
                                     // Converts inches to centimetres, so "40" becomes 101.6.
-                                    converted = (Double.parseDouble(sizeChartData.getSizeConfig().get(s))) * 2.54;
-                                    sizeChartData.getSizeConfig().put(s, new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted));
+                                    converted = (Double.parseDouble(item.getSizeConfig().get(s))) * 2.54;
+                                    item.getSizeConfig().put(s, new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(converted));
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }

@@ -67,11 +67,11 @@ public class SortDialog extends DialogFragment implements AdapterSortItems.Adapt
     }
 
     @Override
-    public void sortItemText(String key,int indexOf) {
+    public void sortItemText(String key,int position) {
         // Without callbacks, a tap neither sorts nor dismisses.
         if(sortDialogCallbacks!=null) {
             try {
-                sortDialogCallbacks.setSorting(key,indexOf);
+                sortDialogCallbacks.setSorting(key,position);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -213,11 +213,11 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
     double cartTotal, cartSubtotal, cartDiscount, paidPrice, taxAmount;
     private String pincode;
     private String skuList;
-    private String SKU_SAVE_ITEM;
+    private String pendingSaveSku;
     String price;
     String name;
 
-    String SKU_SIMPLE;
+    String pendingSimpleSku;
     ArrayList<CartItem> cartItemsList = new ArrayList<>();
 
 
@@ -235,7 +235,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
      * Text sizes in sp for the pin field: 15 while it has text, 12 when empty.
      */
     float pinTextSizeFilledSp = 15, pinTextSizeEmptySp = 12;
-    boolean AFTER_LOGIN;
+    boolean afterLogin;
 
     double finalOrderAmt = 0;
 
@@ -485,7 +485,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
      * as the pending save.
      */
     public void addItem(String sku) {
-        SKU_SAVE_ITEM = sku;
+        pendingSaveSku = sku;
         SaveItemRequest saveItemRequest = new SaveItemRequest();
         if (sharedPreferencesHelper != null) {
             saveItemRequest.setCid(sharedPreferencesHelper.getString("customerID"));
@@ -569,11 +569,11 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
      */
     @Override
     public void saveForLater(String item, String name, String price, String simpleSKu) {
-        SKU_SIMPLE = simpleSKu;
+        pendingSimpleSku = simpleSKu;
         if (item.contains("-")) {
-            SKU_SAVE_ITEM = item.split("-")[0];
+            pendingSaveSku = item.split("-")[0];
         } else {
-            SKU_SAVE_ITEM =item;
+            pendingSaveSku =item;
         }
         this.name = name;
         this.price = price;
@@ -661,11 +661,11 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
 
 
     void saveReqAfterSignIn() {
-        // Replays the save that was pending before sign-in; AFTER_LOGIN makes the response also
+        // Replays the save that was pending before sign-in; afterLogin makes the response also
         // refresh the saved-items list, once.
-        if (SKU_SAVE_ITEM != null) {
-            AFTER_LOGIN = true;
-            addItem(SKU_SAVE_ITEM);
+        if (pendingSaveSku != null) {
+            afterLogin = true;
+            addItem(pendingSaveSku);
         }
     }
 
@@ -1492,7 +1492,7 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
     /**
      * Handles the save reply. Every reply first broadcasts "refresh", which this fragment's own
      * receiver answers with a cart fetch. On success it broadcasts "HeartFillAdded" with the SKU,
-     * then removes SKU_SIMPLE from the cart.
+     * then removes pendingSimpleSku from the cart.
      */
     final void saveItem(final String sku, final Call<BaseResponse> callSaveItem) {
         if (callSaveItem != null) {
@@ -1517,8 +1517,8 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
 
                                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(i);
                                     Toast.makeText(getActivity(), R.string.product_added_to_saved_list, Toast.LENGTH_SHORT).show();
-                                    if (SKU_SIMPLE != null) {
-                                        removeFromCartRequest(SKU_SIMPLE);
+                                    if (pendingSimpleSku != null) {
+                                        removeFromCartRequest(pendingSimpleSku);
                                     }
                                 }
                             } else if (getActivity() != null && response.body().getResponseData().getMessage() != null) {
@@ -1532,11 +1532,11 @@ public class BagFragment extends BaseFragment implements AdapterBag.AdapterBagCa
                             pbCommon.setVisibility(View.GONE);
                             // The post-sign-in refresh runs once per replayed save and then clears
                             // the flag.
-                            if (AFTER_LOGIN) {
+                            if (afterLogin) {
                                 if (bagFragmentCallbacks != null) {
                                     bagFragmentCallbacks.saveItemRefresh();
                                 }
-                                AFTER_LOGIN = false;
+                                afterLogin = false;
                             }
 
                         }

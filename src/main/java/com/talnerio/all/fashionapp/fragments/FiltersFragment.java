@@ -55,7 +55,7 @@ public class FiltersFragment extends BaseFragment implements AdapterFiltersCateg
      */
     private ArrayList<FilterItem> preFilterItemArrayList = new ArrayList<>();
 	private ArrayList<FilterItem> filterSelectedItemArrayList = new ArrayList<>();
-	private int CAT_SEL_POSITION;
+	private int selectedCategoryPosition;
 	private boolean clearAll;
 	@BindString(R.string.filter_by)			String FILTER_BY;
 
@@ -145,7 +145,7 @@ public class FiltersFragment extends BaseFragment implements AdapterFiltersCateg
 
 	@Override
 	public int getPosition() {
-		return CAT_SEL_POSITION;
+		return selectedCategoryPosition;
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class FiltersFragment extends BaseFragment implements AdapterFiltersCateg
 
 	@Override
 	public void setSelectedPosition(int pos) {
-		CAT_SEL_POSITION = pos;
+		selectedCategoryPosition = pos;
 	}
 
 	@Override

@@ -9,5 +9,5 @@ public interface OTPListener
 
     void otpSuccessfullyVerified(boolean isVerified);
 
-    void setButtonText(String callMe);
+    void setButtonText(String text);
 }

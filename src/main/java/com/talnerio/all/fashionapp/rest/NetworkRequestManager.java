@@ -73,7 +73,7 @@ public interface NetworkRequestManager {
      * both ids are required.
      */
     @GET("/api/v1/content/homepage/{pageTypeId}/{customerId}")
-    Call<BaseResponse> cmsRequest(@Path("pageTypeId") String postFix, @Path("customerId") String cid);
+    Call<BaseResponse> cmsRequest(@Path("pageTypeId") String pageType, @Path("customerId") String customerId);
 
     @POST("/api/v1/customer/deleteAddress")
     Call<BaseResponse> deleteAddress(@Body DeleteAddressRequest request);

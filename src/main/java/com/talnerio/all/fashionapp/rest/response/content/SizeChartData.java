@@ -41,14 +41,14 @@ public class SizeChartData implements Cloneable{
     public Object clone() throws CloneNotSupportedException {
         // super.clone copies fields shallowly, so the map must be copied to avoid sharing it.
         // Sharing the String values is fine because they are immutable.
-        SizeChartData key =  (SizeChartData) super.clone();
+        SizeChartData copy =  (SizeChartData) super.clone();
         LinkedHashMap<String,String> cloneMap = new LinkedHashMap<>();
         // Throws NullPointerException if sizeConfig is null. Iterating in insertion order keeps
         // the copy in the same order.
-        for (String item:sizeConfig.keySet()){
-            cloneMap.put(item,sizeConfig.get(item));
+        for (String key:sizeConfig.keySet()){
+            cloneMap.put(key,sizeConfig.get(key));
         }
-        key.setSizeConfig(cloneMap);
-        return  key;
+        copy.setSizeConfig(cloneMap);
+        return  copy;
     }
 }

@@ -52,15 +52,15 @@ public class SimplesItem implements Cloneable {
 	 */
 	@Override
 	protected SimplesItem clone() throws CloneNotSupportedException {
-		SimplesItem clonedSimplzItem = null;
-		clonedSimplzItem = (SimplesItem) super.clone();
-		Meta clonedMeta = (Meta) clonedSimplzItem.getMeta().clone();
-		Attributes clonedAttr = (Attributes) clonedSimplzItem.getAttributes().clone();
+		SimplesItem clonedItem = null;
+		clonedItem = (SimplesItem) super.clone();
+		Meta clonedMeta = (Meta) clonedItem.getMeta().clone();
+		Attributes clonedAttr = (Attributes) clonedItem.getAttributes().clone();
 
-		clonedSimplzItem.setMeta(null);
-		clonedSimplzItem.setAttributes(null);
-		clonedSimplzItem.setMeta(clonedMeta);
-		clonedSimplzItem.setAttributes(clonedAttr);
-		return clonedSimplzItem;
+		clonedItem.setMeta(null);
+		clonedItem.setAttributes(null);
+		clonedItem.setMeta(clonedMeta);
+		clonedItem.setAttributes(clonedAttr);
+		return clonedItem;
 	}
 }

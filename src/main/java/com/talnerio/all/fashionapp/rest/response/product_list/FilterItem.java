@@ -128,8 +128,8 @@ public class FilterItem implements Cloneable {
 		// by its own clone().
 		if (item.getAttributes() != null) {
 			final ArrayList<AttributesItem> list = new ArrayList<AttributesItem>();
-			for (AttributesItem er : item.getAttributes()) {
-				list.add((AttributesItem) er.clone());
+			for (AttributesItem attribute : item.getAttributes()) {
+				list.add((AttributesItem) attribute.clone());
 			}
 
 			item.setAttributes(list);
