@@ -308,26 +308,26 @@ public class OrdersItemActivity extends AppCompatActivity implements Cancellatio
      * path. For an empty list it returns true, since 0 == 0.
      */
     private boolean detectCancelButton() {
-        ArrayList<Boolean> trueArrayList = new ArrayList<>();
-        for (Items items : orderSummaryArrayList) {
-            boolean flag = false;
-            if (items.isIs_cancellable()) {
+        ArrayList<Boolean> cancellableItems = new ArrayList<>();
+        for (Items item : orderSummaryArrayList) {
+            boolean lastStatusCancellable = false;
+            if (item.isIs_cancellable()) {
                 // only the last status in the history decides
-                for (Items.StatusHistory statusHistory : items.getStatusHistoryList()) {
+                for (Items.StatusHistory statusHistory : item.getStatusHistoryList()) {
                     // status_id must be numeric, or Integer.parseInt throws NumberFormatException.
-                    // An empty history leaves flag false.
+                    // An empty history leaves lastStatusCancellable false.
                     if (Integer.parseInt(statusHistory.status_id) == 33 || Integer.parseInt(statusHistory.status_id) == 3 || Integer.parseInt(statusHistory.status_id) == 4) {
-                        flag = true;
+                        lastStatusCancellable = true;
                     } else {
-                        flag = false;
+                        lastStatusCancellable = false;
                     }
                 }
-                if (flag) {
-                    trueArrayList.add(true);
+                if (lastStatusCancellable) {
+                    cancellableItems.add(true);
                 }
             }
         }
-        return trueArrayList.size() == orderSummaryArrayList.size();
+        return cancellableItems.size() == orderSummaryArrayList.size();
 
     }
 

@@ -124,8 +124,8 @@ public class CancellationDialog extends DialogFragment {
         ButterKnife.bind(this, view);
         setSpinner(); //Initialize spinner to show cancellation reasons
         getRefundPreferences(); //Method to get current refund preferences
-        LinearLayoutManager linearLayoutManagerShipping = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        rvCancelItems.setLayoutManager(linearLayoutManagerShipping);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        rvCancelItems.setLayoutManager(layoutManager);
         adapterMyOrderItem = new AdapterMyOrderItem(getActivity());
         rvCancelItems.setAdapter(adapterMyOrderItem);
         // This replaces the empty list created at the field with the list passed in the arguments.
@@ -332,7 +332,7 @@ public class CancellationDialog extends DialogFragment {
                                             // is shown as " ₹ 200" because "#.##" drops trailing
                                             // zeros. The total text is set even when both shares
                                             // are zero.
-                                            double total_balance = cancelResponse.getResponseData().getData().getRefund_preference().getFuturePay() +
+                                            double totalRefundAmount = cancelResponse.getResponseData().getData().getRefund_preference().getFuturePay() +
                                                     cancelResponse.getResponseData().getData().getRefund_preference().getPayu();
                                             // A share of exactly 0 hides its row. Any nonzero
                                             // amount, including a negative one, shows it.
@@ -354,7 +354,7 @@ public class CancellationDialog extends DialogFragment {
                                             } else {
                                                 lnPayURefund.setVisibility(View.GONE);
                                             }
-                                            totalRefund.setText(String.format("%s %s", " ₹", decimalFormat.format(total_balance)));
+                                            totalRefund.setText(String.format("%s %s", " ₹", decimalFormat.format(totalRefundAmount)));
                                         } else {
                                             if (!TextUtils.isEmpty(cancelResponse.getResponseData().getMessage())) {
                                                 Toast.makeText(getActivity(), cancelResponse.getResponseData().getMessage(), Toast.LENGTH_SHORT).show();

@@ -133,44 +133,44 @@ public class LookBookContentFragment extends Fragment {
                 return;
             }
 
-            String splitedString[] = api.split("\\|");
+            String pairs[] = api.split("\\|");
 
 
             HashMap<String, String> map = new HashMap<>();
-            if (splitedString.length > 0) {
-                for (int i = 0; i < splitedString.length; i++) {
-                    String[] mArray = splitedString[i].split("\\=");
-                    if (mArray.length < 2) continue;
+            if (pairs.length > 0) {
+                for (int i = 0; i < pairs.length; i++) {
+                    String[] keyValue = pairs[i].split("\\=");
+                    if (keyValue.length < 2) continue;
                     // Keys and values are trimmed, and a repeated key keeps its last value.
-                    map.put(splitedString[i].split("\\=")[0].trim(), splitedString[i].split("\\=")[1].trim());
+                    map.put(pairs[i].split("\\=")[0].trim(), pairs[i].split("\\=")[1].trim());
                 }
             }
 
 
-            String mViewAllResults = null;
+            String filtersJson = null;
             try {
                 if (map.containsKey("filters")) {
 
                     Gson gson = new Gson();
 
-                    String mFilterObj = map.get("filters");
+                    String filtersText = map.get("filters");
                     // In the filters value, both '#' and '^' stand for ','. Swapping them back
                     // gives the JSON array of FilterRequest, e.g.
                     // {"name":"size"#"values":["M"^"L"]} becomes
                     // {"name":"size","values":["M","L"]}.
-                    mFilterObj = mFilterObj.replaceAll("\\#", ",");
-                    mFilterObj = mFilterObj.replaceAll("\\^", ",");
-                    ArrayList<FilterRequest> arrayFilter = gson.fromJson(mFilterObj, new TypeToken<ArrayList<FilterRequest>>() {
+                    filtersText = filtersText.replaceAll("\\#", ",");
+                    filtersText = filtersText.replaceAll("\\^", ",");
+                    ArrayList<FilterRequest> arrayFilter = gson.fromJson(filtersText, new TypeToken<ArrayList<FilterRequest>>() {
                     }.getType());
                     // Maps each filter name to its values, so a repeated name keeps the last one.
-                    // mViewAllResults stays null unless at least one filter is present.
-                    Map<String, List<String>> mFilterDatalastSavedPos = new HashMap<String, List<String>>();
+                    // filtersJson stays null unless at least one filter is present.
+                    Map<String, List<String>> filtersByName = new HashMap<String, List<String>>();
                     for (FilterRequest mData : arrayFilter) {
-                        mFilterDatalastSavedPos.put(mData.getName(), mData.getValues());
+                        filtersByName.put(mData.getName(), mData.getValues());
                     }
 
-                    if (!mFilterDatalastSavedPos.isEmpty()) {
-                        mViewAllResults = new Gson().toJson(mFilterDatalastSavedPos);
+                    if (!filtersByName.isEmpty()) {
+                        filtersJson = new Gson().toJson(filtersByName);
                     }
                 }
             } catch (Exception e) {
@@ -181,62 +181,62 @@ public class LookBookContentFragment extends Fragment {
             if (map.containsKey("m") && map.get("m").contains("list")) {
 
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                Bundle bundleS = new Bundle();
+                Bundle bundle = new Bundle();
                 if (map.containsKey("category")) {
-                    bundleS.putString("catId", (String) (map.get("category") != null ? map.get("category") : " "));
+                    bundle.putString("catId", map.get("category") != null ? map.get("category") : " ");
                 } else {
-                    bundleS.putString("category_id", " ");
+                    bundle.putString("category_id", " ");
                 }
 
                 if (map.containsKey("sort")) {
-                    bundleS.putBoolean("SORTING", true);
-                    bundleS.putString("SORTING_DATA", new Gson().toJson(new Sort(map.get("sort"), map.get("dir"))));
+                    bundle.putBoolean("SORTING", true);
+                    bundle.putString("SORTING_DATA", new Gson().toJson(new Sort(map.get("sort"), map.get("dir"))));
                 }
 
-                bundleS.putBoolean("SHOW_CAT_FILTER", true);
-                bundleS.putString("from", "home");
+                bundle.putBoolean("SHOW_CAT_FILTER", true);
+                bundle.putString("from", "home");
 
-                if (!TextUtils.isEmpty(mViewAllResults)) {
-                    bundleS.putBoolean("PGNTION_FILTERS", true);
-                    bundleS.putString("SHOP_BY_CATEGORY_JSON_DATA", mViewAllResults);
+                if (!TextUtils.isEmpty(filtersJson)) {
+                    bundle.putBoolean("PGNTION_FILTERS", true);
+                    bundle.putString("SHOP_BY_CATEGORY_JSON_DATA", filtersJson);
                 }
 
-                PLPFragment mFrag = PLPFragment.newInstance();
-                mFrag.setArguments(bundleS);
+                PLPFragment plpFragment = PLPFragment.newInstance();
+                plpFragment.setArguments(bundle);
                 // The new fragment is added over the container and put on the back stack, so Back
                 // returns here. commitAllowingStateLoss still commits after state was saved, but
                 // the change is not kept across a restore.
-                fragmentTransaction.add(R.id.container, mFrag, "CLOTHES_FRAG");
+                fragmentTransaction.add(R.id.container, plpFragment, "CLOTHES_FRAG");
 
-                mFrag.setArguments(bundleS);
+                plpFragment.setArguments(bundle);
                 // The hosting activity must implement PLPFragment.PlpFragmentCallbacks, or this
                 // cast throws ClassCastException.
-                mFrag.setCallbacks((PLPFragment.PlpFragmentCallbacks) getActivity());
+                plpFragment.setCallbacks((PLPFragment.PlpFragmentCallbacks) getActivity());
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commitAllowingStateLoss();
 
             } else if (map.containsKey("m") && map.get("m").contains("details")) {
-                Intent mI = new Intent(getActivity(), ProductDetailsMainActivity.class);
-                mI.putExtra("SKU", map.get("sku"));
-                getActivity().startActivity(mI);
+                Intent pdpIntent = new Intent(getActivity(), ProductDetailsMainActivity.class);
+                pdpIntent.putExtra("SKU", map.get("sku"));
+                getActivity().startActivity(pdpIntent);
 
             } else if (map.containsKey("m") && map.get("m").contains("getProductsBySkus")) {
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                Bundle bundleS = new Bundle();
-                bundleS.putBoolean("SHOW_CAT_FILTER", false);
-                bundleS.putBoolean("PGNTION_FILTERS", false);
-                bundleS.putBoolean("PRODUCT_BY_SKU", true);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("SHOW_CAT_FILTER", false);
+                bundle.putBoolean("PGNTION_FILTERS", false);
+                bundle.putBoolean("PRODUCT_BY_SKU", true);
                 // In SKU mode the sku value travels under "catId", flagged by PRODUCT_BY_SKU.
-                bundleS.putString("catId", map.get("sku"));
-                bundleS.putString("from", "home");
+                bundle.putString("catId", map.get("sku"));
+                bundle.putString("from", "home");
 
 
-                PLPFragment mFrag = PLPFragment.newInstance();
-                mFrag.setArguments(bundleS);
-                fragmentTransaction.add(R.id.container, mFrag, "CLOTHES_FRAG");
-                mFrag.setCallbacks((PLPFragment.PlpFragmentCallbacks) getActivity());
+                PLPFragment plpFragment = PLPFragment.newInstance();
+                plpFragment.setArguments(bundle);
+                fragmentTransaction.add(R.id.container, plpFragment, "CLOTHES_FRAG");
+                plpFragment.setCallbacks((PLPFragment.PlpFragmentCallbacks) getActivity());
 
-                mFrag.setArguments(bundleS);
+                plpFragment.setArguments(bundle);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commitAllowingStateLoss();
             } else {

@@ -1980,9 +1980,7 @@ public class ShippingCheckoutFragment extends BaseFragment implements AdapterVie
                 // sent as the device id.
                 deviceHistoryRequest.setUuid(FirebaseInstanceId.getInstance().getToken());
 
-                String deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
-
-                deviceHistoryRequest.setDeviceId(deviceId);
+                deviceHistoryRequest.setDeviceId(Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID));
                 callSendDeviceHistory = networkRequestManagerService.sendDeviceHistory(deviceHistoryRequest);
                 sendDeviceHistoryStorageRequest(callSendDeviceHistory);
 
