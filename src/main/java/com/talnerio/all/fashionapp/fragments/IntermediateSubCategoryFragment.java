@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,28 +105,25 @@ public class IntermediateSubCategoryFragment extends Fragment {
                     ArrayList<FilterRequest> filterModelArrayList = gson.fromJson(filters, type);
                     // A later filter with the same name replaces an earlier one, and HashMap gives
                     // no key order in the JSON written below.
-                    Map<String, String> mainOrderedMap = new HashMap<>();
+                    Map<String, String> filtersByName = new HashMap<>();
                     for (FilterRequest filter : filterModelArrayList) {
-                        String key1 = filter.getName();
-                        String value1 = filter.getValues();
-                        mainOrderedMap.put(key1, value1);
+                        filtersByName.put(filter.getName(), filter.getValues());
                     }
 
                     // With no filters, json stays null, so PGNTION_FILTERS and the JSON extra are
                     // left out of the bundle.
-                    if (!mainOrderedMap.isEmpty()) {
+                    if (!filtersByName.isEmpty()) {
                         gson = new Gson();
-                        json = gson.toJson(mainOrderedMap);
+                        json = gson.toJson(filtersByName);
                     }
                 }
-            } catch (Exception ee) {
+            } catch (Exception e) {
                 Log.d("Error", "Error inside in filter");
             }
 
             // Intermediated Category
             if (linkParams.containsKey("m") && linkParams.get("m").contains("list")) {
-                FragmentManager yourFragmentManager = getActivity().getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = yourFragmentManager.beginTransaction();
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 Bundle mBundle = new Bundle();
 
                 if (linkParams.containsKey("category")) {
@@ -169,8 +165,7 @@ public class IntermediateSubCategoryFragment extends Fragment {
             }
             /*Products by multiple sku*/
             else if (linkParams.containsKey("m") && linkParams.get("m").contains("getProductsBySkus")) {
-                FragmentManager yourFragmentManager = getActivity().getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = yourFragmentManager.beginTransaction();
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 Bundle mBundle = new Bundle();
                 mBundle.putBoolean("SHOW_CAT_FILTER", false);
                 mBundle.putBoolean("PGNTION_FILTERS", false);
