@@ -47,7 +47,7 @@ public class Menu extends CmsBase {
             if(token != null ) {
                 Log.d("Tokens", token);
 
-                // StringTokenizer never returns empty token, so charAt is safe here; an entry
+                // StringTokenizer never returns empty tokens, so charAt is safe here; an entry
                 // ending in '$' has no value and is skipped.
                 if(token.charAt(token.length()-1) !='$')
                     sub_tokens.add(token);
