@@ -60,6 +60,14 @@ class Catalog {
         b.route("GET", "/api/v1/product/{sku}/{userType}/{userId}", r -> details(r.g(0), r.g(2)));
         b.route("POST", "/api/v1/pincode/delivery", r -> pincode(r.s("pincode"), null));
         b.route("POST", "/api/v1/pincode/deliverybysku", r -> pincode(r.s("pincode"), r.s("sku")));
+        // starts or stops delivery to a known pincode (e.g. 600001/false), as the courier would
+        b.route("POST", "/stub/pincode/{pincode}/{deliverable}", r -> {
+            if (!store.pincodes.containsKey(r.g(0))) {
+                return new ShopBackend.Reply(404, fail("Unknown pincode " + r.g(0)));
+            }
+            store.pincodes.get(r.g(0)).addProperty("deliverable", Boolean.parseBoolean(r.g(1)));
+            return pincode(r.g(0), null);
+        });
         b.route("POST", "/api/v1/store/list", this::stores);
         b.route("GET", "/api/v1/app/version", r -> {
             List<Object> versions = new ArrayList<>();

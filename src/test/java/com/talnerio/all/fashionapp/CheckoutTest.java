@@ -17,11 +17,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talnerio.all.fashionapp.activities.CartAndWishlistActivity;
 import com.talnerio.all.fashionapp.activities.CheckoutActivity;
+import com.talnerio.all.fashionapp.adapters.AdapterOrderReview;
 import com.talnerio.all.fashionapp.fragments.OrderReviewFragment;
 import com.talnerio.all.fashionapp.fragments.ResetPasswordFragment;
 import com.talnerio.all.fashionapp.fragments.ShippingCheckoutFragment;
 import com.talnerio.all.fashionapp.fragments.SignInFragment;
 import com.talnerio.all.fashionapp.fragments.SignUpFragment;
+import com.talnerio.all.fashionapp.rest.response.add_cart.CartItem;
 import com.talnerio.all.fashionapp.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
@@ -29,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -113,12 +117,13 @@ public class CheckoutTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Chooses the first saved address and goes on to review. */
+    /** Chooses the first saved address and goes on to review, and lets its delivery check answer. */
     static void toReview(CheckoutActivity a) {
         addressList(a, 1).getChildAt(0).findViewById(R.id.rb_name).performClick();
         proceed(a);
         waitUntil("review", () -> step(a) instanceof OrderReviewFragment);
         waitUntil("review lines", () -> ((RecyclerView) a.findViewById(R.id.rv_order_review)).getAdapter().getItemCount() > 0);
+        waitForCallsAnswered();
     }
 
     @Test
@@ -188,6 +193,32 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(second.findViewById(R.id.tv_product_title).isShown() && second.findViewById(R.id.tv_price).isShown());
         assertEquals("Crew Neck Tee", text(second, R.id.tv_product_title));
         assertTrue(text(second, R.id.tv_price).matches("₹[0-9.]+"));
+    }
+
+    @Test
+    public void reviewGoesOnToPaymentOnlyToAServedPincode() throws Exception {
+        String mobile = freshMobile();
+        String cid = newCustomer(mobile, "");
+        addAddress(cid, "1 Anna Salai", "Chennai", "600001", mobile, "1");
+        signIn(cid, mobile, "", "600001");
+        CheckoutActivity checkout = openCheckout();
+        toReview(checkout);
+        // the courier stops serving the pincode while the review is open
+        backendPost("/stub/pincode/600001/false", map());
+        ((OrderReviewFragment) step(checkout)).pincodeCheckRequest();
+        waitForCallsAnswered();
+        proceed(checkout);
+        waitForToast(checkout.getString(R.string.unable_check_inventory));
+        assertTrue(step(checkout) instanceof OrderReviewFragment);
+    }
+
+    @Test
+    public void reviewLinesStayWhenTheSameListIsGivenAgain() {
+        AdapterOrderReview adapter = new AdapterOrderReview(RuntimeEnvironment.getApplication());
+        ArrayList<CartItem> lines = new ArrayList<>(Collections.singletonList(new CartItem()));
+        adapter.addData(lines);
+        adapter.addData(lines);
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test

@@ -230,12 +230,12 @@ public class AdapterOrderReview extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The held list is cleared in place before the new one is stored. Any caller still holding the
-     * old list sees it emptied, and passing the same instance again leaves the adapter empty. The
+     * A different held list is cleared in place before the new one is stored, so a caller still
+     * holding the old list sees it emptied. Passing the same instance again keeps its items. The
      * new list is kept by reference, not copied.
      */
     public void addData(ArrayList<CartItem> items) {
-        if (orderitems != null && !orderitems.isEmpty()) {
+        if (orderitems != null && orderitems != items && !orderitems.isEmpty()) {
             orderitems.clear();
         }
         this.orderitems = items;

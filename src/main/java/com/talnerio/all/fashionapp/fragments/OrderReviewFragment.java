@@ -289,12 +289,11 @@ public class OrderReviewFragment extends BaseFragment implements AdapterOrderRev
     }
 
     /**
-     * The callback runs in every case except when no item was sold out and the pincode is
-     * serviceable. Because pincodeServiceable starts false, it also runs if the pincode answer
-     * has not arrived yet.
+     * The callback runs only when no item was sold out and the pincode is serviceable. Because
+     * pincodeServiceable starts false, checkout waits until the pincode answer has arrived.
      */
     public void initInventoryCheck() {
-        if (!isSoldOut && pincodeServiceable) {
+        if (!isSoldOut || !pincodeServiceable) {
             Toast.makeText(getContext(), R.string.unable_check_inventory, Toast.LENGTH_SHORT).show();
         } else if (orderReviewCallbacks != null) {
             orderReviewCallbacks.inventoryCheckSuccessOrderReview();
