@@ -23,6 +23,7 @@ import io.apptik.widget.MultiSlider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -118,6 +119,32 @@ public class FiltersSortTest extends AppTestBase {
         waitUntil("no styles", () -> text(home, R.id.tv_filter_count).equals("0 style"));
         assertEquals(0, grid(home).getAdapter().getItemCount());
         assertEquals("No products found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sortInALinksDataLabelsTheOrderItAsksFor() {
+        HomeActivity home = linkedList("{\"sort\":\"desc\"}").get();
+        waitForList(home, "7 styles");
+        assertEquals("Price: high to low", text(home, R.id.tv_sort_by));
+    }
+
+    @Test
+    public void filtersChosenOnALinkedListJoinTheLinksOwn() {
+        ActivityController<HomeActivity> controller = linkedList("{\"brand\":[\"Meadow\"]}");
+        waitForList(controller.get(), "3 styles");
+        FiltersActivity filters = openFilters(controller);
+        option(filters, rows(filters, R.id.rv_category_type, R.id.cb_category_type).indexOf("Indigo Loom")).performClick();
+        category(filters, "size");
+        option(filters, rows(filters, R.id.rv_category_type, R.id.cb_category_type).indexOf("S")).performClick();
+        // Meadow's three and Indigo Loom's two all come in S
+        applyFilters(controller, filters, "5 styles");
+    }
+
+    /** Home opened from a category link to women (7 styles) with the link's filter data. */
+    private static ActivityController<HomeActivity> linkedList(String filterData) {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("deep_link", true)
+                .putExtra("category_id", "20").putExtra("SHOP_BY_CATEGORY_JSON_DATA", filterData);
+        return Robolectric.buildActivity(HomeActivity.class, link).setup();
     }
 
     /** Taps the styles count, as the list's filter entry, and opens the filter screen it starts. */

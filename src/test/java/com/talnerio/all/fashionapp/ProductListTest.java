@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.activities.WebViewActivity;
 import com.talnerio.all.fashionapp.fragments.HomeFragment;
+import com.talnerio.all.fashionapp.rest.ApiClient;
 import com.talnerio.all.fashionapp.rest.response.home.Component;
 
 import org.junit.Test;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.UUID;
+
+import okhttp3.OkHttpClient;
 
 public class ProductListTest extends AppTestBase {
 
@@ -58,6 +61,20 @@ public class ProductListTest extends AppTestBase {
         assertEquals(View.VISIBLE, soldOut.findViewById(R.id.tv_out_of_stock).getVisibility());
         assertEquals(View.VISIBLE, soldOut.findViewById(R.id.img_offer).getVisibility());
 
+        tile(home, 19);
+        waitUntil("page 2", () -> grid(home).getAdapter().getItemCount() == 21);
+    }
+
+    @Test
+    public void nextPageThatFailsIsAskedForAgain() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        openBanner(home, 1, "21 styles");
+        waitForCallsAnswered();
+        grid(home).scrollBy(0, 100000);
+        ((OkHttpClient) ApiClient.getClient(home).callFactory()).dispatcher().cancelAll();
+        waitForCallsAnswered();
+        assertEquals(20, grid(home).getAdapter().getItemCount());
+        grid(home).scrollBy(0, -100000);
         tile(home, 19);
         waitUntil("page 2", () -> grid(home).getAdapter().getItemCount() == 21);
     }

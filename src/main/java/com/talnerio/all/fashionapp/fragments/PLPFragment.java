@@ -548,19 +548,20 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
     };
 
     /**
-     * Relabels the sort control from a "sort" value. Unknown values keep the current position.
+     * Relabels the sort control from a "sort" value, at the positions productListRequest uses.
+     * Unknown values keep the current position.
      */
     private void checkSort(Map<String, String> map) {
         if (map.containsKey("sort")) {
             switch (map.get("sort")) {
                 case "asc":
-                    sortListPosition = 1;
+                    sortListPosition = 2;
                     break;
                 case "newest_item_first":
-                    sortListPosition = 3;
+                    sortListPosition = 1;
                     break;
                 case "desc":
-                    sortListPosition = 2;
+                    sortListPosition = 3;
                     break;
                 case "popularity":
                     sortListPosition = 0;
@@ -748,8 +749,10 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
         ArrayList<FilterRequest> filterRequest_toBeRemoved = new ArrayList<>();
         if (filterRequest != null && !filterRequest.isEmpty()) {
             for (String key : filtersMap.keySet()) {
+                boolean matched = false;
                 for (FilterRequest request : filterRequest) {
                     if (request.getName().equalsIgnoreCase(key)) {
+                        matched = true;
                         // Existing values come first, then the new ones. The matched request is
                         // swapped for the merged one after the loops.
                         ArrayList<String> oldValues = new ArrayList<>(request.getValues());
@@ -758,11 +761,13 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                             Collections.sort(oldValues, (o1, o2) -> Integer.valueOf(o1).compareTo(Integer.valueOf(o2)));
                         newFilterRequest.add(new FilterRequest(key, oldValues));
                         filterRequest_toBeRemoved.add(request);
-                    } else {
-                        if (key.equalsIgnoreCase("discount_percent"))
-                            Collections.sort(filtersMap.get(key), (o1, o2) -> Integer.valueOf(o1).compareTo(Integer.valueOf(o2)));
-                        newFilterRequest.add(new FilterRequest(key, filtersMap.get(key)));
                     }
+                }
+                // A key that no existing request holds is added once, as a request of its own.
+                if (!matched) {
+                    if (key.equalsIgnoreCase("discount_percent"))
+                        Collections.sort(filtersMap.get(key), (o1, o2) -> Integer.valueOf(o1).compareTo(Integer.valueOf(o2)));
+                    newFilterRequest.add(new FilterRequest(key, filtersMap.get(key)));
                 }
             }
             // Removal runs before adding, so a merged request does not sit beside the one it
@@ -1149,7 +1154,7 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                  public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                      if (getActivity() != null) {
                          // Cleared on every response while attached so the scroll listener may
-                         // request the next page. onFailure does not clear it.
+                         // request the next page.
                          isLoading = false;
                          pbCommon.setVisibility(View.GONE);
                          if (response.isSuccessful()) {
@@ -1271,6 +1276,11 @@ public class PLPFragment extends BaseFragment implements AdapterClothes.AdapterC
                  @Override
                  public void onFailure(Call<ProductListResponse> call, Throwable t) {
                      pbCommon.setVisibility(View.GONE);
+                     // A failed next page gives its page number back, so scrolling asks for it again.
+                     if (isLoading) {
+                         isLoading = false;
+                         currentPage -= 1;
+                     }
                  }
              });
          } else {
