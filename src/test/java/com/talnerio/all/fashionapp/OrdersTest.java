@@ -12,17 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ecommerce.fashion.R;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.activities.OrdersItemActivity;
 import com.talnerio.all.fashionapp.activities.ShipwayTrackingActivity;
+import com.talnerio.all.fashionapp.adapters.AdapterOrderItems;
 import com.talnerio.all.fashionapp.fragments.ProfileDashBoardFragment;
+import com.talnerio.all.fashionapp.rest.response.orders.Items;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /** My account, order history, order details and tracking, for customers with orders placed as the checkout places them. */
 public class OrdersTest extends AppTestBase {
@@ -111,6 +116,13 @@ public class OrdersTest extends AppTestBase {
         assertEquals("cancel item", text(row, R.id.button_cancel_item));
         assertEquals(View.GONE, row.findViewById(R.id.tv_track_package).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.button_cancel_order).getVisibility());
+
+        // the row given an item with less history shows only that item's steps
+        Items placed = new Gson().fromJson("{\"name\":\"Slim Jeans\",\"sku\":\"MJN301-32\",\"status_id\":\"1\","
+                + "\"status_history\":[{\"status_id\":\"1\",\"status_name\":\"placed\",\"date\":\"2026-12-01 10:00:00\"}]}", Items.class);
+        ((AdapterOrderItems) itemRows(details).getAdapter()).addData(Collections.singletonList(placed), number);
+        idleFor(100);
+        assertEquals("", text(itemRows(details).getChildAt(0), R.id.tv_first_of_four));
     }
 
     @Test

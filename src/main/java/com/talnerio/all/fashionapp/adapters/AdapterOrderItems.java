@@ -166,6 +166,23 @@ public class AdapterOrderItems extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             ArrayList<Items.StatusHistory> statusHistoryList = items.getStatusHistoryList();
             viewHolderOne.llShipwayTracking.setVisibility(View.VISIBLE);
+            // A recycled row may still show another item's steps, so the timeline starts from the
+            // layout's state before this item's history is applied.
+            for (TextView step : new TextView[]{viewHolderOne.tvFirstOfFour, viewHolderOne.tvSecondOfFour, viewHolderOne.tvThirdOfFour}) {
+                step.setText("");
+            }
+            for (TextView step : new TextView[]{viewHolderOne.tvFirstOfFour, viewHolderOne.tvSecondOfFour, viewHolderOne.tvThirdOfFour, viewHolderOne.tvForthOfFour}) {
+                step.setTextColor(context.getResources().getColor(R.color.black_333333));
+            }
+            for (View bullet : new View[]{viewHolderOne.ivFirstOfThree, viewHolderOne.ivSecondOfThree, viewHolderOne.ivThirdOfThree, viewHolderOne.ivForthOfThree}) {
+                bullet.setBackgroundColor(context.getResources().getColor(R.color.gray_cccccc));
+            }
+            for (View line : new View[]{viewHolderOne.vFirstOfThree, viewHolderOne.vSecondOfThree, viewHolderOne.vThirdOfThree}) {
+                line.setBackgroundColor(context.getResources().getColor(R.color.light_gray));
+            }
+            for (View icon : new View[]{viewHolderOne.ivPacking, viewHolderOne.ivPacking2, viewHolderOne.ivPacking3, viewHolderOne.ivPacking4}) {
+                icon.setVisibility(View.VISIBLE);
+            }
             // Entries are applied in list order, and each one rewrites the same views. Where two
             // entries touch a view, the later one's text, colour and visibility win.
             for (Items.StatusHistory statusHistory : statusHistoryList) {
