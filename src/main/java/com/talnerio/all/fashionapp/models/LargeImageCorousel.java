@@ -37,7 +37,7 @@ public class LargeImageCorousel extends CmsBase{
 
 
         // StringTokenizer skips empty pieces between consecutive ";". Tokens ending in "$" (a key
-        // with no value) are dropped whole, which shifts every later positional index.
+        // with no value) are kept as an empty entry, so later positional indexes stay in place.
         StringTokenizer st=new StringTokenizer(header,";");
         ArrayList<String> headerTokens=new ArrayList<>();
         headerTokens.clear();
@@ -48,7 +48,7 @@ public class LargeImageCorousel extends CmsBase{
 
                 if(token.charAt(token.length()-1)=='$')
                 {
-
+                    headerTokens.add("");
                 }else {
                     headerTokens.add(token);
                 }
@@ -60,8 +60,12 @@ public class LargeImageCorousel extends CmsBase{
         ArrayList<String> headerValues=new ArrayList<>();
         for(String s:headerTokens)
         {
-            // Flattens keys and values into one list. When every entry is key$value, keys sit at
-            // even indexes and values at odd ones.
+            // Flattens keys and values into one list. An entry with no value counts as an empty
+            // key and value, so keys sit at even indexes and values at odd ones.
+            if (s.isEmpty()) {
+                headerValues.add("");
+                headerValues.add("");
+            }
             StringTokenizer sub_st=new StringTokenizer(s,"$");
             while (sub_st.hasMoreTokens()) {
                 String token = sub_st.nextToken();
@@ -86,10 +90,10 @@ public class LargeImageCorousel extends CmsBase{
 
         StringTokenizer stImage=new StringTokenizer(image,";");
         ArrayList<String> imageTokens=new ArrayList<>();
+        // headerValues is reused for the image tokens. Clearing it discards the header tokens
+        // already consumed.
+        headerValues.clear();
         while (stImage.hasMoreTokens()) {
-            // headerValues is reused for the image tokens. Clearing it discards the header tokens
-            // already consumed.
-            headerValues.clear();
             String token1 = stImage.nextToken();
             if(token1!=null){
                 Log.d("Tokens",token1);
@@ -147,7 +151,7 @@ public class LargeImageCorousel extends CmsBase{
 
                 if(token.charAt(token.length()-1)=='$')
                 {
-
+                    headerTokens.add("");
                 }else {
                     headerTokens.add(token);
                 }
@@ -159,6 +163,10 @@ public class LargeImageCorousel extends CmsBase{
         ArrayList<String> headerValues=new ArrayList<>();
         for(String s:headerTokens)
         {
+            if (s.isEmpty()) {
+                headerValues.add("");
+                headerValues.add("");
+            }
             StringTokenizer sub_st=new StringTokenizer(s,"$");
             while (sub_st.hasMoreTokens()) {
                 String token = sub_st.nextToken();
@@ -180,8 +188,8 @@ public class LargeImageCorousel extends CmsBase{
 
         StringTokenizer stImage=new StringTokenizer(image,";");
         ArrayList<String> imageTokens=new ArrayList<>();
+        headerValues.clear();
         while (stImage.hasMoreTokens()) {
-            headerValues.clear();
             String token1 = stImage.nextToken();
             if(token1!=null){
                 Log.d("Tokens",token1);
@@ -221,8 +229,8 @@ public class LargeImageCorousel extends CmsBase{
         if(apiText!=null) {
             StringTokenizer api_st = new StringTokenizer(apiText, ";");
             ArrayList<String> apiTokens = new ArrayList<>();
+            headerValues.clear();
                         while (api_st.hasMoreTokens()) {
-                headerValues.clear();
                 String token = api_st.nextToken();
                 if (token != null) {
                     Log.d("Tokens", token);

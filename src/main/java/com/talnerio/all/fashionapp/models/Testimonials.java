@@ -25,15 +25,21 @@ public class Testimonials extends CmsBase {
             String str = stringTokenizer.nextToken();
             if (str != null) {
                 Log.d("Tokens", str);
-                // A '$'-terminated segment has no value, and keeping it would misalign the
-                // key/value pairs.
+                // A '$'-terminated segment has no value. It is kept as an empty key and value,
+                // so the later titles keep their positions.
                 if (str.charAt(str.length() - 1) != '$')
                     tokens.add(str);
+                else
+                    tokens.add("");
             }
         }
         Log.d("Sub_tokens", tokens.toString());
         ArrayList<String> sub_tokens = new ArrayList<>();
         for (String token : tokens) {
+            if (token.isEmpty()) {
+                sub_tokens.add("");
+                sub_tokens.add("");
+            }
             StringTokenizer stringTokenizer2 = new StringTokenizer(token, "$");
             while (stringTokenizer2.hasMoreTokens()) {
                 String str = stringTokenizer2.nextToken();
@@ -55,9 +61,10 @@ public class Testimonials extends CmsBase {
         StringTokenizer imageTokenizer = new StringTokenizer(image, ";");
         ArrayList<String> imageEntries = new ArrayList<>();
         int j = 0;
+        // Empties the title pieces so that only image pieces reach the image loop below, even
+        // when the image string has none.
+        sub_tokens.clear();
         while (imageTokenizer.hasMoreTokens()) {
-            // Empties the title pieces so that only api pieces reach the image loop below.
-            sub_tokens.clear();
             String str = imageTokenizer.nextToken();
             if (str != null) {
                 Log.d("Tokens", str);
