@@ -45,6 +45,11 @@ public class AdapterHelp extends RecyclerView.Adapter<AdapterHelp.ViewHolder> im
     private int tagCurrentVersion;
     private int tagAboutUs;
 
+    public AdapterHelp(Context context, ArrayList<QAndAModel> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

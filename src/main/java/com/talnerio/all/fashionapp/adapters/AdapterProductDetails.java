@@ -125,11 +125,16 @@ public class AdapterProductDetails extends RecyclerView.Adapter<RecyclerView.Vie
                 layoutParams.setMargins(leftTopMargin,leftTopMargin,rightBottomMargin,rightBottomMargin);
                 // The index that Helpers returns for 3 picks which item's delivery guideline
                 // strings are read. Each string gets its own TextView from
-                // layout_tv_delivery_guidelines, set in the regular typeface.
+                // layout_tv_delivery_guidelines, set in the regular typeface and added below the
+                // pincode field. Guidelines from an earlier bind of this row are removed first.
+                LinearLayout llGuidelines = (LinearLayout) deliveryGuideLines.itemView;
+                int firstGuideline = llGuidelines.indexOfChild(deliveryGuideLines.etEnterYourPin) + 1;
+                llGuidelines.removeViews(firstGuideline, llGuidelines.getChildCount() - firstGuideline);
                 for(String subDetails : categoryItems.get(Helpers.getChildProductItems(categoryItems,3)).getDeliveryGuideLines()) {
                     TextView tvGuideline = (TextView) inflater.inflate(R.layout.layout_tv_delivery_guidelines,null);
                     tvGuideline.setTypeface(lattoRegular);
                     tvGuideline.setText(subDetails);
+                    llGuidelines.addView(tvGuideline, layoutParams);
                 }
                 deliveryGuideLines.tvCheckDelivery.setTypeface(lattoRegular);
                 deliveryGuideLines.etEnterYourPin.setTypeface(lattoRegular);

@@ -35,6 +35,12 @@ public class AdapterPromoBannerThree extends RecyclerView.Adapter<AdapterPromoBa
     private Context mContext;
     private CallBacksPromoBannerThree mCallBacksPromoBannerThree;
 
+    AdapterPromoBannerThree(Context context, ArrayList<SubItem> promoBannerCategoryList, CallBacksPromoBannerThree callBacksPromoBannerThree) {
+        this.mContext = context;
+        this.mPromoBannerCategoryList = promoBannerCategoryList;
+        this.mCallBacksPromoBannerThree = callBacksPromoBannerThree;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);

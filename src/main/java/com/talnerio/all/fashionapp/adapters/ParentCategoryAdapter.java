@@ -35,6 +35,16 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
     private int ITEM_NUMBER;
     private int LISTSIZE;
 
+    /**
+     * finishLoading is reported once as many banners have loaded as the list holds.
+     */
+    public ParentCategoryAdapter(Context context, ArrayList<ParentCategories> categoryPhotos, Callbacks callbacks) {
+        this.mContext = context;
+        this.mCategoryPhotos = categoryPhotos;
+        this.mCallbacks = callbacks;
+        this.LISTSIZE = categoryPhotos.size();
+    }
+
 
     @Override
     public ParentCategoryAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
