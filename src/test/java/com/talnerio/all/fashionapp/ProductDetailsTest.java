@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,9 +29,11 @@ import com.talnerio.all.fashionapp.activities.CartAndWishlistActivity;
 import com.talnerio.all.fashionapp.activities.HomeActivity;
 import com.talnerio.all.fashionapp.activities.ProductDetailActivity;
 import com.talnerio.all.fashionapp.activities.ProductDetailsMainActivity;
+import com.talnerio.all.fashionapp.adapters.AdapterProductDetails;
 import com.talnerio.all.fashionapp.dialogs.SizeChartDialog;
 import com.talnerio.all.fashionapp.dialogs.SizeGuideDialog;
 import com.talnerio.all.fashionapp.fragments.SignInFragment;
+import com.talnerio.all.fashionapp.models.ProductDetailItems;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.UUID;
 
 public class ProductDetailsTest extends AppTestBase {
@@ -344,5 +351,21 @@ public class ProductDetailsTest extends AppTestBase {
         Intent saved = shadowOf(pdp).getNextStartedActivity();
         assertEquals(CartAndWishlistActivity.class.getName(), saved.getComponent().getClassName());
         assertTrue(saved.getBooleanExtra("OP_SVD_ITMS", false));
+    }
+
+    @Test
+    public void deliverySectionListsItsGuidelinesOnceUnderThePincode() {
+        ProductDetailItems delivery = new ProductDetailItems();
+        delivery.setItemType(ProductDetailItems.DELIVERY_GUIDELINES);
+        delivery.setDeliveryGuideLines(new ArrayList<>(Arrays.asList("Free delivery", "Cash on delivery")));
+        AdapterProductDetails adapter = new AdapterProductDetails(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(Collections.singletonList(delivery)));
+        RecyclerView.ViewHolder section = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()),
+                ProductDetailItems.DELIVERY_GUIDELINES);
+        adapter.onBindViewHolder(section, ProductDetailItems.DELIVERY_GUIDELINES);
+        adapter.onBindViewHolder(section, ProductDetailItems.DELIVERY_GUIDELINES);
+        ViewGroup row = (ViewGroup) section.itemView;
+        assertEquals(4, row.getChildCount());
+        assertEquals("Cash on delivery", ((TextView) row.getChildAt(3)).getText().toString());
     }
 }

@@ -56,6 +56,11 @@ public class AdapterProductDetails extends RecyclerView.Adapter<RecyclerView.Vie
 
     private Context context;
 
+    public AdapterProductDetails(Context context, ArrayList<ProductDetailItems> categoryItems) {
+        this.context = context;
+        this.categoryItems = categoryItems;
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
